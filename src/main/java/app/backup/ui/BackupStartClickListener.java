@@ -1,0 +1,30 @@
+package app.backup.ui;
+
+import android.view.View;
+
+import de.lanreno.darttraining.backup.BackupActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class BackupStartClickListener implements View.OnClickListener {
+    public final BackupActivity activity;
+
+    public BackupStartClickListener(BackupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BackupActivity activity = this.activity;
+        // The button is disabled and busy set before the task starts; on success onPostExecute
+        // restores both.
+        activity.createBackupButton.setEnabled(false);
+        activity.busy = true;
+        activity.availableBackupsList.setVisibility(8);
+        activity.noBackupText.setVisibility(8);
+        activity.progressBar.setVisibility(0);
+        activity.backupAdapter.notifyDataSetChanged();
+        // The task gets only a weak reference to authHelper.
+        new BackupCreateTask(new WeakReference(activity.authHelper), new BackupActivityCallback(activity)).execute(new Void[0]);
+    }
+}

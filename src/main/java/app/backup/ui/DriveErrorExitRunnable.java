@@ -1,0 +1,21 @@
+package app.backup.ui;
+
+import android.widget.Toast;
+
+import de.lanreno.darttraining.R;
+
+public final class DriveErrorExitRunnable implements Runnable {
+    public final BackupRestoreCallback callback;
+
+    public DriveErrorExitRunnable(BackupRestoreCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        BackupRestoreCallback backupRestoreCallback = this.callback;
+        Toast.makeText(backupRestoreCallback.adapter.activity, R.string.error_with_internet_connection, 1).show();
+        // After the long error toast, the activity that owns the adapter is finished.
+        backupRestoreCallback.adapter.activity.finish();
+    }
+}

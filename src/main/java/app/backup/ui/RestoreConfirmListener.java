@@ -1,0 +1,67 @@
+package app.backup.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.api.services.drive.model.File;
+
+import de.lanreno.darttraining.backup.BackupActivity;
+import de.lanreno.darttraining.backup.BackupActivity.AvailableBackupAdapter;
+import de.lanreno.darttraining.repositories.AppDatabase;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+import java.util.concurrent.locks.Lock;
+
+public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
+    public final AvailableBackupAdapter adapter;
+    public final ImageView icon;
+    public final View progress;
+    public final File file;
+
+    public RestoreConfirmListener(AvailableBackupAdapter adapter, ImageView icon, View progress, File file) {
+        this.adapter = adapter;
+        this.icon = icon;
+        this.progress = progress;
+        this.file = file;
+    }
+
+    @Override
+    public final void a(d.h.a.f.a_2 dialog, int i) {
+        AvailableBackupAdapter availableBackupAdapter = this.adapter;
+        ImageView imageView = this.icon;
+        View view = this.progress;
+        File file = this.file;
+        Objects.requireNonNull(availableBackupAdapter);
+        // 4 is View.INVISIBLE, which keeps the icon's space while the progress view becomes
+        // VISIBLE (0).
+        imageView.setVisibility(4);
+        view.setVisibility(0);
+        BackupActivity activity = availableBackupAdapter.activity;
+        // Busy is set and the create button disabled before the restore task starts.
+        activity.busy = true;
+        activity.createBackupButton.setEnabled(false);
+        availableBackupAdapter.activity.backupAdapter.notifyDataSetChanged();
+        // close the open database before it gets replaced by the restored one
+        if (AppDatabase.INSTANCE != null) {
+            b.u.k roomDatabase = AppDatabase.INSTANCE;
+            // Closing happens only when j() is true; the write lock of h is held around both calls
+            // and always released through finally.
+            if (roomDatabase.j()) {
+                Lock writeLock = roomDatabase.h.writeLock();
+                writeLock.lock();
+                try {
+                    roomDatabase.d_4.d();
+                    roomDatabase.c.close();
+                } finally {
+                    writeLock.unlock();
+                }
+            }
+            // Cleared whenever it was non-null, whether or not j() was true.
+            AppDatabase.INSTANCE = null;
+        }
+        // The task starts only after the database reference is dropped; the dialog is closed last.
+        new RestoreTask(new WeakReference(availableBackupAdapter.activity.authHelper), file.getId(), new BackupRestoreCallback(availableBackupAdapter)).execute(new Void[0]);
+        ((d.h.a.c_2) dialog).a();
+    }
+}

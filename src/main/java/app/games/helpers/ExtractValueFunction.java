@@ -1,0 +1,18 @@
+package app.games.helpers;
+
+import java.util.function.Function;
+
+import app.results.Visit;
+
+/**
+ * Maps a Visit to its id; any other input throws ClassCastException.
+ */
+public final class ExtractValueFunction implements Function {
+
+    public static final app.games.helpers.ExtractValueFunction INSTANCE =
+            new ExtractValueFunction();
+    @Override
+    public final Object apply(final Object o) {
+        return ((Visit) o).id;
+    }
+}

@@ -1,0 +1,21 @@
+package app.games.helpers;
+
+import android.view.View;
+
+import de.lanreno.darttraining.games.HitOneTargetActivity;
+
+/**
+ * Forwards a tap to recordHits with the fixed value 3.
+ */
+public final class HitOneTargetButton3Listener implements View.OnClickListener {
+    private final HitOneTargetActivity activity;
+
+    public HitOneTargetButton3Listener(HitOneTargetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.recordHits(3);
+    }
+}

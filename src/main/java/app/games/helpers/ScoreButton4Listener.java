@@ -1,0 +1,21 @@
+package app.games.helpers;
+
+import android.view.View;
+
+import de.lanreno.darttraining.games.ScoringActivity;
+
+/**
+ * Forwards a tap to recordThrow with the fixed value 4.
+ */
+public final class ScoreButton4Listener implements View.OnClickListener {
+    private final ScoringActivity activity;
+
+    public ScoreButton4Listener(ScoringActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.recordThrow(4);
+    }
+}

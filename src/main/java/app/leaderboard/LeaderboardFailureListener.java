@@ -1,0 +1,32 @@
+package app.leaderboard;
+
+import android.widget.Toast;
+
+import b.n.b.p;
+
+import d.e.b.b.l.e_2;
+
+import de.lanreno.darttraining.R;
+
+public final class LeaderboardFailureListener implements e_2 {
+
+    public final LeaderboardFragment fragment;
+    public final p activity;
+
+    public LeaderboardFailureListener(LeaderboardFragment fragment, p activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    /**
+     * Shows a long toast with the localized error prefix and the exception message, which reads
+     * "null" when the exception has none.
+     */
+    @Override
+    public final void b(Exception e) {
+        Toast.makeText(
+                activity,
+                this.fragment.G(R.string.error_starting_leaderboard) + ": " + e.getMessage(),
+                Toast.LENGTH_LONG).show();
+    }
+}

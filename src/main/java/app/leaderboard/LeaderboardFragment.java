@@ -1,0 +1,142 @@
+package app.leaderboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import b.n.b.m;
+import b.n.b.p;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.skydoves.balloon.Balloon;
+
+import d.e.b.b.l.e0;
+import d.e.b.b.l.i_2;
+
+import app.profile.GoogleSignInHelper;
+
+import balloon.UiUtils;
+
+import de.lanreno.darttraining.MainActivity;
+import de.lanreno.darttraining.R;
+
+import java.util.Optional;
+import java.util.concurrent.Executor;
+
+public class LeaderboardFragment extends m {
+
+    public GoogleSignInHelper signInHelper;
+
+    /**
+     * Without an account, shows a login tooltip. With an account but without the scope, it
+     * requests the scope under code 123. Otherwise it fetches the leaderboard intent.
+     */
+    public final void openLeaderboard() {
+        Optional<GoogleSignInAccount> signInAcc = signInHelper.getSignedInAccount();
+
+        if (signInAcc.isPresent()) {
+            GoogleSignInAccount account = signInAcc.get();
+            // The check covers only the single scope in scopes, but the request below also asks
+            // for "email".
+            Scope[] scopes = new Scope[1];
+            Scope gamesScope = scopes[0] = d.e.b.b.h.c_2.d_4;
+            if (!b.q.d0.a_2.t(account, scopes)) {
+                Scope[] requestedScopes = {gamesScope, new Scope("email")};
+                d.e.b.b.c.a_2.i(this, "Please provide a non-null Fragment");
+                d.e.b.b.c.a_2.i(requestedScopes, "Please provide at least one scope");
+                // The result comes back in N with request code 123.
+                startActivityForResult(b.q.d0.a_2.L(j(), account, requestedScopes), 123);
+            } else {
+                p activity = this.j();
+
+                // Does nothing when j() returns null.
+                if (activity != null) {
+                    d.e.b.b.h.d_2 leaderboardsClient = d.e.b.b.h.c_2.a(activity, account);
+                    String leaderboardId = G(R.string.leaderboard_id);
+                    d.e.b.b.d.m.c_2 api = (d.e.b.b.i.j.e_2) leaderboardsClient;
+                    d.e.b.b.i.j.f_2 intentCall = new d.e.b.b.i.j.f_2(leaderboardId, -1, -1);
+                    d.e.b.b.d.m.l.p.a_2 callBuilder = d.e.b.b.d.m.l.p.a();
+                    callBuilder.a = new d.e.b.b.i.j.c_2(intentCall);
+                    i_2 leaderboardTask = api.c(0, callBuilder.a());
+                    SignInIntentHandler intentHandler = new SignInIntentHandler(this);
+                    e0 task = (e0) leaderboardTask;
+                    Executor executor = d.e.b.b.l.k.a;
+                    // On success SignInIntentHandler starts the returned intent; on failure a
+                    // toast shows the error.
+                    task.c(executor, intentHandler);
+                    task.b(executor, new LeaderboardFailureListener(this, activity));
+                }
+            }
+        } else {
+            Activity activity = this.j();
+
+            if (activity != null) {
+                View anchor = activity.findViewById(R.id.img_toolbar_profile_image);
+                Balloon balloon = UiUtils.createBalloon(anchor, activity,
+                        R.string.login_required_for_leaderboard, R.drawable.ic_leaderboard_selected_24dp, false);
+                // The cast assumes the host is a MainActivity; any other host throws
+                // ClassCastException.
+                balloon.q(anchor);
+                ((MainActivity) activity).tooltipBalloon = balloon;
+            }
+        }
+    }
+
+    @Override
+    public void h0() {
+        O = true;
+
+        // Casts unconditionally, so a host other than MainActivity throws here.
+        MainActivity mainActivity = (MainActivity) this.j();
+        mainActivity.G()
+                .r(G(R.string.title_leaderboard));
+    }
+
+    @Override
+    public void N(int requestCode, int resultCode, Intent data) {
+        super.N(requestCode, resultCode, data);
+        // Other request codes, including 3333, get no handling beyond super.
+        if (requestCode == 123) {
+            // -1 is Activity.RESULT_OK. On success the whole flow reruns, expecting the scope to
+            // be granted now.
+            if (resultCode == -1) {
+                openLeaderboard();
+            } else {
+                Toast.makeText(
+                        j(),
+                        this.G(R.string.error_getting_google_games_permission),
+                        Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_leaderboard, container, false);
+    }
+
+    @Override
+    public void l0(View view, Bundle savedInstanceState) {
+
+        // The helper must exist before openLeaderboard reads it, so the leaderboard opens as soon
+        // as the view is created, before the click listeners are attached.
+        this.signInHelper = new GoogleSignInHelper(this.j());
+        openLeaderboard();
+
+        view.findViewById(R.id.btn_help_score_not_visible)
+                .setOnClickListener(new ScoreNotVisibleHelpClickListener(this));
+        view.findViewById(R.id.img_leaderboard_trophy)
+                .setOnClickListener(new OpenLeaderboardClickListener(this));
+    }
+
+}

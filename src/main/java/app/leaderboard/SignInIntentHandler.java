@@ -1,0 +1,25 @@
+package app.leaderboard;
+
+import android.content.Intent;
+
+import d.e.b.b.l.f_2;
+
+public final class SignInIntentHandler implements f_2 {
+
+    public final LeaderboardFragment fragment;
+
+    public SignInIntentHandler(LeaderboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The argument must be an Intent. It is started with request code 3333 only when fragment.I()
+     * returns true.
+     */
+    @Override
+    public final void a(Object o) {
+        Intent intent = (Intent) o;
+        if (fragment.I())
+            fragment.startActivityForResult(intent, 3333);
+    }
+}

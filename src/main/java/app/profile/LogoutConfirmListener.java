@@ -1,0 +1,40 @@
+package app.profile;
+
+import android.view.View;
+import android.widget.Toast;
+
+import de.lanreno.darttraining.R;
+import de.lanreno.darttraining.profile.ProfileActivity;
+
+/**
+ * Confirm action for logging out: signs out, resets the profile views and then closes the dialog.
+ */
+public final class LogoutConfirmListener implements d.h.a.c_2.a_2 {
+
+    public final ProfileActivity activity;
+
+    public LogoutConfirmListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(d.h.a.f.a_2 dialog, int index) {
+        ProfileActivity thisContext = activity;
+
+        // Uses the same two sign-out calls as the failed-login path, so both paths leave the same
+        // signed-out state.
+        GoogleSignInHelper helper = thisContext.signInManager;
+        helper.firebaseAuth.b();
+        helper.signInClient.f();
+        Toast.makeText(thisContext, (int) R.string.logged_out, Toast.LENGTH_SHORT).show();
+
+        // Reset the profile views to the signed-out state
+        thisContext.avatarImage.setImageDrawable(thisContext.getDrawable(R.drawable.default_profile_image));
+        thisContext.nameText.setVisibility(View.GONE);
+        thisContext.emailText.setVisibility(View.GONE);
+        thisContext.signInButton.setVisibility(View.VISIBLE);
+        thisContext.logoutButton.setVisibility(View.GONE);
+
+        ((d.h.a.c_2) dialog).a();
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import de.lanreno.darttraining.profile.ProfileActivity;
+import de.lanreno.darttraining.profile.UpgradePremiumActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens UpgradePremiumActivity. The behaviour matches OpenUpgradeFromProfileClickListener.
+ */
+public final class OpenUpgradeClickListener implements View.OnClickListener {
+
+    public final ProfileActivity activity;
+
+    public OpenUpgradeClickListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity thisContext = this.activity;
+
+        // Fails fast with a NullPointerException if the listener was built without an activity.
+        Objects.requireNonNull(thisContext);
+        Intent intent = new Intent(thisContext, UpgradePremiumActivity.class);
+        thisContext.startActivity(intent);
+    }
+}

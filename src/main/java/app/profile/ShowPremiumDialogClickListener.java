@@ -1,0 +1,25 @@
+package app.profile;
+
+import android.app.Activity;
+import android.view.View;
+
+import de.lanreno.darttraining.R;
+import de.lanreno.darttraining.profile.ProfileActivity;
+
+/**
+ * Passes the premium title, the ownership text and the "diamond.json" asset name to d.i.a.q.x.
+ */
+public final class ShowPremiumDialogClickListener implements View.OnClickListener {
+
+    public final ProfileActivity activity;
+
+    public ShowPremiumDialogClickListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity thisContext = this.activity;
+        d.i.a.q.x(thisContext, thisContext.getString(R.string.title_premium), thisContext.getString(R.string.you_own_premium), "diamond.json");
+    }
+}

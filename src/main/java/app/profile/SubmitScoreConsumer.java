@@ -1,0 +1,45 @@
+package app.profile;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import de.lanreno.darttraining.R;
+
+import java.util.Objects;
+import java.util.function.Consumer;
+
+/**
+ * Submits the score fixed at construction to the leaderboard for whichever account it receives.
+ */
+public final class SubmitScoreConsumer implements Consumer {
+
+    public final GoogleSignInHelper helper;
+    public final int score;
+
+    public SubmitScoreConsumer(GoogleSignInHelper helper, int score) {
+        this.helper = helper;
+        this.score = score;
+    }
+
+    @Override
+    public final void accept(Object account) {
+        GoogleSignInHelper thisContext = this.helper;
+        int score = this.score;
+        final GoogleSignInAccount signInAccount = (GoogleSignInAccount) account;
+
+        Objects.requireNonNull(thisContext);
+        // If b.q.d0.a_2.t returns false for the account and d_4, it throws SignInRequiredException
+        // and submits nothing.
+        if (!b.q.d0.a_2.t(signInAccount, d.e.b.b.h.c_2.d_4)) {
+            throw new SignInRequiredException();
+        }
+        // Submit the score to the leaderboard for the signed-in account
+        final d.e.b.b.h.d_2 client = d.e.b.b.h.c_2.a(thisContext.activity, signInAccount);
+        // The leaderboard id comes from string resources. The score goes in unchanged as an int.
+        final String id = thisContext.activity.getString(R.string.leaderboard_id);
+        d.e.b.b.d.m.c_2 apiClient = (d.e.b.b.i.j.e_2) client;
+        d.e.b.b.i.j.g_2 submitCall = new d.e.b.b.i.j.g_2(id, score);
+        d.e.b.b.d.m.l.p.a_2 builder = d.e.b.b.d.m.l.p.a();
+        builder.a = new d.e.b.b.i.j.c_2(submitCall);
+        apiClient.c(1, builder.a());
+    }
+}

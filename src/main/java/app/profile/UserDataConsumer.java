@@ -1,0 +1,27 @@
+package app.profile;
+
+import de.lanreno.darttraining.profile.ProfileActivity;
+
+import java.util.function.Consumer;
+
+/**
+ * Receives the user passed on by getFirebaseUser and shows it on the profile screen. The argument
+ * must be a d.e.e.o.p, or the cast throws.
+ */
+public final class UserDataConsumer implements Consumer {
+
+    public final ProfileActivity activity;
+
+    public UserDataConsumer(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object user) {
+        ProfileActivity thisContext = this.activity;
+        d.e.e.o.p firebaseUser = (d.e.e.o.p) user;
+
+        int initialValue = ProfileActivity.INITIAL_VALUE;
+        thisContext.showProfile(firebaseUser);
+    }
+}

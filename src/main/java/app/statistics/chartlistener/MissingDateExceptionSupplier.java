@@ -1,0 +1,16 @@
+package app.statistics.chartlistener;
+
+import java.util.function.Supplier;
+
+/**
+ * The {@link Supplier} which creates a {@link RuntimeException} if no date is available
+ */
+enum MissingDateExceptionSupplier implements Supplier<RuntimeException> {
+    INSTANCE;
+
+    @Override
+    public RuntimeException get() {
+        // Used for the earliest month in collectMonths, which returns early on an empty set.
+        return new RuntimeException("Could not determine date");
+    }
+}

@@ -1,0 +1,30 @@
+package app.statistics.ui;
+
+import app.database.SheetRepository;
+
+public final class DeleteConfirmCallback implements d.h.a.c_2.a_2
+{
+    public final StatisticsFragment fragment;
+    public final long resultId;
+
+    public DeleteConfirmCallback(final StatisticsFragment fragment, final long resultId) {
+        this.fragment = fragment;
+        this.resultId = resultId;
+    }
+
+    @Override
+    public final void a(final d.h.a.f.a_2 dialog, final int which) {
+        final StatisticsFragment fragment = this.fragment;
+        final long resultId = this.resultId;
+        final StatisticsViewModel viewModel = fragment.viewModel;
+        // The sheet is deleted before loadSheets so the reloaded list no longer contains it.
+        // loadSheets then selects the last remaining sheet, if any.
+        new SheetRepository(viewModel.c).deleteSheet(resultId);
+        viewModel.loadSheets();
+        final SelectionViewModel selectionViewModel = fragment.selectionViewModel;
+        Long value = resultId;
+        // The deleted id is published after the reload.
+        selectionViewModel.selectedSheetId.i(value);
+        ((d.h.a.c_2)dialog).a();
+    }
+}

@@ -1,0 +1,25 @@
+package app.statistics.ui;
+
+import android.view.View;
+
+/**
+ * Asks for confirmation before deleting. Only DeleteConfirmCallback deletes; NoOpDialogCallback
+ * leaves the result untouched. resultId is fixed when the sheet is shown.
+ */
+public final class DeleteResultClickListener implements View.OnClickListener
+{
+    public final StatisticsFragment fragment;
+    public final long resultId;
+
+    public DeleteResultClickListener(final StatisticsFragment fragment, final long resultId) {
+        this.fragment = fragment;
+        this.resultId = resultId;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final StatisticsFragment fragment = this.fragment;
+        final long resultId = this.resultId;
+        d.i.a.q.w(fragment.activity, fragment.G(de.lanreno.darttraining.R.string.delete), fragment.G(de.lanreno.darttraining.R.string.question_delete_result), new DeleteConfirmCallback(fragment, resultId), NoOpDialogCallback.INSTANCE);
+    }
+}

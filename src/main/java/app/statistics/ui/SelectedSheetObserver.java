@@ -1,0 +1,41 @@
+package app.statistics.ui;
+
+import android.widget.Toast;
+
+import app.billing.GameException;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class SelectedSheetObserver implements b.q.r
+{
+    public final StatisticsFragment fragment;
+
+    public SelectedSheetObserver(final StatisticsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(final Object o) {
+        final StatisticsFragment fragment = this.fragment;
+        final long n = (Long)o;
+        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
+        // Long.MAX_VALUE means no sheet is waiting to be selected
+        if (n != Long.MAX_VALUE) {
+            try {
+                // chart.q gets 4 less than the point value, for example 6.0 for a point at 10.0.
+                final float n2 = fragment.getPointValue(n);
+                fragment.binding.chart.q(n2 - 4.0f);
+                fragment.binding.chart.i(n2, Float.NaN, 0, true);
+            }
+            catch (GameException ex) {
+                // A missing sheet id shows a toast and logs an analytics event instead of moving
+                // the chart.
+                Toast.makeText(fragment.m(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, 1).show();
+                d.b.b.a.a_2.u(FirebaseAnalytics.getInstance(fragment.m()), "error_sheet_id_to_select_not_found");
+            }
+            fragment.binding.scrollView.q(33);
+            // Reset to MAX_VALUE even after a failure, so the same request is not handled twice.
+            fragment.chartViewModel.count.i(Long.MAX_VALUE);
+        }
+    }
+}

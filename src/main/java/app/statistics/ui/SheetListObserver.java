@@ -1,0 +1,23 @@
+package app.statistics.ui;
+
+import app.statistics2.ChartStyler;
+
+import java.util.List;
+
+public final class SheetListObserver implements b.q.r
+{
+    public final StatisticsFragment fragment;
+
+    public SheetListObserver(final StatisticsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(final Object o) {
+        final StatisticsFragment fragment = this.fragment;
+        final List<d.d.a.a.e.j> list = (List<d.d.a.a.e.j>)o;
+        // Redraws the whole chart from the full list on every update; 13 is passed through to
+        // showIntegerChart unchanged.
+        new ChartStyler(fragment.activity).showIntegerChart(fragment.binding.chart, list, 13);
+    }
+}

@@ -1,0 +1,63 @@
+package app.statistics.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.billing.LeaderboardStatus;
+import app.results.TrainingSheet;
+import app.results.TrainingSheetInformation;
+
+import de.lanreno.darttraining.R;
+
+import java.sql.Date;
+import java.text.DateFormat;
+import java.util.concurrent.TimeUnit;
+
+public final class SheetResultObserver implements b.q.r
+{
+    public final StatisticsFragment fragment;
+
+    public SheetResultObserver(final StatisticsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(final Object o) {
+        final StatisticsFragment fragment = this.fragment;
+        final TrainingSheet trainingSheet = (TrainingSheet)o;
+        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
+        // A null sheet, for example an unknown id, leaves the previous values on screen.
+        if (trainingSheet != null) {
+            final String value = String.valueOf(trainingSheet.sheetInformation.finalScore);
+            fragment.binding.txtScore.setText(value);
+            final TextView txtDate = fragment.binding.txtDate;
+            final TrainingSheetInformation sheetInformation = trainingSheet.sheetInformation;
+            // Uses DateFormat.LONG (1) for the date and DateFormat.SHORT (3) for the time.
+            txtDate.setText(DateFormat.getDateTimeInstance(1, 3).format(Date.from(sheetInformation.endDate)));
+            // The duration is truncated to whole minutes, so 119999 ms shows as 1.
+            final long minutes = TimeUnit.MILLISECONDS.toMinutes(trainingSheet.sheetInformation.getDurationMillis());
+            fragment.binding.txtSheetDuration.setText(String.format("%s %s", minutes, fragment.activity.getString(R.string.minutes)));
+            final LeaderboardStatus leaderboardStatus = trainingSheet.sheetInformation.leaderboardStatus;
+            final ImageView imgLeaderboardStatus = fragment.binding.imgLeaderboardStatus;
+            final Context context = fragment.activity;
+            int iconId;
+            // Only PUBLISHED gets the in-leaderboard icon; all other statuses share one icon. A
+            // null status throws here.
+            if (leaderboardStatus.equals(LeaderboardStatus.PUBLISHED)) {
+                iconId = R.drawable.ic_in_leaderboard;
+            }
+            else {
+                iconId = R.drawable.ic_not_in_leaderboard;
+            }
+            Object contextCompatValue = b.i.c.a_2.a;
+            imgLeaderboardStatus.setImageDrawable(context.getDrawable(iconId));
+            // Both listeners are rebuilt on each update so they hold the current status and sheet
+            // id.
+            fragment.binding.containerSheetTimeInfo.setOnClickListener(new LeaderboardBalloonClickListener(fragment, leaderboardStatus));
+            final long sheetId = trainingSheet.sheetInformation.sheetId;
+            fragment.binding.btnDeleteSheet.setOnClickListener(new DeleteResultClickListener(fragment, sheetId));
+        }
+    }
+
+}

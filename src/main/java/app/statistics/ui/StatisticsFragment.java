@@ -1,0 +1,135 @@
+package app.statistics.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.billing.GameException;
+import app.billing.GameType;
+import app.billing.ReviewFlowCompleteListener;
+import app.statistics.SheetDetailBaseBinding;
+import app.statistics.StatisticTileBinding;
+import app.statistics2.LabelPair;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+
+import de.lanreno.darttraining.MainActivity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Statistics screen: a chart of sheet scores, per-game tiles, and the leaderboard status and
+ * delete actions for the selected sheet.
+ */
+public class StatisticsFragment extends b.n.b.m {
+    final public static int DEFAULT_VALUE = 0;
+    public MainActivity activity;
+    public SheetDetailBaseBinding binding;
+    public StatisticsViewModel viewModel;
+    public SelectionViewModel selectionViewModel;
+    public StatsHolderViewModel chartViewModel;
+
+    public StatisticsFragment() {
+    }
+
+    @Override
+    public void h0() {
+        O = true;
+        this.activity.G().r(G(de.lanreno.darttraining.R.string.title_statistics));
+    }
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        // Uses binding, viewModel and chartViewModel created in V, so V must have run before
+        // observers are registered here.
+        O = true;
+
+        binding.chart.setOnChartValueSelectedListener(new ChartSelectionListener(this, binding.chart));
+        viewModel.sheets.e(H(), new SheetListObserver(this));
+        viewModel.selectedSheet.e(H(), new SheetResultObserver(this));
+        viewModel.resultsBySheet.e(H(), new ResultsObserver(this));
+        viewModel.leaderboardBalloonShown.e(H(), new LeaderboardBalloonObserver(this));
+        viewModel.statisticsData.e(H(), new StatisticsObserver(this));
+        chartViewModel.count.e(H(), new SelectedSheetObserver(this));
+        // Launch the in-app review flow when a review was requested beforehand
+        Activity hostActivity = this.activity;
+        // The review flow runs only when both a review manager and a ReviewInfo are stored in
+        // d.i.a.q.
+        d.e.b.d.a.e.f_2 reviewManager = d.i.a.q.b_4;
+        if (reviewManager != null) {
+            ReviewInfo reviewInfo = d.i.a.q.a;
+            if (reviewInfo != null) {
+                d.e.b.d.a.g.r reviewTask;
+                // When reviewInfo.i() is true, no intent is started and the task is given null
+                // directly.
+                if (reviewInfo.i()) {
+                    reviewTask = new d.e.b.d.a.g.r();
+                    reviewTask.e(null);
+                } else {
+                    // The window flags carry the host's current system UI visibility. The result
+                    // receiver ties the flow's outcome to taskSource, whose task gets the listener
+                    // below.
+                    Intent intent = new Intent(hostActivity, PlayCoreDialogWrapperActivity.class);
+                    intent.putExtra("confirmation_intent", reviewInfo.a());
+                    intent.putExtra("window_flags", hostActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                    d.e.b.d.a.g.n taskSource = new d.e.b.d.a.g.n<>();
+                    intent.putExtra("result_receiver", new d.e.b.d.a.e.e_2(reviewManager.b, taskSource));
+                    hostActivity.startActivity(intent);
+                    reviewTask = taskSource.a;
+                }
+                // Both branches reach this line, so ReviewFlowCompleteListener is attached either
+                // way.
+                reviewTask.a(new ReviewFlowCompleteListener(hostActivity));
+            }
+        }
+    }
+
+    @Override
+    public View V(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // The host must be a MainActivity, or this cast throws.
+        activity = (MainActivity)this.j();
+        binding = (SheetDetailBaseBinding) ViewDataBinding.f(inflater, de.lanreno.darttraining.R.layout.fragment_statistics, container, false, null);
+        // This view model belongs to this fragment. The selection and chart view models come from
+        // a provider on j(), so other users of that owner share them.
+        viewModel = new b.q.a0(this).a(StatisticsViewModel.class);
+        binding.setViewModel(viewModel);
+        final b.q.a0 provider = new b.q.a0(this.j());
+        selectionViewModel = provider.a(SelectionViewModel.class);
+        chartViewModel = provider.a(StatsHolderViewModel.class);
+        binding.n(H());
+        return binding.f;
+    }
+
+    /**
+     * Returns i() of the first chart entry whose payload equals sheetId. Throws GameException when
+     * the list is null or no entry matches.
+     */
+    public final float getPointValue(long sheetId) throws GameException {
+        List<d.d.a.a.e.j> sheets = this.viewModel.sheets.d();
+        if (sheets == null) {
+            throw new GameException();
+        }
+        return sheets.stream().filter(new SheetIdPredicate(sheetId)).findFirst().orElseThrow(GameException::new).i();
+
+    }
+
+    /**
+     * If the map has no entry for gameType, the tile is left as it was.
+     */
+    public final void bindResultValues(Map<GameType, LabelPair> map, StatisticTileBinding tile, GameType gameType) {
+        LabelPair result = map.get(gameType);
+        if (result != null) {
+            tile.valueText.setText(result.label);
+            tile.percentageText.setText(result.value);
+            tile.labelText.setVisibility(View.VISIBLE);
+            tile.headlineText.setText(gameType.displayNameId);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.statistics.ui;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import app.billing.GameType;
+import app.results.TrainingSheet;
+import app.results.TrainingSheetInformation;
+import app.statistics2.LabelPair;
+import app.statistics2.StatisticsCalculator;
+
+import de.lanreno.darttraining.repositories.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+/**
+ * Loads the sheet list for the chart, tracks the selected sheet and schedules the one-time
+ * leaderboard balloon.
+ */
+public class StatisticsViewModel extends b.q.a_2
+{
+    public final b.q.q<List<d.d.a.a.e.j>> sheets;
+    public final b.q.q<TrainingSheet> selectedSheet;
+    public final b.q.q<StatisticsData> statisticsData;
+    public final b.q.q<Map<GameType, LabelPair>> resultsBySheet;
+    public final b.q.q<Boolean> leaderboardBalloonShown;
+
+    public StatisticsViewModel(final Application application) {
+        super(application);
+        this.sheets = new b.q.q<List<d.d.a.a.e.j>>(Collections.emptyList());
+        this.selectedSheet = new b.q.q<TrainingSheet>();
+        this.statisticsData = new b.q.q<StatisticsData>();
+        this.resultsBySheet = new b.q.q<Map<GameType, LabelPair>>(Collections.<GameType, LabelPair>emptyMap());
+        this.leaderboardBalloonShown = new b.q.q<Boolean>(false);
+        // loadSheets writes to sheets and selectedSheet, so both must be created before this call.
+        this.loadSheets();
+        final SharedPreferences sharedPreferences = this.c.getSharedPreferences("appSharedPreferences", 0);
+        // The balloon is scheduled only while the preference flag is unset and at least one dart
+        // exists. A null count counts as zero. LeaderboardBalloonObserver sets the flag, so later
+        // instances skip this.
+        if (!sharedPreferences.getBoolean("settingKeyLeaderboardBalloonShown", false)) {
+            final Long f = this.getRepositories().dartRepository.getCount();
+            if (((f != null) ? f : 0L) > 0L) {
+                new Handler().postDelayed(new ShowLeaderboardBalloonRunnable(this), 1500L);
+            }
+        }
+    }
+
+    /**
+     * Builds a new StatisticsCalculator on every call from the shared database's four DAOs.
+     */
+    public final StatisticsCalculator getRepositories() {
+        return new StatisticsCalculator(AppDatabase.getInstance(this.c).statisticDao(), AppDatabase.getInstance(this.c).gameDao(), AppDatabase.getInstance(this.c).sheetDao(), AppDatabase.getInstance(this.c).visitDao());
+    }
+
+    public void loadSheets() {
+        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.c).gameDao().getAll();
+        final b.q.q<List<d.d.a.a.e.j>> sheets = this.sheets;
+        final ArrayList<d.d.a.a.e.j> list = new ArrayList<d.d.a.a.e.j>();
+        // Entry x is the list position, y is finalScore and the payload is sheetId; three sheets
+        // give x 0, 1, 2. A null finalScore throws here.
+        for (int i = 0; i < sheetInformations.size(); ++i) {
+            list.add(new d.d.a.a.e.j(i, sheetInformations.get(i).finalScore.intValue(), sheetInformations.get(i).sheetId));
+        }
+        sheets.i(list);
+        // With no sheets, selectedSheet keeps its current value; otherwise the last sheet in the
+        // list is selected.
+        if (!sheetInformations.isEmpty()) {
+            this.loadResult(sheetInformations.get(sheetInformations.size() - 1).sheetId);
+        }
+    }
+
+    public void loadResult(final long sheetId) {
+        // An unknown sheetId publishes null, and the summary task is still started with
+        // selectedSheet.d().
+        final Optional<TrainingSheet> ofNullable = Optional.ofNullable(this.getRepositories().sheetRepository.getSheet(sheetId));
+        this.selectedSheet.i(ofNullable.orElse(null));
+        new StatsSummaryTask(this.selectedSheet.d(), this.c, new StatisticsLoadCallback(this)).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,368 @@
+package app.statistics2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.Log;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.charts.LineChart;
+
+import d.d.a.a.e.j;
+
+import de.lanreno.darttraining.R;
+
+import app.ui.statistics.DataPoint;
+import app.statistics.chartlistener.MonthAverage;
+import app.statistics.chartlistener.StatisticsData;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+
+/**
+ * Styles line and horizontal bar charts from the colours and sdp dimensions of the given context.
+ */
+public class ChartStyler
+{
+	public final Context context;
+
+	public ChartStyler(final Context context) {
+		this.context = context;
+	}
+
+	public void showIntegerChart(
+		final LineChart chart,
+		final List<j> entries,
+		final int maxVisibleValues
+	) {
+		// The count function passed here is the data set's own method, so the visible range
+		// follows the number of entries in the set.
+		final d.d.a.a.e.l dataSet = styleLineChart(chart, entries, maxVisibleValues, d.d.a.a.e.i_2::U);
+		dataSet.h(new d.d.a.a.f.d_2() {
+			@Override
+			public String b(float v) {
+				// Rounds to a whole number with DecimalFormat's default half-even rounding, e.g.
+				// 2.5 gives "2" and 3.5 gives "4".
+				return new DecimalFormat("#").format(v);
+			}
+		});
+		chart.j(new d.d.a.a.g.c_2(dataSet.U() - 1, 0, 0), true);
+		chart.invalidate();
+	}
+
+	public void showMonthAxis(
+		final LineChart chart,
+		final StatisticsData data
+	) {
+		// The count comes from EntryCountFunction over data, not from the data set.
+		final d.d.a.a.e.l dataSet = styleLineChart(chart, data.entries, 9, new EntryCountFunction(data));
+		dataSet.h(new d.d.a.a.f.d_2() {
+			@Override
+			public String b(float v) {
+				// Keeps at most one decimal and uses the default locale's separator, e.g. 3.25
+				// gives "3.2" and 3.0 gives "3".
+				return new DecimalFormat("#.#", DecimalFormatSymbols.getInstance()).format(v);
+			}
+		});
+		// Runs after styleLineChart, so these 20sdp offsets replace the 12sdp ones set there.
+		chart.setExtraRightOffset(d.i.a.q.B(R.dimen._20sdp, context));
+		chart.setExtraLeftOffset(d.i.a.q.B(R.dimen._20sdp, context));
+		// styleLineChart cleared this flag, so it has to be set again after that call.
+		chart.getXAxis().t = true;
+		chart.getXAxis().F = d.d.a.a.d.h_2.a_2.TOP;
+		// space between the scale map Values and the top of the scale
+		chart.setExtraTopOffset(d.i.a.q.B(R.dimen._2sdp, context));
+		// text color
+		chart.getXAxis().e = d.i.a.q.p(R.attr.colorPrimary100, context);
+		// number of Values underneath the scale map
+		chart.getXAxis().p = 1;
+		chart.getXAxis().q = true;
+		// rotate text underneath the scale map
+		chart.getXAxis().E = -30;
+		// text size
+		chart.getXAxis().a(d.i.a.q.B(R.dimen._11sdp, context));
+		//format text underneath the scale map
+		chart.getXAxis().f = new d.d.a.a.f.d_2() {
+			@Override
+			public String b(float float_value) {
+				// The float axis value is truncated to an int key, and positions with no entry get
+				// an empty label.
+				final d.d.a.a.e.g_2 entry = (j) data.entriesByIndex.get((int) float_value);
+				if (entry == null) {
+					return "";
+				}
+				// Every entry in entriesByIndex has to carry a MonthAverage, or this cast throws.
+				final MonthAverage monthAverage = (MonthAverage) entry.n;
+				// substring(2, 4) needs a year of at least four digits; for a four-digit year it
+				// keeps the last two.
+				return monthAverage.month.getMonth().getDisplayName(
+					TextStyle.SHORT_STANDALONE,
+					Locale.getDefault()
+				) + " '" + String.valueOf(monthAverage.month.getYear()).substring(2, 4);
+			}
+		};
+		// With an empty map this becomes -1.
+		chart.j(new d.d.a.a.g.c_2((float) data.entriesByIndex.values().size() - 1, 0, 0), true);
+		chart.invalidate();
+	}
+
+	public void setupBarChart(
+		final List<DataPoint> points,
+		final HorizontalBarChart barChart,
+		final d.d.a.a.f.d_2 valueFormatter
+	) {
+		final d.d.a.a.e.h_2 data = new d.d.a.a.e.a_2();
+		// create "data points"
+		final ArrayList<d.d.a.a.e.c_2> barData = new ArrayList<>();
+		for (int i = 0; i < points.size(); i++) {
+			final DataPoint point = points.get(i);
+			// The point's detail is stored as the entry's key.
+			final Entry entry = new Entry(
+				point.label,
+				point.detail,
+				point.value
+			);
+			// The x value is the list index, which BarLabelFormatter turns back into a position to
+			// find the label.
+			barData.add(new d.d.a.a.e.c_2(i, point.value, entry));
+		}
+		final d.d.a.a.e.b_2 dataSet = new d.d.a.a.e.b_2(barData, "bla");
+		dataSet.m0(d.i.a.q.p(R.attr.colorPrimary, context));
+		final int valueTextColor = context.getColor(R.color.white);
+		// Clearing first leaves exactly one value text colour, which is used for every bar.
+		dataSet.b.clear();
+		dataSet.b.add(valueTextColor);
+		dataSet.m = d.d.a.a.m.h_2.d(d.i.a.q.B(R.dimen._12sdp, context));
+		dataSet.h(valueFormatter);
+		dataSet.j = true;
+		// create data
+		data.b(dataSet);
+		data.i.add(dataSet);
+		barChart.setData(data);
+		barChart.setDrawValueAboveBar(false);
+		final d.d.a.a.d.a_2 leftAxis = barChart.getAxisLeft();  // the labels that should be drawn on the Y-axis
+		// set minimum and maximum shown label of y axis
+		leftAxis.y = true;
+		leftAxis.A = 0f;
+		// B is computed from A, so A has to be assigned before it.
+		leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
+		barChart.setScaleEnabled(false);
+		barChart.getDescription().a = false;
+		barChart.setBackgroundColor(context.getColor(R.color.white));
+		// remove grid
+		barChart.setDrawGridBackground(false);
+		barChart.getAxisLeft().r = false;
+		barChart.getAxisLeft().s = false;
+		barChart.getAxisLeft().t = false;
+		barChart.getAxisRight().r = false;
+		barChart.getAxisRight().s = false;
+		barChart.getAxisRight().t = false;
+		barChart.getXAxis().r = false;
+		barChart.getXAxis().s = false;
+		barChart.getXAxis().t = true;
+		barChart.getXAxis().F = d.d.a.a.d.h_2.a_2.BOTTOM; // labels on bottom
+		//formate x axis label
+		barChart.getXAxis().f = new BarLabelFormatter(dataSet);
+		barChart.getXAxis().p = 1;
+		barChart.getXAxis().q = true;
+		// how many labels are visible
+		barChart.getXAxis().o = dataSet.U() < 2 ? 2 : (dataSet.U() > 25 ? 25 : dataSet.U());
+		// label text size
+		barChart.getXAxis().a(d.i.a.q.B(R.dimen._15sdp, context));
+		// label text color
+		barChart.getXAxis().e = context.getColor(R.color.grey_tile_headline);
+		barChart.getXAxis().b = d.d.a.a.m.h_2.d(
+			d.i.a.q.B(R.dimen._5sdp, context));
+		//remove space around the whole chart
+		barChart.setMinOffset(0);
+		barChart.setExtraLeftOffset(d.i.a.q.B(R.dimen._7sdp, context));
+		barChart.setExtraRightOffset(d.i.a.q.B(R.dimen._7sdp, context));
+		barChart.setExtraBottomOffset(d.i.a.q.B(R.dimen._5sdp, context));
+		barChart.getLegend().a = false;
+		barChart.setHighlightPerTapEnabled(false);
+		barChart.setHighlightPerDragEnabled(false);
+		barChart.setDoubleTapToZoomEnabled(false);
+		barChart.setPinchZoom(false);
+		barChart.f();
+		barChart.setClickable(false);
+		// to enable or disable touch gestures
+		barChart.setTouchEnabled(false);
+		// Swaps in LabelRenderer so value labels that do not fit inside a bar are drawn beside it.
+		barChart.setRenderer(new LabelRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+		barChart.s(
+			0f,
+			0f,
+			0f,
+			0f
+		);
+		// redraw
+		barChart.invalidate();
+		// redraw
+		barChart.setData(data);
+		barChart.invalidate();
+	}
+
+	/**
+	 * Builds one data set from entries, sets it on the chart and returns it so callers can style
+	 * it further.
+	 */
+	public final d.d.a.a.e.l styleLineChart(
+		final LineChart chart,
+		final List<j> entries,
+		final int maxVisibleValues,
+		final Function<d.d.a.a.e.l, Integer> entryCountFunction
+	) {
+		// create data sets
+		final d.d.a.a.e.l dataSetGrade = new d.d.a.a.e.l(entries, "Testlabel");
+		dataSetGrade.m0(context.getColor(R.color.white));
+		final int valueTextColor = context.getColor(R.color.white);
+		dataSetGrade.b.clear();
+		dataSetGrade.b.add(valueTextColor);
+		final int circleColor = context.getColor(R.color.white);
+		// A new data set can have no list here, so one is created before it is cleared.
+		if (dataSetGrade.B == null) {
+			dataSetGrade.B = new ArrayList<>();
+		}
+		dataSetGrade.B.clear();
+		dataSetGrade.B.add(circleColor);
+		// "grade text size in the chart
+		dataSetGrade.m = d.d.a.a.m.h_2.d(d.i.a.q.B(R.dimen._13sdp, context));
+		// size of the data points circle
+		final float circleRadius = d.i.a.q.B(R.dimen._2sdp, context);
+		// A radius below 1 is only logged, and the data set keeps its previous radius.
+		if (circleRadius >= 1f) {
+			dataSetGrade.D = d.d.a.a.m.h_2.d(circleRadius);
+		} else {
+			Log.e("LineDataSet", "Circle radius cannot be < 1");
+		}
+		// width clamped to 0..10
+		float lineWidth = d.i.a.q.B(R.dimen._1sdp, context);
+		if (lineWidth < 0f) {
+			lineWidth = 0f;
+		}
+		// e.g. 12 becomes 10 and -1 becomes 0.
+		dataSetGrade.z = d.d.a.a.m.h_2.d(lineWidth > 10f ? 10f : lineWidth);
+		dataSetGrade.u = true;
+		dataSetGrade.v = true;
+		dataSetGrade.v = false;
+		dataSetGrade.j = true;
+		dataSetGrade.w = d.d.a.a.m.h_2.d(d.i.a.q.B(R.dimen._1sdp, context));
+		dataSetGrade.t = context.getColor(R.color.white);
+		chart.setData(new d.d.a.a.e.k(dataSetGrade));
+		chart.setBackgroundColor(d.i.a.q.p(R.attr.colorPrimary, context));
+		chart.setNoDataTextColor(context.getColor(R.color.white));
+		//disable the "Legend" that can be shown on the bottom in each chart
+		chart.getLegend().a = false;
+		// remove the labels of the x achse
+		chart.getXAxis().r = false;
+		chart.getXAxis().t = false;
+		chart.getXAxis().s = false;
+		// remove the labels of the y achse and other lines
+		chart.getAxisLeft().r = false;
+		chart.getAxisLeft().t = false;
+		chart.getAxisLeft().s = false;
+		chart.getAxisRight().r = false;
+		chart.getAxisRight().t = false;
+		chart.getAxisRight().s = false;
+		chart.setDrawBorders(false);
+		//remove "data description"
+		chart.getDescription().a = false;
+		chart.setDoubleTapToZoomEnabled(false);
+		//disable zoom on vertical axis
+		chart.setScaleYEnabled(false);
+		//allow zoom on horizontal axis
+		chart.setScaleXEnabled(true);
+		//enable integer text above the data points
+		chart.setMaxVisibleValueCount(maxVisibleValues);
+		//allow max 100 values "zoom"
+		chart.setVisibleXRangeMaximum(100);
+		//add right space around the chart
+		chart.setExtraRightOffset(d.i.a.q.B(R.dimen._12sdp, context));
+		//add left space around the chart
+		chart.setExtraLeftOffset(d.i.a.q.B(R.dimen._12sdp, context));
+		//disable swipe to highlight a point
+		chart.setHighlightPerDragEnabled(false);
+		// entryCountFunction is called several times and has to return the same count each time.
+		// With up to 8 entries the minimum range is count - 1, so 5 entries give 4 and all points
+		// fit.
+		if (entryCountFunction.apply(dataSetGrade) <= 8) {
+			chart.setVisibleXRangeMinimum(entryCountFunction.apply(dataSetGrade) - 1);
+		} else {
+			//minimum zoom 8 entries
+			chart.setVisibleXRangeMinimum(8);
+			// From 9 entries on, at least 8 units stay visible and the last index, count - 1, is
+			// passed on.
+			chart.q(entryCountFunction.apply(dataSetGrade) - 1);
+			chart.s(9999, 0, entryCountFunction.apply(dataSetGrade) - 1, 0);
+		}
+		return dataSetGrade;
+	}
+
+	/**
+	 * Bar value renderer that moves labels too wide for their bar outside it.
+	 */
+	public class LabelRenderer extends d.d.a.a.l.e_2
+	{
+
+		@Override
+		public void k(Canvas c, String formattedLabel, float x, float y, int index) {
+			// When x <= 15sdp + width, the label is shifted by width + 8sdp and recoloured. With
+			// width 40 px and 15sdp at 30 px, any x up to 70 is moved 40 px + 8sdp to the right.
+			final float width = d.d.a.a.m.h_2.c(e, formattedLabel);
+			// label does not fit into the bar: draw it behind the bar in a dark color
+			if (x <= context.getResources().getDimension(R.dimen._15sdp) + width) {
+				x = x + width + context.getResources().getDimension(R.dimen._8sdp);
+				index = context.getColor(R.color.grey_tile_headline);
+			}
+			// The index parameter is applied as the paint colour and is only replaced when the
+			// label is moved.
+			e.setColor(index);
+			c.drawText(formattedLabel, x, y, this.e);
+		}
+
+		public LabelRenderer(
+			final d.d.a.a.h.a.a_2 chart,
+			final d.d.a.a.a.a_2 animator,
+			final d.d.a.a.m.i_2 viewPortHandler
+		) {
+			super(chart, animator, viewPortHandler);
+			f();
+		}
+	}
+
+	public static class BarLabelFormatter extends d.d.a.a.f.d_2
+	{
+		public final d.d.a.a.e.i_2 dataSet;
+
+		public BarLabelFormatter(d.d.a.a.e.i_2 dataSet) {this.dataSet = dataSet;}
+
+		@Override
+		public String b(float value) {
+			// The value is truncated to an index, and the entry's payload must be an Entry, as
+			// setupBarChart creates.
+			final Entry entry = (Entry) dataSet.b0((int) value).n;
+			return entry.label;
+		}
+	}
+
+	public static class Entry
+	{
+		public String label;
+		public String key;
+		public float value;
+
+		public Entry(
+			final String label,
+			final String key,
+			final float value
+		) {
+			this.label = label;
+			this.key = key;
+			this.value = value;
+		}
+	}
+}

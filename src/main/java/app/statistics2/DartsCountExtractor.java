@@ -1,0 +1,16 @@
+package app.statistics2;
+
+import app.results.Visit;
+
+import java.util.function.Function;
+
+public final class DartsCountExtractor implements Function {
+
+    public static final DartsCountExtractor INSTANCE = new DartsCountExtractor();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Yields the visit's hits value, which sumHits adds up.
+        return ((Visit) obj).hits;
+    }
+}

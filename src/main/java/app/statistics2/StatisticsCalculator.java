@@ -1,0 +1,102 @@
+package app.statistics2;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import app.billing.GameType;
+import app.database.GameResultDao;
+import app.database.SheetWithResultsDao;
+import app.database.TrainingSheetDao;
+import app.database.VisitDao;
+
+/**
+ * Statistics queries for one sheet or year. A null DAO result counts as zero everywhere except
+ * sumHits.
+ */
+public class StatisticsCalculator {
+    public final VisitDao hitRepository;
+    public final TrainingSheetDao dartRepository;
+    public final GameResultDao countRepository;
+    public final SheetWithResultsDao sheetRepository;
+
+    public StatisticsCalculator(
+            VisitDao hitRepository,
+            TrainingSheetDao dartRepository,
+            GameResultDao countRepository,
+            SheetWithResultsDao sheetRepository) {
+        this.hitRepository = hitRepository;
+        this.dartRepository = dartRepository;
+        this.countRepository = countRepository;
+        this.sheetRepository = sheetRepository;
+    }
+
+    /**
+     * Adds the hits of every visit for the game type. An empty list throws the RuntimeException
+     * from MissingSheetHitsSupplier.
+     */
+    public long sumHits(GameType gameType, long sheetId) {
+        return sheetRepository.getSheetWithResults(sheetId).forGameType(gameType).hits.stream()
+                .map((Function<Object, Integer>) DartsCountExtractor.INSTANCE)
+                .reduce(Integer::sum)
+                .orElseThrow((Supplier<RuntimeException>) MissingSheetHitsSupplier.INSTANCE);
+    }
+
+    /**
+     * Counts visits, not darts.
+     */
+    public long countEntries(GameType gameType, long sheetId) {
+        return sheetRepository.getSheetWithResults(sheetId).forGameType(gameType).hits.size();
+    }
+
+    // hits as a percentage of darts, rounded to two decimals
+    public static double percentage(long darts, long hits) {
+        // Zero hits from zero darts gives NaN, which is reported as 0.
+        double percentage = 100.0d * hits / darts;
+        if (Double.isNaN(percentage))
+            return 0.0d;
+
+        // For example, 7 hits from 9 darts is 77.777…, which rounds half-up to 77.78.
+        return new BigDecimal(percentage)
+                .setScale(2, RoundingMode.HALF_UP)
+                .doubleValue();
+    }
+
+    public double roundedAverage(GameType gameType, long sheetId, long year) {
+        // Null means the query had nothing to average, so 0.0 is returned.
+        Double averageHits = this.hitRepository.averageHits(gameType, sheetId, year);
+        if (averageHits == null)
+            return 0.0;
+
+        return new BigDecimal(averageHits.doubleValue())
+                .setScale(2, RoundingMode.HALF_UP)
+                .doubleValue();
+    }
+
+    public long sumCount(GameType gameType, long sheetId, long year) {
+        Long sumHits = this.hitRepository.sumHits(gameType, sheetId, year);
+        if (sumHits == null)
+            return 0;
+
+        return sumHits;
+    }
+
+    public long tripleScore(GameType gameType, long sheetId, long year) {
+        Long countVisits = hitRepository.countVisits(gameType, sheetId, year);
+        if (countVisits == null)
+            return 0;
+
+        // Three per visit, so 5 visits give 15.
+        return countVisits * 3L;
+    }
+
+    public long sumScore(GameType gameType, long sheetId, long year) {
+        Long countVisits = hitRepository.countVisits(gameType, sheetId, year);
+        if (countVisits == null)
+            return 0;
+
+        // The raw visit count, with null read as 0.
+        return countVisits;
+    }
+}

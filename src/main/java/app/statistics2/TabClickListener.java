@@ -1,0 +1,64 @@
+package app.statistics2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import de.lanreno.darttraining.R;
+
+import app.billing.GameType;
+import app.statistics.ExpandableStatisticsBinding;
+import app.statistics.StatisticTileBinding;
+
+import java.util.Objects;
+
+/**
+ * Toggles a tile between raised (elevation 12, details shown) and flat (elevation 0). Opening one
+ * tile flattens the other, so at most one of the pair is raised.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final GameTileBinder binder;
+    public final StatisticTileBinding clickedTile;
+    public final StatisticTileBinding otherTile;
+    public final ExpandableStatisticsBinding details;
+    public final GameType gameType;
+
+    public TabClickListener(GameTileBinder gameTileBinder, StatisticTileBinding statisticTileBinding, StatisticTileBinding statisticTileBinding2, ExpandableStatisticsBinding expandableStatisticsBinding, GameType gameType) {
+
+        this.binder = gameTileBinder;
+        this.clickedTile = statisticTileBinding;
+        this.otherTile = statisticTileBinding2;
+        this.details = expandableStatisticsBinding;
+        this.gameType = gameType;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GameTileBinder gameTileBinder = this.binder;
+        StatisticTileBinding statisticTileBinding = this.clickedTile;
+        StatisticTileBinding statisticTileBinding2 = this.otherTile;
+        ExpandableStatisticsBinding expandableStatisticsBinding = this.details;
+        GameType gameType = this.gameType;
+        // Throws before any view changes if the binder is null.
+        Objects.requireNonNull(gameTileBinder);
+        // A flat tile is not selected yet, so this click selects it.
+        if (statisticTileBinding.cardRoot.getCardElevation() == 0.0f) {
+            // Neither tile was open, so the list is set to GONE before the details open.
+            if (statisticTileBinding2.cardRoot.getCardElevation() == 0.0f) {
+                expandableStatisticsBinding.recyclerView.setVisibility(8);
+            }
+            TextView textView = expandableStatisticsBinding.headlineText;
+            textView.setText(String.format("%s %s >", gameTileBinder.context.getString(R.string.detail_statistics), gameTileBinder.context.getString(gameType.displayNameId)));
+            textView.setOnClickListener(new DetailClickListener(gameTileBinder, gameType));
+            // 0 is VISIBLE.
+            expandableStatisticsBinding.rootLayout.setVisibility(0);
+            statisticTileBinding.cardRoot.setCardElevation(12.0f);
+            statisticTileBinding2.cardRoot.setCardElevation(0.0f);
+            // Runs last, after the headline, listener and elevations are in place.
+            gameTileBinder.onBind.accept(gameType, expandableStatisticsBinding);
+            return;
+        }
+        // Clicking the raised tile again collapses the details; 8 is GONE.
+        expandableStatisticsBinding.rootLayout.setVisibility(8);
+        statisticTileBinding.cardRoot.setCardElevation(0.0f);
+    }
+}

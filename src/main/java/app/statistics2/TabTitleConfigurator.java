@@ -1,0 +1,35 @@
+package app.statistics2;
+
+import android.content.Context;
+
+import com.google.android.material.tabs.TabLayout;
+
+import d.e.b.c.c0.e_2;
+import de.lanreno.darttraining.R;
+
+public final class TabTitleConfigurator implements e_2.b_2 {
+    public final StatisticsPagerFragment fragment;
+
+    public TabTitleConfigurator(StatisticsPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // d.e.b.c.c0.e_2.b_2
+    public final void a(TabLayout.g_2 tab, int position) {
+        StatisticsPagerFragment fragment = this.fragment;
+        Context context = fragment.m();
+        // The title stays empty without a context or for positions outside 0–2. Positions must
+        // match the adapter's three pages.
+        String text = "";
+        if (context != null) {
+            if (position == 0) {
+                text = context.getString(R.string.sheet);
+            } else if (position == 1) {
+                text = context.getString(R.string.month);
+            } else if (position == 2) {
+                text = context.getString(R.string.year);
+            }
+        }
+        tab.a(text);
+    }
+}

@@ -1,0 +1,20 @@
+package app.statistics2;
+
+import java.util.function.Function;
+
+import app.billing.GameType;
+import app.results.Visit;
+
+public final class TallyMapper implements Function {
+    public final GameType gameType;
+
+    public TallyMapper(GameType gameType) {
+        this.gameType = gameType;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Each visit counts 1 dart for GAME_FINISHING and 3 for every other game type.
+        return new Tally(((Visit) obj).hits, this.gameType.equals(GameType.GAME_FINISHING) ? 1 : 3);
+    }
+}

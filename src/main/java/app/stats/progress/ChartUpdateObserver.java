@@ -1,0 +1,48 @@
+package app.stats.progress;
+
+import androidx.lifecycle.LiveData;
+
+import b.q.r;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import app.statistics2.ChartStyler;
+import app.statistics2.YearAxisFormatter;
+import app.statistics.chartlistener.StatisticsData;
+
+public final class ChartUpdateObserver implements r {
+    public final StatisticsDetailFragment owner;
+
+    public ChartUpdateObserver(StatisticsDetailFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object value) {
+        StatisticsData data = (StatisticsData)value;
+        LiveData selection;
+        // Type 0 takes its highlight position from the average selection. Other types add
+        // YearAxisFormatter labels and use the maximum selection.
+        if(this.owner.statisticType == 0) {
+            this.owner.chartHelper.drawLineChart(this.owner.binding.chart, data);
+            selection = this.owner.gameViewModel.average;
+        }
+        else {
+            ChartStyler chartStyler = this.owner.chartHelper;
+            LineChart chart = this.owner.binding.chart;
+            chartStyler.drawLineChart(chart, data);
+            chart.getXAxis().f = new YearAxisFormatter(chartStyler, data);
+            selection = this.owner.gameViewModel.maximum;
+        }
+
+        // When selection.d() gives null, no highlight is set. Otherwise the position is the X
+        // value, and minus 4 for the second call, so 10 gives 6.
+        Long position = (Long)selection.d();
+        if(position != null) {
+            d.d.a.a.g.c_2 highlight = new d.d.a.a.g.c_2(position.longValue(), 0f, 0);
+            this.owner.binding.chart.j(highlight, true);
+            this.owner.binding.chart.q(((float)position.longValue()) - 4f);
+        }
+    }
+}

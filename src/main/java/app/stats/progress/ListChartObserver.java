@@ -1,0 +1,24 @@
+package app.stats.progress;
+
+import b.q.r;
+
+import java.util.List;
+
+public final class ListChartObserver implements r {
+    public final StatisticsDetailFragment owner;
+
+    public ListChartObserver(StatisticsDetailFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object value) {
+        List entries = (List)value;
+        // Bar labels follow owner.showPercent through PercentValueFormatter. After each draw the
+        // card click is rebound and the progress bar hidden (8 is View.GONE).
+        this.owner.chartHelper.drawBarChart(entries, this.owner.binding.barChart, new PercentValueFormatter(this.owner));
+        this.owner.binding.statisticCardBarChart.setOnClickListener(new DetailToggleListener(this.owner));
+        this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(8);
+    }
+}

@@ -1,0 +1,20 @@
+package app.stats.progress;
+
+import android.view.View;
+
+/**
+ * Any click flips the owner's display mode. The clicked view is not used.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final StatisticsDetailFragment owner;
+
+    public ToggleClickListener(StatisticsDetailFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.toggleDisplayMode();
+    }
+}

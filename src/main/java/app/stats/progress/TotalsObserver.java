@@ -1,0 +1,22 @@
+package app.stats.progress;
+
+import b.q.r;
+
+import app.ui.statistics.StatisticsSummary;
+
+public final class TotalsObserver implements r {
+    public final StatisticsDetailFragment owner;
+
+    public TotalsObserver(StatisticsDetailFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object value) {
+        StatisticsSummary summary = (StatisticsSummary)value;
+        // Title and value are copied to the quota labels unchanged.
+        this.owner.binding.txtHeadlineQuota.setText(summary.title);
+        this.owner.binding.txtQuota.setText(summary.value);
+    }
+}

@@ -1,0 +1,26 @@
+package app.stats.progress;
+
+import b.q.r;
+
+import app.billing.GameType;
+
+import java.util.List;
+
+public final class UnfinishedListObserver implements r {
+    public final StatisticsDetailFragment owner;
+
+    public UnfinishedListObserver(StatisticsDetailFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object value) {
+        List results = (List)value;
+        // Finishing games skip computeCounts. Every other type recomputes counts from each new
+        // list.
+        if(this.owner.gameType != GameType.GAME_FINISHING) {
+            this.owner.statisticsViewModel.computeCounts(results);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.training.sheet;
+
+import android.view.View;
+
+import de.lanreno.darttraining.trainingsheet.ResultAdapter;
+
+/**
+ * Starts the "18" number game. When resetFirst is set, it resets the game first.
+ */
+public final class Hit18ClickListener implements View.OnClickListener {
+    public Hit18ClickListener(ResultAdapter.CardViewHolder holder, boolean resetFirst) {
+        this.holder = holder;
+        this.resetFirst = resetFirst;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultAdapter.CardViewHolder holder = this.holder;
+        // Disabled first so a repeat tap cannot start twice.
+        holder.playButton.setEnabled(false);
+        if (this.resetFirst) {
+            holder.resetGame(holder.gameResult.id);
+        }
+        holder.startNumberGame("18");
+    }
+
+    public final ResultAdapter.CardViewHolder holder;
+    public final boolean resetFirst;
+}

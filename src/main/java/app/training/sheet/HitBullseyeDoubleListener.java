@@ -1,0 +1,35 @@
+package app.training.sheet;
+
+import android.view.View;
+
+import de.lanreno.darttraining.R;
+import de.lanreno.darttraining.trainingsheet.ResultAdapter;
+
+import app.billing.DartNumber;
+import app.billing.GameMode;
+
+/**
+ * Starts the double-mode bullseye target game.
+ */
+public final class HitBullseyeDoubleListener implements View.OnClickListener {
+    public HitBullseyeDoubleListener(ResultAdapter.CardViewHolder holder, boolean resetFirst) {
+        this.holder = holder;
+        this.resetFirst = resetFirst;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultAdapter.CardViewHolder holder = this.holder;
+        // Disabled first so a second tap cannot start another game.
+        holder.playButton.setEnabled(false);
+        if (this.resetFirst) {
+            // When resetFirst is set, the game's stored result is reset before it restarts.
+            holder.resetGame(holder.gameResult.id);
+        }
+        holder.startTargetGame(DartNumber.BULLSEYE, DartNumber.ONE, GameMode.DOUBLE,
+                R.string.explanation_game_hit_one_target_double);
+    }
+
+    public final ResultAdapter.CardViewHolder holder;
+    public final boolean resetFirst;
+}

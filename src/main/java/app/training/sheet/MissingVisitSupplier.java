@@ -1,0 +1,15 @@
+package app.training.sheet;
+
+import java.util.function.Supplier;
+
+/**
+ * Supplies, rather than throws, the exception for a missing last visit.
+ */
+public final class MissingVisitSupplier implements Supplier {
+    public static final MissingVisitSupplier INSTANCE = new MissingVisitSupplier();
+
+    @Override
+    public final Object get() {
+        return new RuntimeException("Could not find last visit of game!");
+    }
+}

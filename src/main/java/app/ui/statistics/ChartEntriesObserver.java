@@ -1,0 +1,26 @@
+package app.ui.statistics;
+
+import app.billing.GameType;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ChartEntriesObserver implements b.q.r {
+    public final StatisticsFragment owner;
+
+    public ChartEntriesObserver(StatisticsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        StatisticsFragment owner = this.owner;
+        List<DataPoint> list = (List) obj;
+        // Finishing games never build a label map, so the polar chart is not updated for them.
+        if (owner.game != GameType.GAME_FINISHING) {
+            StatisticsViewModel statisticsViewModel = owner.viewModel;
+            Objects.requireNonNull(statisticsViewModel);
+            new MapBuildTask(list, statisticsViewModel.labels::i).execute(new Boolean[0]);
+        }
+    }
+}

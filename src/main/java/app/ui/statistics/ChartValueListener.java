@@ -1,0 +1,49 @@
+package app.ui.statistics;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import de.lanreno.darttraining.R;
+import de.lanreno.darttraining.repositories.AppDatabase;
+
+import app.results.TrainingSheetInformation;
+
+import java.sql.Date;
+import java.text.DateFormat;
+
+/**
+ * Shows details of the tapped sheet and keeps the highlight on the owner, so b() can give it back
+ * to the chart.
+ */
+public class ChartValueListener implements d.d.a.a.j.d_2 {
+    public final LineChart chart;
+    public final StatisticsFragment owner;
+
+    public ChartValueListener(StatisticsFragment owner, LineChart chart) {
+        super();
+        this.owner = owner;
+        this.chart = chart;
+    }
+
+    @Override
+    public void a(d.d.a.a.e.j entry, d.d.a.a.g.c_2 highlight) {
+        this.owner.currentHighlight = highlight;
+        // Each entry's data must be the sheet id as a Long, or this cast fails.
+        long sheetId = ((Long)entry.n).longValue();
+        this.owner.viewModel.selectedSheetId.i(sheetId);
+        TrainingSheetInformation sheet = AppDatabase.getInstance(this.owner.activity).gameDao().findById(sheetId);
+        // The fraction is dropped, so 42.7 shows as 42.
+        this.owner.binding.txtSelectedValue.setText(String.valueOf(((int)entry.a())));
+        this.owner.binding.txtSelectedScore.setText(String.format("%s %s", sheet.finalScore, this.owner.C().getString(R.string.abbreviation_points)));
+        // Style 1 is DateFormat.LONG for the date and 3 is SHORT for the time, both in the default
+        // locale.
+        this.owner.binding.txtSelectedDate.setText(DateFormat.getDateTimeInstance(1, 3).format(Date.from(sheet.endDate)));
+        this.owner.binding.imgJumpToSheet.setTooltipText(this.owner.G(R.string.tooltip_jump_to_sheet_statistic));
+        // Each tap replaces the listener with one bound to this sheet id.
+        this.owner.binding.imgJumpToSheet.setOnClickListener(new DeleteClickListener(this.owner, sheetId));
+    }
+
+    @Override
+    public void b() {
+        this.chart.j(this.owner.currentHighlight, false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.statistics;
+
+import b.q.r;
+
+import java.util.List;
+
+public final class ListObserver implements r {
+    public final StatisticsFragment owner;
+
+    public ListObserver(StatisticsFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object value) {
+        List entries = (List) value;
+        // The bar chart is drawn first. Then the card click is rebound and the progress bar
+        // hidden; 8 is View.GONE.
+        this.owner.statisticsProvider.drawBarChart(entries, this.owner.binding.barChart, new SheetValueFormatter(this.owner));
+        this.owner.binding.statisticCardBarChart.setOnClickListener(new ActionClickListener(this.owner));
+        this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(8);
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.statistics;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.lanreno.darttraining.MainActivity;
+import de.lanreno.darttraining.R;
+import de.lanreno.darttraining.repositories.AppDatabase;
+
+import app.billing.GameType;
+import app.darts.core.database.SheetDao;
+import app.statistics.SheetStatisticsBaseBinding;
+import app.darts.core.entities.StatisticValue;
+import app.statistics2.ChartStyler;
+import app.darts.core.ui.PolarChartHelper;
+import app.statistics.ui.StatsHolderViewModel;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+public class StatisticsFragment extends b.n.b.m {
+    public static final int DEFAULT_VALUE = 0;
+    public d.d.a.a.g.c_2 currentHighlight;
+    public GameType game;
+    public MainActivity activity;
+    public PolarChartHelper adRequester;
+    public SheetStatisticsBaseBinding binding;
+    public ChartStyler statisticsProvider;
+    public StatisticsViewModel viewModel;
+    public StatsHolderViewModel gameViewModel;
+    public boolean showPercent = true;
+
+    /**
+     * Lets the view cycle through the chart entries of the given game on each click.
+     */
+    public final void bindHitsClick(View view, long gameId, List<d.d.a.a.e.j> entryList) {
+        // Keeps only the entries whose a() equals gameId, sorted by i() in descending order, so
+        // clicking starts at the largest i().
+        List<d.d.a.a.e.j> entries = (List<d.d.a.a.e.j>) entryList
+                .stream()
+                .filter(new MatchesGameIdPredicate(gameId))
+                .sorted(Comparator.comparing(d.d.a.a.e.j::i, Comparator.reverseOrder()))
+                .collect(Collectors.toList());
+        // The rotation's index lives between clicks on this view, and binding the view again
+        // starts a new cycle.
+        TargetRotation loop = new TargetRotation(entries);
+        view.setOnClickListener(new TargetClickListener(this, loop));
+    }
+
+    public final void toggleMode() {
+        // The flag must flip before loadSummary reads it. If quota has no value yet, nothing is
+        // reloaded, but the bar chart is still redrawn.
+        this.showPercent = !this.showPercent;
+        Long sum = this.viewModel.quota.d();
+        if (sum != null) {
+            this.viewModel.loadSummary(this.game, this.showPercent, sum.longValue());
+        }
+        this.binding.barChart.invalidate();
+    }
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        this.O = true;
+        this.binding.chart.setOnChartValueSelectedListener(new ChartValueListener(this, this.binding.chart));
+        // Fails fast if no game type was selected in the shared view model before this point.
+        GameType type = this.gameViewModel.selectedType.d();
+        Objects.requireNonNull(type);
+        this.game = type;
+        StatisticsViewModel statisticsViewModel = this.viewModel;
+        AppDatabase database = AppDatabase.getInstance(statisticsViewModel.c);
+        List<StatisticValue> values = database.sheetDao().getValues(type);
+        ArrayList<d.d.a.a.e.j> chartEntries = new ArrayList<>();
+        // Each StatisticValue becomes an entry with x set to its list index and y set to
+        // value.intValue(), tagged with its id.
+        for (int i = 0; i < values.size(); i++) {
+            chartEntries.add(new d.d.a.a.e.j(i, values.get(i).value.intValue(), Long.valueOf(values.get(i).id)));
+        }
+        database.statisticDao();
+        database.gameDao();
+        SheetDao sheetDao = database.sheetDao();
+        database.visitDao();
+        Long max = sheetDao.getMaxValue(type);
+        // A missing aggregate, such as when there are no sheets for this type, becomes 0, so
+        // ChartData always holds numbers.
+        long maxValue = max == null ? 0L : max.longValue();
+        Long min = sheetDao.getMinValue(type);
+        long minValue = min != null ? min.longValue() : 0L;
+        Double average = sheetDao.getAverageValue(type);
+        double averageValue = average == null ? 0.0 : average.doubleValue();
+        // chartData is filled before the observers below are registered.
+        statisticsViewModel.chartData.i(new ChartData(chartEntries, maxValue, minValue, averageValue));
+        this.viewModel.chartData.e(this.H(), new SummaryObserver2(this));
+        this.viewModel.entries.e(this.H(), new ListObserver(this));
+        // entries has two observers; this one also turns the entries into the labels map that
+        // feeds the polar chart.
+        this.viewModel.entries.e(this.H(), new ChartEntriesObserver(this));
+        this.viewModel.summary.e(this.H(), new SummaryObserver(this));
+        // Every quota value starts the entries load and the summary for that id.
+        this.viewModel.quota.e(this.H(), new QuotaObserver(this));
+        this.viewModel.labels.e(this.H(), new SummaryMapObserver(this));
+        // Tapping the quota card switches between percent and absolute counts.
+        this.binding.layoutQuotaCard.setOnClickListener(new ToggleClickListener(this));
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The host must be a MainActivity, or this cast throws.
+        this.activity = (MainActivity) j();
+        this.binding = (SheetStatisticsBaseBinding) ViewDataBinding
+                .f(inflater, R.layout.fragment_detail_statistics, container, false, null);
+        StatisticsViewModel statisticsViewModel = new b.q.a0(this).a(StatisticsViewModel.class);
+        this.viewModel = statisticsViewModel;
+        this.binding.setViewModel(statisticsViewModel);
+        this.binding.n(this.H());
+        // Built on the activity rather than this fragment, so the selected game type comes from
+        // the activity-level model.
+        this.gameViewModel = new b.q.a0(this.activity).a(StatsHolderViewModel.class);
+        this.statisticsProvider = new ChartStyler(this.j());
+        this.adRequester = new PolarChartHelper(this.j());
+        return this.binding.f;
+    }
+
+    @Override
+    public void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.statistics;
+
+import java.util.Map;
+
+public final class SummaryMapObserver implements b.q.r {
+    public final StatisticsFragment owner;
+
+    public SummaryMapObserver(StatisticsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        StatisticsFragment owner = this.owner;
+        Map map = (Map) obj;
+        // Redraws the polar chart every time a new label map arrives.
+        owner.adRequester.updateArcChart(owner.binding.polarChart, map);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.statistics;
+
+import android.content.Context;
+
+import com.google.android.material.tabs.TabLayout;
+
+import de.lanreno.darttraining.R;
+
+public final class TabConfigurator implements d.e.b.c.c0.e_2.b_2 {
+    public final StatisticsPagerFragment owner;
+
+    public TabConfigurator(StatisticsPagerFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab, int position) {
+        // Tab 0 gets the sheet title, tab 1 month and tab 2 year. Any other position gets an empty
+        // title.
+        String title;
+        Context context = this.owner.m();
+        // When m() returns null, every tab gets an empty title and no string is looked up.
+        if(context == null) {
+            title = "";
+        }
+        else if(position != 0) {
+            switch(position) {
+                case 1: {
+                    title = context.getString(R.string.month);
+                    break;
+                }
+                case 2: {
+                    title = context.getString(R.string.year);
+                    break;
+                }
+                default: {
+                    title = "";
+                }
+            }
+        }
+        else {
+            title = context.getString(R.string.sheet);
+        }
+
+        tab.a(title);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.statistics;
+
+import b.q.q;
+
+/**
+ * Only keeps the given owner. It adds no behaviour of its own.
+ */
+public final class ViewModelOwnerHolder implements StatisticsLoader.Callback {
+    public final q owner;
+
+    public ViewModelOwnerHolder(q owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,8 @@
+package balloon.overlay;
+
+/**
+ * The two overlay animation choices, NONE and FADE.
+ */
+public enum BalloonOverlayAnimation {
+  NONE, FADE;
+}

@@ -1,0 +1,213 @@
+package de.lanreno.darttraining;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.g_2;
+import b.n.b.c0;
+import b.n.b.m;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.skydoves.balloon.Balloon;
+
+import d.c.a.h_2;
+import d.e.e.o.p;
+
+import app.ui.listeners.AppInfoClickListener;
+import app.ui.listeners.BottomNavListener;
+import app.ui.listeners.DiscardGameClickListener;
+import app.ui.listeners.FragmentAttachConsumer;
+import app.ui.listeners.FragmentTypePredicate;
+import app.ui.listeners.MainActivityEventConsumer;
+import app.ui.listeners.ProfileOpenClickListener;
+import app.ui.listeners.SheetCallbackBinding;
+import app.billing.BillingManager;
+import app.billing.BillingSetupListener;
+import app.database.AppSettings;
+import app.ui.navigation.BackStacks;
+import app.ui.navigation.FragmentNavigator;
+import app.profile.GoogleSignInHelper;
+import app.statistics2.StatisticsFragment;
+import app.training.sheet.TrainingSheetFragment;
+
+import java.util.Optional;
+
+/**
+ * Hosts the bottom navigation with one back stack per tab, the toolbar buttons, and the profile
+ * image.
+ */
+public class MainActivity extends g_2 {
+  public static final int INITIAL_INDEX = 0;
+  public BottomNavigationView bottomNavigation;
+  public FragmentNavigator navigationController;
+
+  public View toolbarInclude;
+  public View infoButton;
+  public View cancelGameButton;
+
+  public CircularImageView profileImage;
+  public GoogleSignInHelper profileRepository;
+
+  public TrainingSheetFragment gameState;
+  public StatisticsFragment statsRepository;
+
+  public Balloon tooltipBalloon;
+
+  public MainActivity() {}
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The theme must be set before super.onCreate and setContentView, or the views inflate with
+    // the default theme.
+    AppSettings settings = new AppSettings(this);
+    setTheme(settings.getColorScheme().themeResId);
+
+    super.onCreate(savedInstanceState);
+
+    // Create the layout
+    setContentView(R.layout.activity_main);
+
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_include);
+    K(toolbar);
+
+    toolbarInclude = findViewById(R.id.toolbar_main_include);
+    infoButton = toolbarInclude.findViewById(R.id.btn_toolbar_info);
+    cancelGameButton = toolbarInclude.findViewById(R.id.btn_toolbar_cancel_game);
+
+    bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+    bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavListener(this));
+
+    profileImage = findViewById(R.id.img_toolbar_profile_image);
+    View clickableProfileImage = findViewById(R.id.clickable_toolbar_profile_image);
+    clickableProfileImage.setOnClickListener(new ProfileOpenClickListener(this));
+    // INITIAL_INDEX is 0, which equals View.VISIBLE, so this makes the view visible.
+    clickableProfileImage.setVisibility(INITIAL_INDEX);
+
+    profileRepository = new GoogleSignInHelper(this);
+    Optional<p> currentUser = profileRepository.getFirebaseUser();
+
+    currentUser.ifPresent(new MainActivityEventConsumer(this));
+
+    // Writes 2 on every start, overwriting any stored value for this key. apply() saves
+    // asynchronously.
+    int keyPointsPerSingle = 2;
+    SharedPreferences sharedPrefs = settings.context.getSharedPreferences("appSharedPreferences", MODE_PRIVATE);
+    SharedPreferences.Editor sharedPrefsEditor = sharedPrefs.edit();
+    sharedPrefsEditor.putInt("settingKeyPointsPerSingle", keyPointsPerSingle);
+    sharedPrefsEditor.apply();
+
+
+    navigationController = new FragmentNavigator(B());
+    gameState = new TrainingSheetFragment();
+
+    // Selecting a tab invokes the listener set above, so navigationController and gameState are
+    // assigned before this line.
+    bottomNavigation.setSelectedItemId(R.id.navigation_play);
+
+    // 0 is View.VISIBLE.
+    infoButton.setVisibility(0);
+    infoButton.setOnClickListener(new AppInfoClickListener(this));
+
+    cancelGameButton.setOnClickListener(new DiscardGameClickListener(this));
+
+    BillingManager billingManager = new BillingManager(this, false);
+    SheetCallbackBinding onSheetClosedAction = new SheetCallbackBinding(this, settings);
+    billingManager.billingClient.b(new BillingSetupListener(billingManager, onSheetClosedAction));
+  }
+
+  @Override
+  public void onPostResume() {
+    super.onPostResume();
+
+    // Checked on every resume, so a user who is gone falls back to the default image.
+    Optional<p> currentUser = profileRepository.getFirebaseUser();
+    if (currentUser.isPresent()) {
+      loadProfileImage(currentUser.get());
+    }
+    else {
+      profileImage.setImageDrawable(getDrawable(R.drawable.default_profile_image));
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    // The tooltip is passed to h() and its reference dropped; back handling then continues as
+    // usual.
+    if (tooltipBalloon != null) {
+      tooltipBalloon.h();
+      tooltipBalloon = null;
+    }
+
+    int currentTab = bottomNavigation.getSelectedItemId();
+    BackStacks stacks = navigationController.backStacks;
+
+    // Order matters: first pop within the current tab, then return to the play tab, and only at
+    // the play tab's root call s.a(). The inner check repeats this one.
+    if (stacks.getBackStack(currentTab).size() > 1) {
+      c0 fragmentManager = navigationController.fragmentManager;
+      if (stacks.getBackStack(currentTab).size() > 1) {
+        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
+        // The top fragment is popped off the tab's stack and handed to the transaction before it
+        // is committed.
+        transaction.o((m) stacks.getBackStack(currentTab).pop());
+        transaction.c();
+      }
+      return;
+    }
+
+    if (currentTab != R.id.navigation_play) {
+      bottomNavigation.setSelectedItemId(R.id.navigation_play);
+      return;
+    }
+
+    s.a();
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle state) {
+    super.onSaveInstanceState(state);
+    // Saves the selected tab so onRestoreInstanceState can reselect it.
+    state.putInt("SELECTED_ITEM_ID", bottomNavigation.getSelectedItemId());
+  }
+
+  @Override
+  public void onRestoreInstanceState(Bundle state) {
+    super.onRestoreInstanceState(state);
+
+    // Fragments that match FragmentTypePredicate go to FragmentAttachConsumer before the saved tab
+    // is reselected.
+    B().L().stream().filter(FragmentTypePredicate.INSTANCE).forEach(new FragmentAttachConsumer(this));
+
+    // getInt returns 0 when the key is missing.
+    bottomNavigation.setSelectedItemId(state.getInt("SELECTED_ITEM_ID"));
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      // The up button acts as back. The switch has no break, and every item still reaches super.
+      case android.R.id.home:
+        onBackPressed();
+    }
+
+    return super.onOptionsItemSelected(item);
+  }
+
+  public final void loadProfileImage(p firebaseUser) {
+    // Builds an image request from the user's photo URI into profileImage.
+    h_2 requestManager = d.c.a.b_2.b(this).r.c(this);
+    Uri imageUri = firebaseUser.f1();
+
+    d.c.a.g_2 requestBuilder = new d.c.a.g_2(requestManager.m, requestManager, Drawable.class, requestManager.n);
+    requestBuilder.R = imageUri;
+    requestBuilder.U = true;
+    requestBuilder.s(profileImage);
+  }
+}

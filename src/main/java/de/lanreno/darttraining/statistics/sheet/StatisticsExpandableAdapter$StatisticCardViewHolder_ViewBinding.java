@@ -1,0 +1,22 @@
+package de.lanreno.darttraining.statistics.sheet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import de.lanreno.darttraining.R;
+
+public class StatisticsExpandableAdapter$StatisticCardViewHolder_ViewBinding implements Unbinder {
+  public StatisticsExpandableAdapter$StatisticCardViewHolder_ViewBinding(StatisticsExpandableAdapter.StatisticCardViewHolder target,
+      View source) {
+    // The IDs and types here must match the holder's @BindView annotations; the quoted text names
+    // the field.
+    target.cardValue = a_2.b(source, R.id.txt_card_value, "field 'cardValue'", TextView.class);
+    target.cardImage = a_2.b(source, R.id.img_finishing_status, "field 'cardImage'", ImageView.class);
+    target.cardHeadline = a_2.b(source, R.id.txt_card_headline, "field 'cardHeadline'", TextView.class);
+  }
+}
