@@ -26,18 +26,18 @@ import lombok.Data;
     indices = {@Index(value = {"parentSheetId"})})
 public class GameResult {
     @PrimaryKey(autoGenerate = true)
-    private long id;
+    public long id;
 
-    private long parentSheetId;
+    public long parentSheetId;
 
-    @NonNull private GameType gameType;
+    @NonNull public GameType gameType;
 
     // Nullable, so readers must handle a missing score.
-    @Nullable private Integer score;
+    @Nullable public Integer score;
 
-    private boolean isFinished;
+    public boolean isFinished;
 
-    private Instant timestamp;
+    public Instant timestamp;
 
     public GameResult(long parentSheetId, @NonNull GameType gameType) {
         this.parentSheetId = parentSheetId;

@@ -10,7 +10,7 @@ import lombok.Data;
 
 @Data
 public class GameResultAndVisits {
-    @Embedded private GameResult gameResult;
+    @Embedded public GameResult gameResult;
 
     /**
      * Room fills this with every Visit whose gameId equals the embedded result's id.
@@ -18,5 +18,5 @@ public class GameResultAndVisits {
     @Relation(parentColumn = "id",
         entityColumn = "gameId",
         entity = Visit.class)
-    @Nullable private List<Visit> visits;
+    @Nullable public List<Visit> visits;
 }

@@ -20,6 +20,6 @@ public final class GameResultNotFoundSupplier implements Supplier<RuntimeExcepti
     @Override
     public RuntimeException get() {
         return new RuntimeException("Could not find GameResultAndVisits for GameType "
-            + gameType.getDisplayNameId());
+            + gameType.displayNameId);
     }
 }

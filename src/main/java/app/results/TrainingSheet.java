@@ -18,12 +18,12 @@ import lombok.Setter;
 @Getter
 @Setter
 public class TrainingSheet {
-    @Embedded TrainingSheetInformation sheetInformation;
+    @Embedded public TrainingSheetInformation sheetInformation;
 
     @Relation(parentColumn = "sheetId",
         entityColumn = "parentSheetId",
         entity = GameResult.class)
-    List<GameResultAndVisits> gameResults;
+    public List<GameResultAndVisits> gameResults;
 
     /**
      * Expects exactly one result per type. It throws when none matches and also when more than one
@@ -36,7 +36,7 @@ public class TrainingSheet {
 
         if (entriesForType.size() > 1) {
             throw new RuntimeException("More than one GameResult for GameType "
-                + gameType.getDisplayNameId()
+                + gameType.displayNameId
                 + " found in TrainingSheet");
         }
         return entriesForType.stream()

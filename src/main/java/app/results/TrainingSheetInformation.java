@@ -15,18 +15,18 @@ import lombok.Data;
 @Entity
 public class TrainingSheetInformation {
     @PrimaryKey(autoGenerate = true)
-    private long sheetId;
+    public long sheetId;
 
-    @NonNull private Instant startDate;
-    @Nullable private Instant endDate;
+    @NonNull public Instant startDate;
+    @Nullable public Instant endDate;
 
-    @Nullable private Integer finalScore;
-    @NonNull private Integer configPointsPerSingle;
+    @Nullable public Integer finalScore;
+    @NonNull public Integer configPointsPerSingle;
 
     /**
      * New sheets start unpublished.
      */
-    @NonNull private LeaderboardStatus leaderboardStatus = LeaderboardStatus.NOT_PUBLISHED;
+    @NonNull public LeaderboardStatus leaderboardStatus = LeaderboardStatus.NOT_PUBLISHED;
 
     public TrainingSheetInformation(@NonNull Instant startDate, @NonNull Integer configPointsPerSingle) {
         this.startDate = startDate;

@@ -23,12 +23,12 @@ import lombok.Data;
     indices = {@Index(value = {"gameId"})})
 public class Visit {
     @PrimaryKey(autoGenerate = true)
-    private long id;
+    public long id;
 
-    private long gameId;
-    @NonNull private String target;
-    private int hits;
-    private Instant timestamp;
+    public long gameId;
+    @NonNull public String target;
+    public int hits;
+    public Instant timestamp;
 
     public Visit(long gameId, @NonNull String target, int hits, Instant timestamp) {
         this.gameId = gameId;

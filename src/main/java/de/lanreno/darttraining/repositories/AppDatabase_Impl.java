@@ -5,13 +5,13 @@ import android.content.Context;
 import b.u.l;
 
 import app.database.GameResultDao;
-import app.dart.core.database.GameResultDao_Impl;
+import app.database.GameResultDaoImpl;
 import app.database.SheetWithResultsDao;
-import app.dart.core.database.SheetWithResultsDao_Impl;
+import app.database.TrainingSheetDaoImpl2;
 import app.database.TrainingSheetDao;
-import app.dart.core.database.TrainingSheetDao_Impl;
+import app.database.TrainingSheetDaoImpl;
 import app.database.VisitDao;
-import app.dart.core.database.VisitDao_Impl;
+import app.database.VisitDaoImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if(sheetDao == null) {
-                    sheetDao = new GameResultDao_Impl(this);
+                    sheetDao = new GameResultDaoImpl(this);
                 }
                 return sheetDao;
             }
@@ -212,13 +212,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public TrainingSheetDao gameDao() {
-        // Same lazy pattern; the field holds a TrainingSheetDao_Impl.
+        // Same lazy pattern; the field holds a TrainingSheetDaoImpl.
         if (gameDao != null) {
             return gameDao;
         } else {
             synchronized (this) {
                 if(gameDao == null) {
-                    gameDao = new TrainingSheetDao_Impl(this);
+                    gameDao = new TrainingSheetDaoImpl(this);
                 }
                 return gameDao;
             }
@@ -227,13 +227,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public SheetWithResultsDao visitDao() {
-        // Same lazy pattern; the field holds a SheetWithResultsDao_Impl.
+        // Same lazy pattern; the field holds a TrainingSheetDaoImpl2.
         if (visitDao != null) {
             return visitDao;
         } else {
             synchronized (this) {
                 if(visitDao == null) {
-                    visitDao = new SheetWithResultsDao_Impl(this);
+                    visitDao = new TrainingSheetDaoImpl2(this);
                 }
                 return visitDao;
             }
@@ -242,13 +242,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public VisitDao statisticDao() {
-        // Same lazy pattern; the field holds a VisitDao_Impl.
+        // Same lazy pattern; the field holds a VisitDaoImpl.
         if (statisticDao != null) {
             return statisticDao;
         } else {
             synchronized (this) {
                 if(statisticDao == null) {
-                    statisticDao = new VisitDao_Impl(this);
+                    statisticDao = new VisitDaoImpl(this);
                 }
                 return statisticDao;
             }
