@@ -1,0 +1,12 @@
+// Stand-in under the short name the code calls: androidx.lifecycle.AndroidViewModel.
+package b.q;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public class a_2 extends AndroidViewModel {
+    public a_2(Application application) {
+        super(application);
+    }
+}
