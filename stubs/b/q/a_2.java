@@ -6,7 +6,11 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 public class a_2 extends AndroidViewModel {
+    /** mApplication */
+    public final Application c;
+
     public a_2(Application application) {
         super(application);
+        c = application;
     }
 }

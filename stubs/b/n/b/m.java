@@ -3,6 +3,7 @@ package b.n.b;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,16 @@ public class m extends Fragment implements b.q.c0 {
     public void l0(View view, Bundle savedInstanceState) {
     }
 
+    /** getResources */
+    public final Resources C() {
+        return getResources();
+    }
+
+    /** startActivity */
+    public void C0(Intent intent) {
+        startActivity(intent);
+    }
+
     /** getString */
     public final String G(int resId) {
         return getString(resId);
@@ -58,6 +69,11 @@ public class m extends Fragment implements b.q.c0 {
     /** getViewLifecycleOwner */
     public LifecycleOwner H() {
         return getViewLifecycleOwner();
+    }
+
+    /** isAdded */
+    public final boolean I() {
+        return isAdded();
     }
 
     /** getActivity */
