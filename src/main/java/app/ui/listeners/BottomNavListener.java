@@ -1,16 +1,37 @@
 package app.ui.listeners;
 
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.lanreno.darttraining.MainActivity;
+import de.lanreno.darttraining.R;
+
+import app.leaderboard.LeaderboardFragment;
+import app.statistics2.StatisticsPagerFragment;
 
 /**
- * Keeps the activity it was created with.
+ * Shows the root fragment of the selected tab.
  */
-public final class BottomNavListener implements BottomNavigationView.b_2 {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public BottomNavListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int menuId = item.getItemId();
+        if (menuId == R.id.navigation_play) {
+            activity.navigationController.showFragment(menuId, activity.gameState);
+        } else if (menuId == R.id.navigation_statistics) {
+            activity.navigationController.showFragment(menuId, new StatisticsPagerFragment());
+        } else if (menuId == R.id.navigation_leaderboard) {
+            activity.navigationController.showFragment(menuId, new LeaderboardFragment());
+        }
+        return true;
     }
 }
