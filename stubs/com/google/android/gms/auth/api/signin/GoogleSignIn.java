@@ -1,0 +1,46 @@
+// Stand-in for Play services' GoogleSignIn: the stored account, scope checks and permission requests,
+// all served by the stand-in sign-in screen (SignInHubActivity) and store (d.e.b.b.b.e.e.c.n).
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Arrays;
+
+public final class GoogleSignIn {
+    private GoogleSignIn() {
+    }
+
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new d.e.b.b.b.e.e.a_2(activity, options);
+    }
+
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        d.e.b.b.b.e.e.c.n store = d.e.b.b.b.e.e.c.n.a(context);
+        synchronized (store) {
+            return store.b;
+        }
+    }
+
+    public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {
+        return account != null && account.getGrantedScopes().containsAll(Arrays.asList(scopes));
+    }
+
+    public static void requestPermissions(Activity activity, int requestCode, GoogleSignInAccount account, Scope... scopes) {
+        activity.startActivityForResult(SignInHubActivity.intent(activity, Arrays.asList(scopes)), requestCode);
+    }
+
+    public static d.e.b.b.l.i_2 getSignedInAccountFromIntent(Intent data) {
+        GoogleSignInAccount account = data == null ? null : data.getParcelableExtra("googleSignInAccount");
+        if (account != null) {
+            return d.e.b.b.i.i.ji.d(account);
+        }
+        Status status = data == null ? null : data.getParcelableExtra("googleSignInStatus");
+        return d.e.b.b.i.i.ji.c(new d.e.b.b.d.m.b_2(status == null ? Status.RESULT_INTERNAL_ERROR : status));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play services' LifecycleCallback: hands out the LifecycleFragment of an activity.
+package com.google.android.gms.common.api.internal;
+
+import android.app.Activity;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class LifecycleCallback {
+    private static final Map<Activity, d.e.b.b.d.m.l.i_2> FRAGMENTS = new WeakHashMap<>();
+
+    public static synchronized d.e.b.b.d.m.l.i_2 getFragment(Activity activity) {
+        return FRAGMENTS.computeIfAbsent(activity, key -> new d.e.b.b.d.m.l.i_2());
+    }
+}
