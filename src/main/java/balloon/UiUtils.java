@@ -45,6 +45,8 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
+import balloon.vectortext.VectorTextViewParams;
+
 import de.lanreno.darttraining.R;
 
 import java.lang.reflect.Field;
@@ -88,7 +90,7 @@ public final class UiUtils {
     public static final void applyIconForm(@NotNull final VectorTextView VectorTextView, @NotNull final d.i.a.k iconForm) {
         // Does nothing at all when iconForm.a is null.
         if (iconForm.a != null) {
-            final d.i.a.w.a_2 vectorTextViewParams = new d.i.a.w.a_2(null, null, null, null, null, null, null, null, iconForm.d_4, iconForm.c, null, iconForm.e, null, null, null, 29951);
+            final VectorTextViewParams vectorTextViewParams = new VectorTextViewParams(null, null, null, null, null, null, null, null, iconForm.d_4, iconForm.c, null, iconForm.e, null, null, null, 29951);
             // The ordinal picks the drawable slot that receives the icon; the paired slot is cleared
             final int n = iconForm.b.ordinal();
             // An ordinal outside 0..3 sets none of the four slots, but the params built above are
@@ -97,62 +99,61 @@ public final class UiUtils {
                 if (n != 1) {
                     if (n != 2) {
                         if (n == 3) {
-                            vectorTextViewParams.g = iconForm.a;
-                            vectorTextViewParams.c = null;
+                            vectorTextViewParams.drawableBottom = iconForm.a;
+                            vectorTextViewParams.drawableBottomRes = null;
                         }
                     }
                     else {
-                        vectorTextViewParams.h_3 = iconForm.a;
-                        vectorTextViewParams.d_4 = null;
+                        vectorTextViewParams.drawableTop = iconForm.a;
+                        vectorTextViewParams.drawableTopRes = null;
                     }
                 }
                 else {
-                    vectorTextViewParams.f = iconForm.a;
-                    vectorTextViewParams.b = null;
+                    vectorTextViewParams.drawableRight = iconForm.a;
+                    vectorTextViewParams.drawableRightRes = null;
                 }
             }
             else {
-                vectorTextViewParams.e = iconForm.a;
-                vectorTextViewParams.a = null;
+                vectorTextViewParams.drawableLeft = iconForm.a;
+                vectorTextViewParams.drawableLeftRes = null;
             }
-            VectorTextView.setDrawableTextViewParams(vectorTextViewParams);
+            VectorTextView.setCompoundDrawablesWithIntrinsicBounds(vectorTextViewParams.drawableLeft, vectorTextViewParams.drawableTop, vectorTextViewParams.drawableRight, vectorTextViewParams.drawableBottom);
         }
     }
 
     @NotNull
     public static Balloon createBalloon(@NotNull final View view, @NotNull final Activity activity, int textRes, int iconRes, boolean largeMargin) {
-        final Balloon.b_2 builder = new Balloon.b_2(activity);
-        // The dimen is read back as dp, truncated to an int, then scaled to pixels with the
-        // builder's context.
-        builder.f = dpToPxInt(builder.K, (int)getDimensionDp(R.dimen._10sdp, activity));
-        builder.i = d.i.a.b_2.TOP;
-        builder.d_4 = true;
+        final Balloon.Builder builder = new Balloon.Builder(activity);
+        // The dimen is read back as dp, truncated to an int; the builder scales it to pixels.
+        builder.setPadding((int)getDimensionDp(R.dimen._10sdp, activity));
+        builder.setArrowOrientation(d.i.a.b_2.TOP.value);
+        builder.setIsVisibleArrow(true);
         final Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         final int x = point.x;
         final Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         // Horizontal center of the anchor view as a fraction of the display width
-        builder.g = (rect.left + rect.right) / 2.0f / x;
-        builder.b = 1.0f;
-        builder.l_2 = dpToPx(builder.K, getDimensionDp(R.dimen._4sdp, activity));
-        builder.u = 0.95f;
-        builder.k = resolveThemeColor(R.attr.colorPrimary100, activity);
-        builder.E = d.i.a.i_2.FADE;
-        builder.y = true;
-        builder.z = true;
-        builder.w = R.layout.layout_balloon_with_button;
-        final Balloon balloon = new Balloon(builder.K, builder);
+        builder.setArrowPosition((rect.left + rect.right) / 2.0f / x);
+        builder.setWidthRatio(1.0f);
+        builder.setCornerRadius(getDimensionDp(R.dimen._4sdp, activity));
+        builder.setAlpha(0.95f);
+        builder.setBackgroundColor(resolveThemeColor(R.attr.colorPrimary100, activity));
+        builder.setBalloonAnimation(d.i.a.i_2.FADE.value);
+        builder.setDismissWhenClicked(true);
+        builder.setDismissWhenTouchOutside(true);
+        builder.setLayout(R.layout.layout_balloon_with_button);
+        final Balloon balloon = builder.build();
         // The content view must contain txt_balloon and ic_balloon from the layout set on the
         // builder, or the lookups below return null.
-        final View contentView = balloon.i();
+        final View contentView = balloon.getContentView();
         final TextView textView = (TextView)contentView.findViewById(R.id.txt_balloon);
         textView.setText((CharSequence)activity.getString(textRes));
         final ImageView imageView = (ImageView)contentView.findViewById(R.id.ic_balloon);
         imageView.setImageDrawable(activity.getDrawable(iconRes));
         // Unit 2 is sp, so the margin is a dimen's truncated dp figure scaled as sp, following the
         // font scale; the text width is the balloon's l() value minus it.
-        textView.setWidth(balloon.l() - (int)TypedValue.applyDimension(2, (int)getDimensionDp(largeMargin ? R.dimen._80sdp : R.dimen._60sdp, activity), activity.getResources().getDisplayMetrics()));
+        textView.setWidth(balloon.getMeasuredWidth() - (int)TypedValue.applyDimension(2, (int)getDimensionDp(largeMargin ? R.dimen._80sdp : R.dimen._60sdp, activity), activity.getResources().getDisplayMetrics()));
         return balloon;
     }
 

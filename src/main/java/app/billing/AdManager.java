@@ -41,7 +41,7 @@ public class AdManager {
     public static d.e.b.b.a.w.a_2 interstitialAd;
 
     public static d.e.b.b.a.e_2 buildAdRequest(ConsentInformation consentInformation) {
-        if (consentInformation.c().equals(ConsentStatus.NON_PERSONALIZED)) {
+        if (consentInformation.getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             d.e.b.b.a.e_2.a_2 adRequestBuilder = new d.e.b.b.a.e_2.a_2();
@@ -55,14 +55,14 @@ public class AdManager {
     }
 
     public static void requestConsentInfo(final Activity activity) {
-        ConsentInformation consentInformation = ConsentInformation.f(activity);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
         for (String deviceId : getTestDeviceIds()) {
-            consentInformation.b(deviceId);
+            consentInformation.addTestDevice(deviceId);
         }
 
         ConsentInfoUpdateListener callback = new ConsentInfoUpdateListener() {
             @Override
-            public void b(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("appSharedPreferences", 0);
                 boolean isPremium = sharedPreferences.getBoolean("settingKeyIsPremium", false);
                 if (!isPremium) {
@@ -118,44 +118,31 @@ public class AdManager {
                             }
                         }
                     }
-                    boolean hasContentInformation = consentInformation.h();
+                    boolean hasContentInformation = consentInformation.isRequestLocationInEeaOrUnknown();
                     if (hasContentInformation && consentStatus.equals(ConsentStatus.UNKNOWN)) {
                         ConsentFormHolder formHolder = new ConsentFormHolder(activity, true);
-                        formHolder.form.g();
+                        formHolder.form.load();
                     }
 
                 }
             }
 
             @Override
-            public void a(String errorReason) {
+            public void onFailedToUpdateConsentInfo(String errorReason) {
                 System.out.println("FAILED TO LOAD USER CONSENT STATUS: " + errorReason);
             }
         };
 
-        String debugText;
-        if (consentInformation.i()) {
-            debugText = "This request is sent from a test device.";
-        } else {
-            String deviceId = consentInformation.e();
-            int deviceIdLength = String.valueOf(deviceId).length();
-            StringBuilder nonAdsTextBuilder = new StringBuilder(93 + deviceIdLength);
-            nonAdsTextBuilder.append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceId).append("\") to get test ads on this device.");
-            debugText = nonAdsTextBuilder.toString();
-        }
-
-        Log.i("ConsentInformation", debugText);
-        ConsentInformation.ConsentInfoUpdateTask updateTask = new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(new String[]{activity.getString(R.string.admob_publisher_id)}), callback);
-        updateTask.execute(new Void[0]);
+        consentInformation.requestConsentInfoUpdate(new String[]{activity.getString(R.string.admob_publisher_id)}, callback);
     }
 
     public static void showBannerAd(FrameLayout frameLayout, Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("appSharedPreferences", 0);
         boolean isPremium = sharedPreferences.getBoolean("settingKeyIsPremium", false);
         if (!isPremium) {
-            ConsentInformation consentInformation = ConsentInformation.f(activity);
-            boolean hasConsent = !consentInformation.c().equals(ConsentStatus.UNKNOWN);
-            boolean shouldShowAd = !consentInformation.h();
+            ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
+            boolean hasConsent = !consentInformation.getConsentStatus().equals(ConsentStatus.UNKNOWN);
+            boolean shouldShowAd = !consentInformation.isRequestLocationInEeaOrUnknown();
             if (hasConsent || shouldShowAd) {
                 frameLayout.setVisibility(View.VISIBLE);
                 d.e.b.b.a.j adView = new d.e.b.b.a.h_2(activity);
@@ -209,12 +196,12 @@ public class AdManager {
                 adSize.d_4 = true;
                 adView.setAdSize(adSize);
                 frameLayout.addView(adView);
-                ConsentInformation consentInformationInstance = ConsentInformation.f(activity);
+                ConsentInformation consentInformationInstance = ConsentInformation.getInstance(activity);
 
                 d.e.b.b.a.e_2 request = buildAdRequest(consentInformationInstance);
                 adView.a(request);
             } else {
-                FirebaseAnalytics.getInstance(activity).a("ad_consent_unknown_error", new Bundle());
+                FirebaseAnalytics.getInstance(activity).logEvent("ad_consent_unknown_error", new Bundle());
                 AdManager.requestConsentInfo(activity);
             }
 
@@ -225,9 +212,9 @@ public class AdManager {
         SharedPreferences sharedPreferences = context.getSharedPreferences("appSharedPreferences", 0);
         boolean isPremium = sharedPreferences.getBoolean("settingKeyIsPremium", false);
         if (!isPremium) {
-            ConsentInformation consentInformation = ConsentInformation.f(context);
-            boolean hasConsent = !consentInformation.c().equals(ConsentStatus.UNKNOWN);
-            boolean shouldShowAd = !consentInformation.h();
+            ConsentInformation consentInformation = ConsentInformation.getInstance(context);
+            boolean hasConsent = !consentInformation.getConsentStatus().equals(ConsentStatus.UNKNOWN);
+            boolean shouldShowAd = !consentInformation.isRequestLocationInEeaOrUnknown();
             if (hasConsent || shouldShowAd) {
                 d.e.b.b.a.e_2 request = buildAdRequest(consentInformation);
                 d.e.b.b.a.w.b_2 callback = new d.e.b.b.a.w.b_2() {

@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.dart.training.settings.AppPreferences;
+import app.database.AppSettings;
 
 import com.android.billingclient.api.Purchase;
 
@@ -18,7 +18,7 @@ import d.b.a.a.u;
 public class BillingManager {
    public final Activity activity;
    public final c_2 billingClient;
-   public final AppPreferences prefs;
+   public final AppSettings prefs;
    public ConsentFormHolder premiumController;
 
    public BillingManager(Activity activity, boolean premiumUser) {
@@ -27,7 +27,7 @@ public class BillingManager {
       }
 
       this.activity = activity;
-      this.prefs = new AppPreferences(activity);
+      this.prefs = new AppSettings(activity);
       PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this, activity);
       if (activity == null) {
          throw new IllegalArgumentException("Please provide a valid Context.");
@@ -38,7 +38,7 @@ public class BillingManager {
 
    public static void dismissPremium(BillingManager manager) {
       if (manager.premiumController != null && !manager.activity.isDestroyed()) {
-         manager.premiumController.form.g();
+         manager.premiumController.form.load();
       }
 
    }

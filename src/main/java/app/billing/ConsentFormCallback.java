@@ -20,7 +20,7 @@ public class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
         if (userPrefersAdFree) {
             BillingManager billingManager = new BillingManager(activity, true);
             billingManager.billingClient.b(new PurchaseLaunchListener(billingManager));
@@ -35,14 +35,14 @@ public class ConsentFormCallback extends ConsentFormListener {
                 break;
         }
 
-        ConsentInformation consentInformation = ConsentInformation.f(activity);
-        consentInformation.l(status, "programmatic");
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
+        consentInformation.setConsentStatus(status);
     }
 
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         if (!activity.isFinishing()) {
-            holder.form.h();
+            holder.form.show();
         }
     }
 }

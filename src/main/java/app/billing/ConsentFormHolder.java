@@ -21,14 +21,14 @@ public class ConsentFormHolder {
         }
 
         ConsentForm.Builder formBuilder = new ConsentForm.Builder(activity, privacyUrl);
-        formBuilder.h(new ConsentFormCallback(this, activity));
-        formBuilder.j();
-        formBuilder.i();
+        formBuilder.withListener(new ConsentFormCallback(this, activity));
+        formBuilder.withPersonalizedAdsOption();
+        formBuilder.withNonPersonalizedAdsOption();
         if (includePersonalized) {
-            formBuilder.g();
+            formBuilder.withAdFreeOption();
         }
 
-        form = new ConsentForm(formBuilder, null);
+        form = formBuilder.build();
     }
 
 

@@ -1,7 +1,7 @@
 package app.billing;
 
 public final class DismissCallback implements d.h.a.c_2.a_2 {
-    public static final DismissCallback instance = new DismissCallback();
+    public static final DismissCallback INSTANCE = new DismissCallback();
 
     @Override
     public final void a(d.h.a.f.a_2 dialogInterface, int i) {

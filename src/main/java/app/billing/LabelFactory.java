@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 public class LabelFactory {
@@ -38,5 +39,12 @@ public class LabelFactory {
         label.setGravity(Gravity.CENTER);
         label.setPadding(15, 0, 15, 0);
         return label;
+    }
+
+    public ImageView createIcon(int drawableRes) {
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(drawableRes);
+        icon.setPadding(15, 0, 15, 0);
+        return icon;
     }
 }

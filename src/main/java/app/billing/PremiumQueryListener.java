@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.dart.training.premium.PricingListener;
+import app.profile.PriceViewModel;
 
 import d.b.a.a.e_2;
 import d.b.a.a.g_2;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class PremiumQueryListener implements e_2 {
    public final BillingManager manager;
-   public final PricingListener listener;
+   public final PriceViewModel listener;
 
-   public PremiumQueryListener(BillingManager manager, PricingListener pricingListener) {
+   public PremiumQueryListener(BillingManager manager, PriceViewModel pricingListener) {
       this.manager = manager;
       this.listener = pricingListener;
    }

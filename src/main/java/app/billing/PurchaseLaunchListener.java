@@ -74,15 +74,15 @@ public class PurchaseLaunchListener implements e_2 {
 
                      if (selectedSkus.size() > 1) {
                         SkuDetails first = selectedSkus.get(0);
-                        String firstType = first.b();
+                        String firstType = first.getType();
                         int size = selectedSkus.size();
 
                         SkuDetails pd;
                         int index;
                         for (index = 0; index < size; ++index) {
                            pd = selectedSkus.get(index);
-                           if (!firstType.equals("play_pass_subs") && !pd.b().equals("play_pass_subs")) {
-                              String type = pd.b();
+                           if (!firstType.equals("play_pass_subs") && !pd.getType().equals("play_pass_subs")) {
+                              String type = pd.getType();
                               if (!firstType.equals(type)) {
                                  throw new IllegalArgumentException("SKUs should have the same type.");
                               }
@@ -94,7 +94,7 @@ public class PurchaseLaunchListener implements e_2 {
 
                         for (index = 0; index < size; ++index) {
                            pd = selectedSkus.get(index);
-                           if (!firstType.equals("play_pass_subs") && !pd.b().equals("play_pass_subs")) {
+                           if (!firstType.equals("play_pass_subs") && !pd.getType().equals("play_pass_subs")) {
                               String pkgName = pd.c();
                               if (!packageName.equals(pkgName)) {
                                  throw new IllegalArgumentException("All SKUs must have the same package name.");
@@ -125,7 +125,7 @@ public class PurchaseLaunchListener implements e_2 {
                         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                         skuDetailsList.addAll(flowParams.f);
                         SkuDetails firstSku = skuDetailsList.get(0);
-                        String skuType = firstSku.b();
+                        String skuType = firstSku.getType();
                         if (skuType.equals("subs") && !client.h) {
                            a_2.f("BillingClient", "Current client doesn't support subscriptions.");
                            result = p.n;
@@ -299,8 +299,8 @@ public class PurchaseLaunchListener implements e_2 {
                               ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
 
                               for (int index = 1; index < skuDetailsList.size(); ++index) {
-                                 additionalSkus.add(skuDetailsList.get(index).a());
-                                 additionalSkuTypes.add(skuDetailsList.get(index).b());
+                                 additionalSkus.add(skuDetailsList.get(index).getSku());
+                                 additionalSkuTypes.add(skuDetailsList.get(index).getType());
                               }
 
                               bundle.putStringArrayList("additionalSkus", additionalSkus);

@@ -3,6 +3,7 @@ package app.billing;
 import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import balloon.UiUtils;
 
@@ -11,11 +12,16 @@ import de.lanreno.darttraining.R;
 import java.util.List;
 import java.util.Objects;
 
-public final class PurchaseUpdateHandler {
+public final class PurchaseUpdateHandler implements PurchasesResponseListener {
     public final BillingSetupListener owner;
 
     public PurchaseUpdateHandler(BillingSetupListener billingLaunchListener) {
         this.owner = billingLaunchListener;
+    }
+
+    @Override
+    public final void onQueryPurchasesResponse(d.b.a.a.g_2 billingResult, List<Purchase> purchases) {
+        handlePurchases(billingResult, purchases);
     }
 
     public final void handlePurchases(d.b.a.a.g_2 billingResult, List purchases) {
@@ -27,7 +33,7 @@ public final class PurchaseUpdateHandler {
             Theme newColorScheme = Theme.DEFAULT;
             if (purchases != null && !purchases.isEmpty()) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
-                    if (purchase.a().contains("premium_membership")) {
+                    if (purchase.getSkus().contains("premium_membership")) {
                         // a purchase state of 4 means pending, everything else counts as purchased
                         if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
                             if (!billingManager.prefs.isPremium()) {

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import d.b.a.a.g_2;
 import d.b.a.a.h_2;
-import balloon.q;
+import balloon.UiUtils;
 
 import de.lanreno.darttraining.R;
 
@@ -28,7 +28,7 @@ public class PurchaseUpdateListener implements h_2 {
          for (Purchase purchase : purchases) {
             BillingManager billingManager = this.manager;
             boolean purchaseCompleted;
-            if (purchase.a().contains("premium_membership") && purchase.c.optInt("purchaseState", 1) != 4) {
+            if (purchase.getSkus().contains("premium_membership") && purchase.c.optInt("purchaseState", 1) != 4) {
                boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
                if (!isAcknowledged) {
                   billingManager.acknowledgePurchase(purchase);
@@ -50,7 +50,7 @@ public class PurchaseUpdateListener implements h_2 {
          BillingManager.dismissPremium(this.manager);
          if (!this.activity.isDestroyed()) {
             Activity dialogActivity = this.activity;
-            q.u(dialogActivity, dialogActivity.getString(R.string.title_purchase_failed), this.activity.getString(R.string.purchase_failed_text) + " " + result + " " + billingResult.b);
+            UiUtils.showOkDialog(dialogActivity, dialogActivity.getString(R.string.title_purchase_failed), this.activity.getString(R.string.purchase_failed_text) + " " + result + " " + billingResult.b);
          }
          return;
       }

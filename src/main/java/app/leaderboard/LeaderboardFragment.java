@@ -81,7 +81,7 @@ public class LeaderboardFragment extends m {
                         R.string.login_required_for_leaderboard, R.drawable.ic_leaderboard_selected_24dp, false);
                 // The cast assumes the host is a MainActivity; any other host throws
                 // ClassCastException.
-                balloon.q(anchor);
+                balloon.showAlignBottom(anchor);
                 ((MainActivity) activity).tooltipBalloon = balloon;
             }
         }

@@ -33,12 +33,12 @@ public class PublishStatusChecker {
          * 20 minutes or it has at least 15 visits in quick succession
          * (Doubles- and Triples-games are not counted).
          */
-        int score = sheet.sheetInformation.score == null ? 0 : sheet.sheetInformation.score;
+        int score = sheet.sheetInformation.finalScore == null ? 0 : sheet.sheetInformation.finalScore;
         // A null score counts as 0, and the checks run in order: fake detection, then sign-in,
         // then submission, so a fake sheet is never submitted. 700 passes and 701 fails. Quick
         // hits are summed over the filtered results, so 14 passes and 15 fails.
         if (score > 700
-            || sheet.sheetInformation.durationMillis() < TimeUnit.MINUTES.toMillis(20)
+            || sheet.sheetInformation.getDurationMillis() < TimeUnit.MINUTES.toMillis(20)
                 || ((Stream<Integer>) sheet.gameResults.stream()
                     .filter(new NonDoublesTriplesFilter(gameRepository))
                     .map(new QuickSuccessionCounter(gameRepository)))

@@ -31,40 +31,8 @@ public class GoogleSignInHelper {
         this.activity = activity;
         this.firebaseAuth = FirebaseAuth.getInstance();
         // Build sign-in options from the defaults, adding an ID token request for the app's OAuth client
-        GoogleSignInOptions options = GoogleSignInOptions.C;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(options, "null reference");
-        // Works on a copy of options.n, so adding scopes leaves the shared GoogleSignInOptions.C
-        // unchanged.
-        HashSet set = new HashSet<>(options.n);
-        boolean serverAuthCodeRequested = options.q;
-        boolean forceCodeForRefreshToken = options.r;
-        String existingServerClientId = options.s;
-        Account account = options.o;
-        String hostedDomain = options.t;
-        Map<Integer, d.e.b.b.b.e.e.c.a_2> extensions = GoogleSignInOptions.f1(options.u);
-        String logSessionId = options.v;
-        // The client id comes from string resources and is checked by d.e.b.b.c.a_2.e before use.
-        String clientId = activity.getString(R.string.oauth_client_id);
-        d.e.b.b.c.a_2.e(clientId);
-        // Fails if the options already carry a different server client id. A null id or an equal
-        // id passes.
-        d.e.b.b.c.a_2.b(existingServerClientId == null || existingServerClientId.equals(clientId), "two different server client ids provided");
-        set.add(GoogleSignInOptions.y);
-        if (set.contains(GoogleSignInOptions.B)) {
-            Scope scope = GoogleSignInOptions.A;
-            if (set.contains(scope)) {
-                set.remove(scope);
-            }
-        }
-        if (account == null || !set.isEmpty()) {
-            set.add(GoogleSignInOptions.z);
-        }
-        // Scopes are passed as a list built from the set, so their order follows HashSet
-        // iteration.
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(set), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(R.string.oauth_client_id)).requestEmail().build();
         this.signInClient = new d.e.b.b.b.e.e.a_2(activity, signInOptions);
     }
 
@@ -79,7 +47,7 @@ public class GoogleSignInHelper {
         synchronized (signInStore) {
             signedInAccount = signInStore.b;
         }
-        d.e.e.o.p firebaseUser = firebaseAuth.f;
+        d.e.e.o.p firebaseUser = firebaseAuth.getCurrentUser();
         return signedInAccount != null && firebaseUser != null
                 ? Optional.of(firebaseUser)
                 : Optional.empty();
@@ -94,7 +62,7 @@ public class GoogleSignInHelper {
         synchronized (signInStore) {
             signedInAccount = signInStore.b;
         }
-        d.e.e.o.p firebaseUser = firebaseAuth.f;
+        d.e.e.o.p firebaseUser = firebaseAuth.getCurrentUser();
         return signedInAccount != null && firebaseUser != null
                 ? Optional.of(signedInAccount)
                 : Optional.empty();

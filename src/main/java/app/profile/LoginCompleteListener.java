@@ -35,7 +35,7 @@ public final class LoginCompleteListener implements d.e.b.b.l.d_2 {
         Toast.makeText(thisContext, (int) R.string.login_error, Toast.LENGTH_LONG).show();
         // Sign out of both Firebase and Google after a failed login
         GoogleSignInHelper helper = thisContext.signInManager;
-        helper.firebaseAuth.b();
+        helper.firebaseAuth.signOut();
         helper.signInClient.f();
     }
 }

@@ -24,7 +24,7 @@ public final class LogoutConfirmListener implements d.h.a.c_2.a_2 {
         // Uses the same two sign-out calls as the failed-login path, so both paths leave the same
         // signed-out state.
         GoogleSignInHelper helper = thisContext.signInManager;
-        helper.firebaseAuth.b();
+        helper.firebaseAuth.signOut();
         helper.signInClient.f();
         Toast.makeText(thisContext, (int) R.string.logged_out, Toast.LENGTH_SHORT).show();
 

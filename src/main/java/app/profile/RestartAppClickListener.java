@@ -29,7 +29,7 @@ public final class RestartAppClickListener implements View.OnClickListener {
 
         // The theme must be saved before the relaunch so the new activity can read it. The key
         // must be a Theme, or the cast throws.
-        thisContext.settings.saveTheme((Theme) entry.getKey());
+        thisContext.settings.setColorScheme((Theme) entry.getKey());
         // Relaunch the app so the chosen theme is applied
         final String packageName = thisContext.getBaseContext().getPackageName();
         final Intent launchIntent = thisContext.getBaseContext().getPackageManager().getLaunchIntentForPackage(packageName);

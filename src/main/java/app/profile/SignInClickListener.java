@@ -9,7 +9,7 @@ import app.billing.ConsentFormHolder;
 import java.util.Objects;
 
 /**
- * Each click builds a new ConsentFormHolder with false and calls g() on its form. No holder is
+ * Each click builds a new ConsentFormHolder with false and calls load() on its form. No holder is
  * reused between clicks.
  */
 public final class SignInClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ public final class SignInClickListener implements View.OnClickListener {
         ProfileActivity thisContext = this.activity;
 
         Objects.requireNonNull(thisContext);
-        new ConsentFormHolder(thisContext, false).form.g();
+        new ConsentFormHolder(thisContext, false).form.load();
     }
 }

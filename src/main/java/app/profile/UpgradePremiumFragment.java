@@ -129,8 +129,8 @@ public class UpgradePremiumFragment extends b.n.b.m {
         // Every change to price is handled by PriceObserver, which rewrites binding.titleText.
         this.viewModel.price.e(H(), new PriceObserver(this));
         // The same _10sdp dimension is used for all four padding sides, converted separately
-        // through d.i.a.q.B for each side.
-        binding.statisticsCard.setPadding((int) d.i.a.q.B(R.dimen._10sdp, m()), (int) d.i.a.q.B(R.dimen._10sdp, m()), (int) d.i.a.q.B(R.dimen._10sdp, m()), (int) d.i.a.q.B(R.dimen._10sdp, m()));
+        // through UiUtils.getDimensionDp for each side.
+        binding.statisticsCard.setPadding((int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()));
 
         // Every click on this card starts a fresh purchase flow through BuyPremiumClickListener.
         binding.cardView.setOnClickListener(new BuyPremiumClickListener(this));

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import app.ui.sheets.SheetStatisticsViewModel;
+import app.statistics.ui.StatisticsViewModel;
 
 /**
  * Base for SheetDetailBinding. Subclasses pass views in this parameter order, so reordering
@@ -55,7 +55,7 @@ public abstract class SheetDetailBaseBinding extends ViewDataBinding {
 
   public final ImageView imgLeaderboardStatus;
 
-  public SheetStatisticsViewModel mViewModel;
+  public StatisticsViewModel mViewModel;
 
   /**
    * Of the three TextViews named for points, only txtPoints is kept as a field, and it is taken
@@ -88,5 +88,5 @@ public abstract class SheetDetailBaseBinding extends ViewDataBinding {
   /**
    * The implementation sets dirty bit 0x2 so the sheets list is re-read.
    */
-  public abstract void setViewModel(SheetStatisticsViewModel viewModel);
+  public abstract void setViewModel(StatisticsViewModel viewModel);
 }

@@ -8,12 +8,12 @@ import androidx.lifecycle.LiveData;
 
 import de.lanreno.darttraining.R;
 
-import app.ui.sheets.SheetStatisticsViewModel;
+import app.statistics.ui.StatisticsViewModel;
 
 import java.util.List;
 
 /**
- * Binds the sheet detail layout to a SheetStatisticsViewModel. The sheet count decides whether the
+ * Binds the sheet detail layout to a StatisticsViewModel. The sheet count decides whether the
  * chart or the placeholder shows. The count text and txtPoints show only above eight sheets.
  */
 public class SheetDetailBinding extends SheetDetailBaseBinding  {
@@ -46,7 +46,7 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
 
     public SheetDetailBinding(b.l.d_2 bindingComponent, View root) {
         // 18 slots, with 17 as the largest index.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 18, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIdIndexes));
     }
     private SheetDetailBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -83,7 +83,7 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
     @Override
     public void executeBindings() {
@@ -99,7 +99,7 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
         String txtSheetCountText = null;
         int chartVisible = 0;
         List<?> viewModelSheetsGetValue = null;
-        SheetStatisticsViewModel viewModel = mViewModel;
+        StatisticsViewModel viewModel = mViewModel;
         int mboundView1Visible = 0;
         int viewModelSheetsSize = 0;
         int txtSheetCountVisible = 0;
@@ -115,7 +115,7 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
 
                 if (viewModelSheets != null) {
                     // read viewModel.sheets.getValue()
-                    viewModelSheetsGetValue = viewModelSheets.d();
+                    viewModelSheetsGetValue = viewModelSheets.getValue();
                 }
                 // A null list leaves the size at 0, which is treated the same as no sheets.
                 if (viewModelSheetsGetValue != null) {
@@ -199,13 +199,13 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
     }
 
     @Override
-    public void setViewModel(SheetStatisticsViewModel ViewModel) {
+    public void setViewModel(StatisticsViewModel ViewModel) {
         // Bit 0x2 makes the next pass read sheets from the new model and re-register slot 0.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

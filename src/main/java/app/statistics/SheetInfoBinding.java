@@ -46,7 +46,7 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
 
     public SheetInfoBinding(b.l.d_2 bindingComponent, View root) {
         // 15 is the array length, one more than the largest slot index 14.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 15, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIdIndexes));
     }
     private SheetInfoBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -78,7 +78,7 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
     @Override
     public void executeBindings() {
@@ -108,7 +108,7 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
 
                 if (viewModelStatistics != null) {
                     // read viewModel.statistics.getValue()
-                    viewModelStatisticsGetValue = viewModelStatistics.d();
+                    viewModelStatisticsGetValue = viewModelStatistics.getValue();
                 }
                 // A null StatisticsData leaves entries null, which is then counted as empty.
                 if (viewModelStatisticsGetValue != null) {
@@ -178,7 +178,7 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

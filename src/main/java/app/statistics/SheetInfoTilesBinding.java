@@ -41,7 +41,7 @@ public class SheetInfoTilesBinding extends SheetInfoBaseBinding  {
 
     public SheetInfoTilesBinding(b.l.d_2 bindingComponent, View root) {
         // 15 slots, with 14 as the largest index.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 15, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIdIndexes));
     }
     private SheetInfoTilesBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -73,7 +73,7 @@ public class SheetInfoTilesBinding extends SheetInfoBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
     @Override
     public void executeBindings() {
@@ -102,7 +102,7 @@ public class SheetInfoTilesBinding extends SheetInfoBaseBinding  {
 
                 if (viewModelStatistics != null) {
                     // read viewModel.statistics.getValue()
-                    viewModelStatisticsGetValue = viewModelStatistics.d();
+                    viewModelStatisticsGetValue = viewModelStatistics.getValue();
                 }
                 // A missing StatisticsData or entries list counts as empty.
                 if (viewModelStatisticsGetValue != null) {
@@ -173,7 +173,7 @@ public class SheetInfoTilesBinding extends SheetInfoBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

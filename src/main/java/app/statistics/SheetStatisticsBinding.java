@@ -73,7 +73,7 @@ public class SheetStatisticsBinding extends SheetStatisticsBaseBinding
 
 	public SheetStatisticsBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 29, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sViewsWithIds));
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class StatisticsAltBinding extends BaseStatisticsBinding
 
 	public StatisticsAltBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 22, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sViewsWithIds));
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
     public StatisticsBinding2(b.l.d_2 bindingComponent, View root) {
         // 29 is the array length, so it must stay above the largest slot index (28) in
         // viewIdIndexes.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 29, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, viewIdIndexes));
     }
     private StatisticsBinding2(b.l.d_2 bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of locally observed fields. It matches the single registration slot
@@ -110,7 +110,7 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
     @Override
     public void executeBindings() {
@@ -125,7 +125,7 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
         Map<?, ?> viewModelLabelsGetValue = null;
         boolean viewModelLabelsInt = false;
         int cardSheetSummaryVisible = 0;
-        StatisticsViewModel viewModel = mViewModel;
+        StatisticsViewModel viewModel = this.viewModel;
 
         // Mask 0x7 covers a labels change, a new view model and the first bind, and any of them
         // re-reads the labels.
@@ -142,7 +142,7 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
 
                 if (viewModelLabels != null) {
                     // read viewModel.labels.getValue()
-                    viewModelLabelsGetValue = viewModelLabels.d();
+                    viewModelLabelsGetValue = viewModelLabels.getValue();
                 }
 
                 // a missing map counts as empty
@@ -200,11 +200,11 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
     public void setViewModel(StatisticsViewModel ViewModel) {
         // Bit 0x2 forces the next executeBindings to read labels from the new model and
         // re-register slot 0. A null model hides the card.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

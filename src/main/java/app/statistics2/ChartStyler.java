@@ -50,7 +50,7 @@ public class ChartStyler
 				return new DecimalFormat("#").format(v);
 			}
 		});
-		chart.j(new d.d.a.a.g.c_2(dataSet.U() - 1, 0, 0), true);
+		chart.highlightValue(new d.d.a.a.g.c_2(dataSet.U() - 1, 0, 0), true);
 		chart.invalidate();
 	}
 
@@ -69,24 +69,24 @@ public class ChartStyler
 			}
 		});
 		// Runs after styleLineChart, so these 20sdp offsets replace the 12sdp ones set there.
-		chart.setExtraRightOffset(d.i.a.q.B(R.dimen._20sdp, context));
-		chart.setExtraLeftOffset(d.i.a.q.B(R.dimen._20sdp, context));
+		chart.setExtraRightOffset(balloon.UiUtils.getDimensionDp(R.dimen._20sdp, context));
+		chart.setExtraLeftOffset(balloon.UiUtils.getDimensionDp(R.dimen._20sdp, context));
 		// styleLineChart cleared this flag, so it has to be set again after that call.
-		chart.getXAxis().t = true;
-		chart.getXAxis().F = d.d.a.a.d.h_2.a_2.TOP;
+		chart.getXAxis().setDrawLabels(true);
+		chart.getXAxis().setPosition(d.d.a.a.d.h_2.a_2.TOP);
 		// space between the scale map Values and the top of the scale
-		chart.setExtraTopOffset(d.i.a.q.B(R.dimen._2sdp, context));
+		chart.setExtraTopOffset(balloon.UiUtils.getDimensionDp(R.dimen._2sdp, context));
 		// text color
-		chart.getXAxis().e = d.i.a.q.p(R.attr.colorPrimary100, context);
+		chart.getXAxis().setTextColor(balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary100, context));
 		// number of Values underneath the scale map
-		chart.getXAxis().p = 1;
-		chart.getXAxis().q = true;
+		chart.getXAxis().setGranularity(1f);
+		chart.getXAxis().setGranularityEnabled(true);
 		// rotate text underneath the scale map
-		chart.getXAxis().E = -30;
+		chart.getXAxis().setLabelRotationAngle(-30);
 		// text size
-		chart.getXAxis().a(d.i.a.q.B(R.dimen._11sdp, context));
+		chart.getXAxis().setTextSize(balloon.UiUtils.getDimensionDp(R.dimen._11sdp, context));
 		//format text underneath the scale map
-		chart.getXAxis().f = new d.d.a.a.f.d_2() {
+		chart.getXAxis().setValueFormatter(new d.d.a.a.f.d_2() {
 			@Override
 			public String b(float float_value) {
 				// The float axis value is truncated to an int key, and positions with no entry get
@@ -104,9 +104,9 @@ public class ChartStyler
 					Locale.getDefault()
 				) + " '" + String.valueOf(monthAverage.month.getYear()).substring(2, 4);
 			}
-		};
+		});
 		// With an empty map this becomes -1.
-		chart.j(new d.d.a.a.g.c_2((float) data.entriesByIndex.values().size() - 1, 0, 0), true);
+		chart.highlightValue(new d.d.a.a.g.c_2((float) data.entriesByIndex.values().size() - 1, 0, 0), true);
 		chart.invalidate();
 	}
 
@@ -131,12 +131,12 @@ public class ChartStyler
 			barData.add(new d.d.a.a.e.c_2(i, point.value, entry));
 		}
 		final d.d.a.a.e.b_2 dataSet = new d.d.a.a.e.b_2(barData, "bla");
-		dataSet.m0(d.i.a.q.p(R.attr.colorPrimary, context));
+		dataSet.m0(balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary, context));
 		final int valueTextColor = context.getColor(R.color.white);
 		// Clearing first leaves exactly one value text colour, which is used for every bar.
 		dataSet.b.clear();
 		dataSet.b.add(valueTextColor);
-		dataSet.m = d.d.a.a.m.h_2.d(d.i.a.q.B(R.dimen._12sdp, context));
+		dataSet.m = d.d.a.a.m.h_2.d(balloon.UiUtils.getDimensionDp(R.dimen._12sdp, context));
 		dataSet.h(valueFormatter);
 		dataSet.j = true;
 		// create data
@@ -151,49 +151,49 @@ public class ChartStyler
 		// B is computed from A, so A has to be assigned before it.
 		leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
 		barChart.setScaleEnabled(false);
-		barChart.getDescription().a = false;
+		barChart.getDescription().setEnabled(false);
 		barChart.setBackgroundColor(context.getColor(R.color.white));
 		// remove grid
 		barChart.setDrawGridBackground(false);
-		barChart.getAxisLeft().r = false;
-		barChart.getAxisLeft().s = false;
-		barChart.getAxisLeft().t = false;
-		barChart.getAxisRight().r = false;
-		barChart.getAxisRight().s = false;
-		barChart.getAxisRight().t = false;
-		barChart.getXAxis().r = false;
-		barChart.getXAxis().s = false;
-		barChart.getXAxis().t = true;
-		barChart.getXAxis().F = d.d.a.a.d.h_2.a_2.BOTTOM; // labels on bottom
+		barChart.getAxisLeft().setDrawGridLines(false);
+		barChart.getAxisLeft().setDrawAxisLine(false);
+		barChart.getAxisLeft().setDrawLabels(false);
+		barChart.getAxisRight().setDrawGridLines(false);
+		barChart.getAxisRight().setDrawAxisLine(false);
+		barChart.getAxisRight().setDrawLabels(false);
+		barChart.getXAxis().setDrawGridLines(false);
+		barChart.getXAxis().setDrawAxisLine(false);
+		barChart.getXAxis().setDrawLabels(true);
+		barChart.getXAxis().setPosition(d.d.a.a.d.h_2.a_2.BOTTOM); // labels on bottom
 		//formate x axis label
-		barChart.getXAxis().f = new BarLabelFormatter(dataSet);
-		barChart.getXAxis().p = 1;
-		barChart.getXAxis().q = true;
+		barChart.getXAxis().setValueFormatter(new BarLabelFormatter(dataSet));
+		barChart.getXAxis().setGranularity(1f);
+		barChart.getXAxis().setGranularityEnabled(true);
 		// how many labels are visible
-		barChart.getXAxis().o = dataSet.U() < 2 ? 2 : (dataSet.U() > 25 ? 25 : dataSet.U());
+		barChart.getXAxis().setLabelCount(dataSet.U() < 2 ? 2 : (dataSet.U() > 25 ? 25 : dataSet.U()));
 		// label text size
-		barChart.getXAxis().a(d.i.a.q.B(R.dimen._15sdp, context));
+		barChart.getXAxis().setTextSize(balloon.UiUtils.getDimensionDp(R.dimen._15sdp, context));
 		// label text color
-		barChart.getXAxis().e = context.getColor(R.color.grey_tile_headline);
-		barChart.getXAxis().b = d.d.a.a.m.h_2.d(
-			d.i.a.q.B(R.dimen._5sdp, context));
+		barChart.getXAxis().setTextColor(context.getColor(R.color.grey_tile_headline));
+		barChart.getXAxis().setYOffset(
+			balloon.UiUtils.getDimensionDp(R.dimen._5sdp, context));
 		//remove space around the whole chart
 		barChart.setMinOffset(0);
-		barChart.setExtraLeftOffset(d.i.a.q.B(R.dimen._7sdp, context));
-		barChart.setExtraRightOffset(d.i.a.q.B(R.dimen._7sdp, context));
-		barChart.setExtraBottomOffset(d.i.a.q.B(R.dimen._5sdp, context));
-		barChart.getLegend().a = false;
+		barChart.setExtraLeftOffset(balloon.UiUtils.getDimensionDp(R.dimen._7sdp, context));
+		barChart.setExtraRightOffset(balloon.UiUtils.getDimensionDp(R.dimen._7sdp, context));
+		barChart.setExtraBottomOffset(balloon.UiUtils.getDimensionDp(R.dimen._5sdp, context));
+		barChart.getLegend().setEnabled(false);
 		barChart.setHighlightPerTapEnabled(false);
 		barChart.setHighlightPerDragEnabled(false);
 		barChart.setDoubleTapToZoomEnabled(false);
 		barChart.setPinchZoom(false);
-		barChart.f();
+		barChart.fitScreen();
 		barChart.setClickable(false);
 		// to enable or disable touch gestures
 		barChart.setTouchEnabled(false);
 		// Swaps in LabelRenderer so value labels that do not fit inside a bar are drawn beside it.
 		barChart.setRenderer(new LabelRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
-		barChart.s(
+		barChart.zoom(
 			0f,
 			0f,
 			0f,
@@ -230,9 +230,9 @@ public class ChartStyler
 		dataSetGrade.B.clear();
 		dataSetGrade.B.add(circleColor);
 		// "grade text size in the chart
-		dataSetGrade.m = d.d.a.a.m.h_2.d(d.i.a.q.B(R.dimen._13sdp, context));
+		dataSetGrade.m = d.d.a.a.m.h_2.d(balloon.UiUtils.getDimensionDp(R.dimen._13sdp, context));
 		// size of the data points circle
-		final float circleRadius = d.i.a.q.B(R.dimen._2sdp, context);
+		final float circleRadius = balloon.UiUtils.getDimensionDp(R.dimen._2sdp, context);
 		// A radius below 1 is only logged, and the data set keeps its previous radius.
 		if (circleRadius >= 1f) {
 			dataSetGrade.D = d.d.a.a.m.h_2.d(circleRadius);
@@ -240,7 +240,7 @@ public class ChartStyler
 			Log.e("LineDataSet", "Circle radius cannot be < 1");
 		}
 		// width clamped to 0..10
-		float lineWidth = d.i.a.q.B(R.dimen._1sdp, context);
+		float lineWidth = balloon.UiUtils.getDimensionDp(R.dimen._1sdp, context);
 		if (lineWidth < 0f) {
 			lineWidth = 0f;
 		}
@@ -250,27 +250,27 @@ public class ChartStyler
 		dataSetGrade.v = true;
 		dataSetGrade.v = false;
 		dataSetGrade.j = true;
-		dataSetGrade.w = d.d.a.a.m.h_2.d(d.i.a.q.B(R.dimen._1sdp, context));
+		dataSetGrade.w = d.d.a.a.m.h_2.d(balloon.UiUtils.getDimensionDp(R.dimen._1sdp, context));
 		dataSetGrade.t = context.getColor(R.color.white);
 		chart.setData(new d.d.a.a.e.k(dataSetGrade));
-		chart.setBackgroundColor(d.i.a.q.p(R.attr.colorPrimary, context));
+		chart.setBackgroundColor(balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary, context));
 		chart.setNoDataTextColor(context.getColor(R.color.white));
 		//disable the "Legend" that can be shown on the bottom in each chart
-		chart.getLegend().a = false;
+		chart.getLegend().setEnabled(false);
 		// remove the labels of the x achse
-		chart.getXAxis().r = false;
-		chart.getXAxis().t = false;
-		chart.getXAxis().s = false;
+		chart.getXAxis().setDrawGridLines(false);
+		chart.getXAxis().setDrawLabels(false);
+		chart.getXAxis().setDrawAxisLine(false);
 		// remove the labels of the y achse and other lines
-		chart.getAxisLeft().r = false;
-		chart.getAxisLeft().t = false;
-		chart.getAxisLeft().s = false;
-		chart.getAxisRight().r = false;
-		chart.getAxisRight().t = false;
-		chart.getAxisRight().s = false;
+		chart.getAxisLeft().setDrawGridLines(false);
+		chart.getAxisLeft().setDrawLabels(false);
+		chart.getAxisLeft().setDrawAxisLine(false);
+		chart.getAxisRight().setDrawGridLines(false);
+		chart.getAxisRight().setDrawLabels(false);
+		chart.getAxisRight().setDrawAxisLine(false);
 		chart.setDrawBorders(false);
 		//remove "data description"
-		chart.getDescription().a = false;
+		chart.getDescription().setEnabled(false);
 		chart.setDoubleTapToZoomEnabled(false);
 		//disable zoom on vertical axis
 		chart.setScaleYEnabled(false);
@@ -281,9 +281,9 @@ public class ChartStyler
 		//allow max 100 values "zoom"
 		chart.setVisibleXRangeMaximum(100);
 		//add right space around the chart
-		chart.setExtraRightOffset(d.i.a.q.B(R.dimen._12sdp, context));
+		chart.setExtraRightOffset(balloon.UiUtils.getDimensionDp(R.dimen._12sdp, context));
 		//add left space around the chart
-		chart.setExtraLeftOffset(d.i.a.q.B(R.dimen._12sdp, context));
+		chart.setExtraLeftOffset(balloon.UiUtils.getDimensionDp(R.dimen._12sdp, context));
 		//disable swipe to highlight a point
 		chart.setHighlightPerDragEnabled(false);
 		// entryCountFunction is called several times and has to return the same count each time.
@@ -296,8 +296,8 @@ public class ChartStyler
 			chart.setVisibleXRangeMinimum(8);
 			// From 9 entries on, at least 8 units stay visible and the last index, count - 1, is
 			// passed on.
-			chart.q(entryCountFunction.apply(dataSetGrade) - 1);
-			chart.s(9999, 0, entryCountFunction.apply(dataSetGrade) - 1, 0);
+			chart.moveViewToX(entryCountFunction.apply(dataSetGrade) - 1);
+			chart.zoom(9999, 0, entryCountFunction.apply(dataSetGrade) - 1, 0);
 		}
 		return dataSetGrade;
 	}

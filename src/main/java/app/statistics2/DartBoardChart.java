@@ -1,6 +1,8 @@
 package app.statistics2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.neo.arcchartview.ArcChartView;
@@ -10,6 +12,7 @@ import de.lanreno.darttraining.R;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /**
@@ -38,29 +41,29 @@ public class DartBoardChart
 		arcChart.setSectionsSpace(0);
 		arcChart.setAllowSettingValueByTouch(false);
 		// Icons are mapped in the same order, so each icon lines up with its section index.
-		final List<Drawable> drawables = boardOrder.stream().map(new SectionIconMapper(this)).collect(Collectors.toList());
+		final List<Drawable> drawables = boardOrder.stream().map((Function<String, Bitmap>) new LabelBitmapRenderer(this)).map(icon -> (Drawable) new BitmapDrawable(context.getResources(), icon)).collect(Collectors.toList());
 		for (int sectionIndex = 0; sectionIndex < DartBoardChart.boardOrder.size(); sectionIndex++) {
 			final String sectionName = boardOrder.get(sectionIndex);
 			final Integer value = sectionValues.get(sectionName);
 			//sections - colorPrimary
-			final int valueColor = d.i.a.q.p(R.attr.colorPrimary, context);
-			// Colours are only set for indices up to arcChart.u - 1, and higher indices are
+			final int valueColor = balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary, context);
+			// Colours are only set for indices up to getSectionsCount() - 1, and higher indices are
 			// skipped.
-			if (sectionIndex >= 0 && sectionIndex <= arcChart.u - 1) {
-				arcChart.G.set(sectionIndex, valueColor);
+			if (sectionIndex >= 0 && sectionIndex <= arcChart.getSectionsCount() - 1) {
+				arcChart.setFilledColor(sectionIndex, valueColor);
 				arcChart.invalidate();
 			}
 			//sections background - white
 			final int valueColor2 = context.getColor(R.color.white);
-			if (sectionIndex >= 0 && sectionIndex <= arcChart.u - 1) {
-				arcChart.H.set(sectionIndex, valueColor2);
+			if (sectionIndex >= 0 && sectionIndex <= arcChart.getSectionsCount() - 1) {
+				arcChart.setEmptyColor(sectionIndex, valueColor2);
 				arcChart.invalidate();
 			}
 			// A section missing from sectionValues is shown as 0.
 			if (value != null) {
-				arcChart.f(sectionIndex, value);
+				arcChart.setSectionValue(sectionIndex, value);
 			} else {
-				arcChart.f(sectionIndex, 0f);
+				arcChart.setSectionValue(sectionIndex, 0f);
 			}
 		}
 		arcChart.setSectionIcons(drawables);

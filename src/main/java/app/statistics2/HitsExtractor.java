@@ -3,11 +3,11 @@ package app.statistics2;
 import java.util.Map;
 import java.util.function.Function;
 
-public final class HitsExtractor implements Function {
+public final class HitsExtractor implements Function<Map.Entry<String, Tally>, Integer> {
     public static final HitsExtractor INSTANCE = new HitsExtractor();
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Integer apply(Map.Entry<String, Tally> obj) {
         // Turns a map entry holding a Tally into its hit count.
         return Integer.valueOf(((Tally) ((Map.Entry) obj).getValue()).hits);
     }

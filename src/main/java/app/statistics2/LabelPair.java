@@ -17,6 +17,6 @@ public class LabelPair
 	 * Appends a space and a percent sign to the formatted number.
 	 */
 	public static CharSequence formatPercent(final double value) {
-		return d.i.a.q.l(value) + " %";
+		return balloon.UiUtils.formatTwoDecimals(value) + " %";
 	}
 }

@@ -5,11 +5,11 @@ import app.ui.statistics.DataPoint;
 import java.util.Map;
 import java.util.function.Function;
 
-public final class PercentageEntryMapper implements Function {
+public final class PercentageEntryMapper implements Function<Map.Entry<String, Tally>, DataPoint> {
     public static final PercentageEntryMapper INSTANCE = new PercentageEntryMapper();
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final DataPoint apply(Map.Entry<String, Tally> obj) {
         Map.Entry entry = (Map.Entry) obj;
         // The label is the key, the value is hits over darts as a percent, and the text reads
         // "hits / darts". For example, 7 hits from 9 darts give 77.78 and "7 / 9".

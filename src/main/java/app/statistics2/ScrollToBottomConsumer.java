@@ -18,6 +18,6 @@ public final class ScrollToBottomConsumer implements Consumer {
         // gives a scroll y of 800.
         int scrollY = ((Integer) input).intValue() - scrollView.getHeight() + 100;
         // Arguments are deltas from the current scroll position, and x always returns to 0.
-        scrollView.B(0 - scrollView.getScrollX(), scrollY - scrollView.getScrollY(), 250, false);
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), scrollY - scrollView.getScrollY(), 250);
     }
 }

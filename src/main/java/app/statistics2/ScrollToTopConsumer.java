@@ -17,6 +17,6 @@ public final class ScrollToTopConsumer implements Consumer {
         // Leaves 100 px above the offset. For example, offset 600 gives a scroll y of 500.
         int intValue = ((Integer) obj).intValue() - 100;
         // Arguments are deltas from the current scroll position, and x always returns to 0.
-        nestedScrollView.B(0 - nestedScrollView.getScrollX(), intValue - nestedScrollView.getScrollY(), 250, false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), intValue - nestedScrollView.getScrollY(), 250);
     }
 }

@@ -37,7 +37,7 @@ public class StatisticsCalculator {
      * from MissingSheetHitsSupplier.
      */
     public long sumHits(GameType gameType, long sheetId) {
-        return sheetRepository.getSheetWithResults(sheetId).forGameType(gameType).hits.stream()
+        return sheetRepository.getSheetWithResults(sheetId).findGameResult(gameType).visits.stream()
                 .map((Function<Object, Integer>) DartsCountExtractor.INSTANCE)
                 .reduce(Integer::sum)
                 .orElseThrow((Supplier<RuntimeException>) MissingSheetHitsSupplier.INSTANCE);
@@ -47,7 +47,7 @@ public class StatisticsCalculator {
      * Counts visits, not darts.
      */
     public long countEntries(GameType gameType, long sheetId) {
-        return sheetRepository.getSheetWithResults(sheetId).forGameType(gameType).hits.size();
+        return sheetRepository.getSheetWithResults(sheetId).findGameResult(gameType).visits.size();
     }
 
     // hits as a percentage of darts, rounded to two decimals

@@ -4,12 +4,12 @@ import app.results.Visit;
 
 import java.util.function.Function;
 
-public final class StatisticsFieldMapper implements Function {
+public final class StatisticsFieldMapper implements Function<Visit, String> {
     public static final StatisticsFieldMapper INSTANCE = new StatisticsFieldMapper();
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final String apply(Visit obj) {
         // Maps each visit to its target.
-        return ((Visit) obj).target;
+        return obj.target;
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.database.AppSettings;
 import app.profile.UpgradePremiumFragment;
 import app.statistics.chartlistener.MonthStatisticsFragment;
-import app.statistics2.ui.StatisticsFragment;
+import app.statistics.ui.StatisticsFragment;
 import b.n.b.c0;
 import b.n.b.m;
 import b.n.b.p;
@@ -36,7 +36,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public m n(int position) {
+    public m createFragment(int position) {
 
         // Before a new page is made, the instance stored earlier for that slot goes through
         // UiUtils.commitFragment. The field is then overwritten with the new one.
@@ -82,7 +82,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Must match the positions handled in n.
         return 3;
     }

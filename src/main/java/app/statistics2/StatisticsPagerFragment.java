@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.billing.AdManager;
-import app.statistics.TabsContainerBinding;
-import app.statistics.ui.StatsHolderViewModel;
+import app.statistics.MainTabsBinding;
+import app.statistics.ui.SelectionViewModel;
 import b.n.b.m;
 import b.q.a0;
 import balloon.UiUtils;
@@ -25,7 +25,7 @@ import de.lanreno.darttraining.R;
  */
 public class StatisticsPagerFragment extends m {
 
-    public TabsContainerBinding binding;
+    public MainTabsBinding binding;
 
     @Override
     public void l0(View view, Bundle savedInstanceState) {
@@ -50,20 +50,20 @@ public class StatisticsPagerFragment extends m {
                 missingId = R.id.tab_layout;
                 TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
                 if (tabLayout != null) {
-                    binding = new TabsContainerBinding((CoordinatorLayout) view,
+                    binding = new MainTabsBinding((CoordinatorLayout) view,
                             adViewContainer,
                             viewPager,
                             tabLayout);
 
                     // The adapter is built from the host activity, not from this fragment.
                     StatisticsPagerAdapter adapter = new StatisticsPagerAdapter(j());
-                    UiUtils.increaseSwipeSensitivity(binding.viewPager);
+                    UiUtils.tripleRecyclerViewField(binding.viewPager);
                     // Asks the parent views not to intercept the pager's touch events.
                     binding.viewPager.requestDisallowInterceptTouchEvent(true);
                     binding.viewPager.setAdapter(adapter);
                     // Keeps one page on each side of the current one alive.
                     binding.viewPager.setOffscreenPageLimit(1);
-                    return binding.coordinatorLayout;
+                    return binding.coordinator;
                 }
             }
         }
@@ -84,8 +84,8 @@ public class StatisticsPagerFragment extends m {
         super.M(savedInstanceState);
 
         // Each new selectedSheetId value sends the pager back to its first page.
-        new a0(j()).a(StatsHolderViewModel.class).selectedSheetId.e(this.H(), new TabResetObserver(this));
+        new a0(j()).a(SelectionViewModel.class).selectedSheetId.e(this.H(), new TabResetObserver(this));
         // Needs binding to have been set in V.
-        AdManager.showBannerAd(binding.tabContainer, j());
+        AdManager.showBannerAd(binding.frameContainer, j());
     }
 }

@@ -15,7 +15,7 @@ public final class TabTitleConfigurator implements e_2.b_2 {
     }
 
     @Override // d.e.b.c.c0.e_2.b_2
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void a(TabLayout.Tab tab, int position) {
         StatisticsPagerFragment fragment = this.fragment;
         Context context = fragment.m();
         // The title stays empty without a context or for positions outside 0–2. Positions must
@@ -30,6 +30,6 @@ public final class TabTitleConfigurator implements e_2.b_2 {
                 text = context.getString(R.string.year);
             }
         }
-        tab.a(text);
+        tab.setText(text);
     }
 }

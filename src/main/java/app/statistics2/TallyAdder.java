@@ -2,11 +2,11 @@ package app.statistics2;
 
 import java.util.function.BinaryOperator;
 
-public final class TallyAdder implements BinaryOperator {
+public final class TallyAdder implements BinaryOperator<Tally> {
     public static final TallyAdder INSTANCE = new TallyAdder();
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Tally apply(Tally obj, Tally obj2) {
         Tally tally = (Tally) obj;
         Tally tally2 = (Tally) obj2;
         // Adds field by field into a new Tally, so (2, 3) + (1, 3) gives (3, 6). Int overflow

@@ -5,7 +5,7 @@ import java.util.function.Function;
 import app.billing.GameType;
 import app.results.Visit;
 
-public final class TallyMapper implements Function {
+public final class TallyMapper implements Function<Visit, Tally> {
     public final GameType gameType;
 
     public TallyMapper(GameType gameType) {
@@ -13,8 +13,8 @@ public final class TallyMapper implements Function {
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Tally apply(Visit obj) {
         // Each visit counts 1 dart for GAME_FINISHING and 3 for every other game type.
-        return new Tally(((Visit) obj).hits, this.gameType.equals(GameType.GAME_FINISHING) ? 1 : 3);
+        return new Tally(obj.hits, this.gameType.equals(GameType.GAME_FINISHING) ? 1 : 3);
     }
 }

@@ -64,13 +64,13 @@ public class BackupCreateTask extends AsyncTask<Void, Void, Void> {
     // Skipped after a failure, since BackupFailureRunnable has already reported it.
     if (!failed) {
       BackupActivity activity = ((BackupActivityCallback) callback).activity;
-      d.b.b.a.a_2.u(activity.analytics.instance, "backup_create");
+      d.b.b.a.a_2.u(activity.backupManager.analytics, "backup_create");
       activity.createBackupButton.setEnabled(true);
       activity.busy = false;
       activity.availableBackupsList.setVisibility(0);
       activity.noBackupText.setVisibility(0);
       activity.progressBar.setVisibility(4);
-      activity.loadBackups();
+      activity.loadAvailableBackups();
       // 0 is Toast.LENGTH_SHORT; the 4 above is View.INVISIBLE.
       Toast.makeText(activity, R.string.backup_created, 0).show();
     }

@@ -3,7 +3,7 @@ package app.backup.ui;
 import android.app.Activity;
 import android.view.View;
 
-import balloon.q;
+import balloon.UiUtils;
 
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.backup.BackupActivity;
@@ -20,6 +20,6 @@ public final class DriveBackupInfoClickListener implements View.OnClickListener 
         Activity activity = this.activity;
         // Title and text are read from resources on each click; the JSON file name is a fixed
         // literal.
-        q.x(activity, activity.getString(R.string.title_google_drive_backup), activity.getString(R.string.info_google_drive_backup), "google_drive.json");
+        UiUtils.showOkDialogWithNote(activity, activity.getString(R.string.title_google_drive_backup), activity.getString(R.string.info_google_drive_backup), "google_drive.json");
     }
 }

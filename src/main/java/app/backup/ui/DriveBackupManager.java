@@ -2,7 +2,6 @@ package app.backup.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -129,9 +128,7 @@ public class DriveBackupManager {
             return createFolder("Dart Pro Training Sheet", Collections.emptyList());
         } else {
             // This runs on a background thread, so the Toast is posted to the UI thread.
-            activity.runOnUiThread(() -> Toast.makeText(activity,
-                    "More than one drive-folder with name 'Dart Pro Training Sheet' found",
-                    Toast.LENGTH_LONG).show());
+            activity.runOnUiThread(new TooManyFoldersToast(this));
             throw new RuntimeException("More than one drive-folder with name 'Dart Pro Training Sheet' found");
         }
     }

@@ -9,7 +9,7 @@ import com.google.api.services.drive.model.File;
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.backup.BackupActivity.AvailableBackupAdapter;
 
-import balloon.q;
+import balloon.UiUtils;
 
 /**
  * Click handler for one backup row; the file, icon and progress view are captured when it is
@@ -37,6 +37,6 @@ public final class RestoreClickListener implements View.OnClickListener {
         Activity backupActivity = availableBackupAdapter.activity;
         // Nothing changes before confirmation; confirming passes all four captured values on,
         // cancelling uses the shared CancelDialogListener.
-        q.v(backupActivity, backupActivity.getString(R.string.title_restore), availableBackupAdapter.activity.getString(R.string.question_restore), new RestoreConfirmListener(availableBackupAdapter, imageView, view2, file), CancelDialogListener.INSTANCE);
+        UiUtils.showConfirmDialog(backupActivity, backupActivity.getString(R.string.title_restore), availableBackupAdapter.activity.getString(R.string.question_restore), new RestoreConfirmListener(availableBackupAdapter, imageView, view2, file), CancelDialogListener.INSTANCE);
     }
 }

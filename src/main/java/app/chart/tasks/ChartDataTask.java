@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import de.lanreno.darttraining.repositories.AppDatabase;
 
 import app.statistics.chartlistener.MonthAverage;
-import app.statistics2.chartlistener.StatisticsData;
+import app.statistics.chartlistener.StatisticsData;
 import balloon.UiUtils;
 
 import java.lang.ref.WeakReference;
@@ -60,7 +60,7 @@ public class ChartDataTask extends AsyncTask<Void, Integer, StatisticsData> {
 
         // all scores grouped by the first day of their year
         Map<LocalDate, List<Float>> groupedByYear =
-          db.gameDao().loadAll().stream()
+          db.gameDao().findAllFinished().stream()
             .collect(Collectors.toMap(
               new YearOfDateFunction(this),
               new ScoreToListFunction(this),

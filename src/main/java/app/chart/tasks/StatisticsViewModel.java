@@ -12,7 +12,7 @@ import app.statistics.ExpandableStatisticsBinding;
 import app.statistics.chartlistener.GameStatsLoader;
 import app.statistics.chartlistener.MonthAverage;
 import app.statistics.chartlistener.SheetCountLoader;
-import app.statistics2.chartlistener.StatisticsData;
+import app.statistics.chartlistener.StatisticsData;
 import app.statistics.chartlistener.StatisticsProvider;
 import app.statistics2.LabelPair;
 import balloon.UiUtils;
@@ -64,10 +64,10 @@ public class StatisticsViewModel extends a_2 implements StatisticsProvider {
         selectionData.i(value);
 
         // time range of the selected value
-        long selectStamp = UiUtils.yearStartMillis(value.month);
+        long selectStamp = UiUtils.epochMillisYearStart(value.month);
         // Both loaders get the same bounds, from the start of the selected year to the start of
         // the next.
-        long nextStamp = UiUtils.nextYearStartMillis(value.month);
+        long nextStamp = UiUtils.epochMillisNextYearStart(value.month);
 
         // Trigger the queries of sheet count and game statistics for that range
         new SheetCountLoader(c, selectStamp, nextStamp, timestampData::i).execute();

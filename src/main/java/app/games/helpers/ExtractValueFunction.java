@@ -7,12 +7,12 @@ import app.results.Visit;
 /**
  * Maps a Visit to its id; any other input throws ClassCastException.
  */
-public final class ExtractValueFunction implements Function {
+public final class ExtractValueFunction implements Function<Visit, Long> {
 
     public static final app.games.helpers.ExtractValueFunction INSTANCE =
             new ExtractValueFunction();
     @Override
-    public final Object apply(final Object o) {
-        return ((Visit) o).id;
+    public final Long apply(final Visit o) {
+        return o.id;
     }
 }

@@ -10,7 +10,7 @@ import java.util.function.Function;
  * absent.
  */
 public final class FinishingHitIndexMapper implements Function<Visit, Integer> {
-    public static final FinishingHitIndexMapper instance = new FinishingHitIndexMapper();
+    public static final FinishingHitIndexMapper INSTANCE = new FinishingHitIndexMapper();
 
     @Override
     public Integer apply(Visit hit) {

@@ -22,9 +22,9 @@ public final class FinishingUndoListener implements View.OnClickListener {
         activity.animateToNextCheckout(R.anim.fly_out_to_right, R.anim.fly_in_from_left);
         // Reads CHECKOUT_CODES at the decremented index, so the index must be at least 1 on entry
         // or get throws.
-        Visit visit = activity.throwDao.createVisit(activity.gameId,
+        Visit visit = activity.throwDao.findVisit(activity.gameId,
             FinishingActivity.CHECKOUT_CODES.get(activity.checkoutIndex));
-        activity.throwDao.saveVisit(visit);
+        activity.throwDao.delete(visit);
         activity.showResults();
 
         // Back at the first checkout, so hide undo and the results table.

@@ -24,13 +24,13 @@ public final class HitOneTargetNextListener implements View.OnClickListener {
             .orElseThrow(PreviousNumberMissingSupplier.instance);
         // The visit carries the previous number's label for the current target type.
         Visit visit = activity.presenter.visitRepository
-            .createVisit(activity.presenter.getVisitId(), previous.labelFor(activity.presenter.getTargetType()));
-        activity.presenter.visitRepository.saveVisit(visit);
+            .findVisit(activity.presenter.visitId, previous.labelFor(activity.presenter.targetType));
+        activity.presenter.visitRepository.delete(visit);
         // Set before being read back below, so the refresh, the bull help and the fly-in all use
         // the previous number.
         activity.presenter.setCurrentBoardNumber(previous);
 
-        DartNumber number = activity.presenter.getCurrentBoardNumber();
+        DartNumber number = activity.presenter.currentBoardNumber;
         activity.refreshResults();
 
         // Back at the first number, so hide undo and the results table.

@@ -31,12 +31,12 @@ public final class InfoPopupClickListener implements View.OnClickListener {
                 "-" + activity.getString(R.string.hits);
 
         // Only SINGLE text is used as a format string. It gets the one-point text when
-        // settings.current() is 1, otherwise the two-point text.
+        // one point per single is set, otherwise the two-point text.
         boolean isSingle = activity.targetType.equals(GameMode.SINGLE);
         String text = activity.getString(message);
 
         UiUtils.showOkDialog(activity, title, isSingle ?
-                String.format(text, activity.getString(activity.settings.current() == 1 ?
+                String.format(text, activity.getString(activity.settings.getPointsPerSingle() == 1 ?
                         R.string.point_info_one_point : R.string.point_info_two_points)) :
                 text);
     }

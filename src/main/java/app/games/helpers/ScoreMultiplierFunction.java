@@ -5,7 +5,7 @@ import java.util.function.Function;
 /**
  * Multiplies an Integer score by a factor chosen from targetType's ordinal on every call.
  */
-public final class ScoreMultiplierFunction implements Function {
+public final class ScoreMultiplierFunction implements Function<Integer, Integer> {
 
     public final app.games.helpers.VisitState state;
     public final int baseMultiplier;
@@ -16,7 +16,7 @@ public final class ScoreMultiplierFunction implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Integer apply(final Integer o) {
         int result;
         int i = state.targetType.ordinal();
         switch (i) {

@@ -18,11 +18,11 @@ public final class UndoScoreListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.undoButton.setEnabled(false);
 
-        // Decremented before use, so the visit built below is keyed by the previous visit number
+        // Decremented before use, so the visit removed below is keyed by the previous visit number
         // as a string.
         activity.visitNumber--;
-        Visit visit = activity.throwDao.createVisit(activity.gameId, String.valueOf(activity.visitNumber));
-        activity.throwDao.saveVisit(visit);
+        Visit visit = activity.throwDao.findVisit(activity.gameId, String.valueOf(activity.visitNumber));
+        activity.throwDao.delete(visit);
         activity.targetText.startAnimation(AnimationUtils.loadAnimation(activity,
             R.anim.shake));
         activity.refreshVisit();

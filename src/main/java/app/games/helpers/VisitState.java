@@ -58,4 +58,23 @@ public class VisitState {
         // Throws if next() yields no board number.
         this.currentBoardNumber = settings.next().orElseThrow(BoardNumberInitSupplier.instance);
     }
+
+    /**
+     * The number thrown just before the current one (the range counts down), or empty at the start.
+     */
+    public Optional<DartNumber> previousNumber() {
+        if (currentBoardNumber.equals(settings.start)) {
+            return Optional.empty();
+        }
+        return DartNumber.findByValue(currentBoardNumber.value + 1);
+    }
+
+    /**
+     * Goes back to the given number and rewinds the range to it, so next() continues after it.
+     */
+    public void setCurrentBoardNumber(DartNumber boardNumber) {
+        settings.remaining = boardNumber.value;
+        settings.current = boardNumber;
+        this.currentBoardNumber = boardNumber;
+    }
 }

@@ -49,15 +49,15 @@ public class ChartDataLoader extends AsyncTask<Void, Void, StatisticsData> {
         // Load data from database
         List<TrainingSheetInformation> bResults = AppDatabase.getInstance(context)
                 .gameDao()
-                .findAll();
+                .findAllFinished();
 
         // The merge operator puts all scores of one month into a single list. Without it, a second
         // sheet in the same month would make toMap throw IllegalStateException.
         Map<LocalDate, List<Float>> scoreByMonth = bResults.stream().collect(Collectors.toMap(
                 new MonthKeyFunction(this), new ValueListFunction(this), new ListMergeOperator(this))
         );
-        List<Entry> entries = new ArrayList<>();
-        Map<Integer, Entry> entryMap = new HashMap<>();
+        List<d.d.a.a.e.j> entries = new ArrayList<>();
+        Map<Integer, d.d.a.a.e.j> entryMap = new HashMap<>();
         // Lists every month from the earliest to the latest, gaps included. The loop index i is
         // the chart x value.
         List<LocalDate> months = new MonthRangeCollector().collectMonths(scoreByMonth.keySet());

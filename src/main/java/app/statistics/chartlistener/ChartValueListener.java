@@ -24,6 +24,6 @@ public class ChartValueListener implements d.d.a.a.j.d_2
 
     @Override
     public void b() {
-        this.selectionViewModel.binding.chart.j(this.highlight, false);
+        this.selectionViewModel.binding.chart.highlightValue(this.highlight, false);
     }
 }

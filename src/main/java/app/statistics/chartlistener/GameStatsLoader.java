@@ -93,7 +93,7 @@ public class GameStatsLoader extends AsyncTask<Void, Void, Map<GameType, LabelPa
         // Finishing uses countVisitsByType, where formatFraction uses countVisitPoints.
         Long finishingTotal = statisticsDao.sumHits(finishingType, startDate, endDate);
         Long finishingCount = statisticsDao.countVisitsByType(finishingType, startDate, endDate);
-        float finishingPercent = StatisticsCalculator.percentage(finishingCount, finishingTotal);
+        double finishingPercent = StatisticsCalculator.percentage(finishingCount, finishingTotal);
         CharSequence finishingHits = LabelPair.formatPercent(finishingPercent);
         resultMap.put(finishingType, new LabelPair(finishingAverage, finishingHits));
         return resultMap;
@@ -112,7 +112,7 @@ public class GameStatsLoader extends AsyncTask<Void, Void, Map<GameType, LabelPa
         VisitDao statisticsDao = AppDatabase.getInstance(context).statisticDao();
         Long visitPoints = statisticsDao.countVisitPoints(gameType, startDate, endDate);
         Long visitHits = statisticsDao.sumHits(gameType, startDate, endDate);
-        float percent = StatisticsCalculator.percentage(visitPoints, visitHits);
+        double percent = StatisticsCalculator.percentage(visitPoints, visitHits);
         return LabelPair.formatPercent(percent);
     }
 

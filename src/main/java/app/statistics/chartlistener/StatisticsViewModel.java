@@ -53,10 +53,10 @@ public class StatisticsViewModel extends AndroidViewModel implements StatisticsP
     @Override
     public void selectMonth(MonthAverage monthAverage) {
         selectedMonthData.setValue(monthAverage);
-        // Both loaders get the same range: from startOfDayMillis of the month's date to
-        // nextMonthStartMillis of it.
-        long startDate = UiUtils.startOfDayMillis(monthAverage.month);
-        long endDate = UiUtils.nextMonthStartMillis(monthAverage.month);
+        // Both loaders get the same range: from epochMillisAtStartOfDay of the month's date to
+        // epochMillisOneMonthLater of it.
+        long startDate = UiUtils.epochMillisAtStartOfDay(monthAverage.month);
+        long endDate = UiUtils.epochMillisOneMonthLater(monthAverage.month);
         // The two loaders run independently, so either result may arrive first.
         new SheetCountLoader(this.getApplication(), startDate, endDate, sheetCountData::setValue)
                 .execute();

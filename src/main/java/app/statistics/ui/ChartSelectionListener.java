@@ -27,6 +27,6 @@ public class ChartSelectionListener implements d.d.a.a.j.d_2
 
     @Override
     public void b() {
-        this.chart.j(this.highlight, false);
+        this.chart.highlightValue(this.highlight, false);
     }
 }

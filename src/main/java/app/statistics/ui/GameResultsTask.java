@@ -3,6 +3,7 @@ package app.statistics.ui;
 import android.os.AsyncTask;
 
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import app.billing.GameType;
@@ -41,7 +42,7 @@ public class GameResultsTask extends AsyncTask<Void, Integer, List> {
   public List doInBackground(Void... voids) {
     // One row per visit, in visit order; no visits yields an empty list.
     return gameData.findGameResult(gameType).visits.stream()
-      .map(ToStatisticsRowFunction.INSTANCE)
+      .map((Function<Object, SheetRow>) ToStatisticsRowFunction.INSTANCE)
       .collect(Collectors.toList());
   }
 
@@ -51,6 +52,6 @@ public class GameResultsTask extends AsyncTask<Void, Integer, List> {
     SheetStatisticsCallback sheetCallback = (SheetStatisticsCallback) callback;
 
     sheetCallback.viewModel.statisticsData.i(
-      new SheetStatisticsData(sheetCallback.gameType, sheetCallback.binding, items));
+      new StatisticsData(sheetCallback.sheet, sheetCallback.binding, items));
   }
 }

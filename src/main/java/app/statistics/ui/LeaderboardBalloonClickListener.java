@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.billing.LeaderboardStatus;
+import balloon.UiUtils;
 
 import com.skydoves.balloon.Balloon;
 
@@ -43,19 +44,19 @@ public final class LeaderboardBalloonClickListener implements View.OnClickListen
             final boolean b = localDate.getDayOfYear() == now.getDayOfYear() && localDate.getYear() == now.getYear();
             // A retry upload is only offered for sheets played today
             if (b) {
-                balloon = d.i.a.q.d(imgLeaderboardStatus, fragment.activity, status.displayNameId, iconId, true);
-                final View viewById = balloon.i().findViewById(de.lanreno.darttraining.R.id.btn_upload_to_leaderboard);
+                balloon = UiUtils.createBalloon(imgLeaderboardStatus, fragment.activity, status.displayNameId, iconId, true);
+                final View viewById = balloon.getContentView().findViewById(de.lanreno.darttraining.R.id.btn_upload_to_leaderboard);
                 viewById.setOnClickListener(new RetryUploadClickListener(fragment, balloon));
                 viewById.setVisibility(View.VISIBLE);
             }
             else {
-                balloon = d.i.a.q.d(imgLeaderboardStatus, fragment.activity, status.displayNameId, iconId, false);
+                balloon = UiUtils.createBalloon(imgLeaderboardStatus, fragment.activity, status.displayNameId, iconId, false);
             }
         }
         else {
-            balloon = d.i.a.q.d(imgLeaderboardStatus, fragment.activity, status.displayNameId, iconId, false);
+            balloon = UiUtils.createBalloon(imgLeaderboardStatus, fragment.activity, status.displayNameId, iconId, false);
         }
-        balloon.q(imgLeaderboardStatus);
+        balloon.showAlignBottom(imgLeaderboardStatus);
         // Stored on the activity, replacing any earlier balloon reference.
         fragment.activity.tooltipBalloon = balloon;
     }

@@ -3,7 +3,7 @@ package app.statistics.ui;
 import android.content.Context;
 
 import app.billing.GameType;
-import app.statistics.StatisticTilesBinding;
+import app.statistics.StatisticsBinding3;
 import app.statistics2.GameTileBinder;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class ResultsObserver implements b.q.r
             final StatisticsViewModel viewModel = fragment.viewModel;
             // The consumers are attached to the tiles before any values are written.
             new GameTileBinder(context, sheetSelectedConsumer, new SheetLoadConsumer(viewModel)).bindGameTypes(fragment.binding.statisticTiles);
-            final StatisticTilesBinding statisticTiles = fragment.binding.statisticTiles;
+            final StatisticsBinding3 statisticTiles = fragment.binding.statisticTiles;
             // Tiles map to game types in this fixed order. A type missing from the map keeps that
             // tile's previous contents.
             fragment.bindResultValues(map, statisticTiles.statisticTile1, GameType.GAME_SINGLES);

@@ -30,8 +30,8 @@ public final class RetryUploadClickListener implements View.OnClickListener
         final StatisticsFragment fragment = this.fragment;
         final Balloon balloon = this.balloon;
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.activity);
-        instance.a("click_retry_upload_result", new Bundle());
-        balloon.h();
+        instance.logEvent("click_retry_upload_result", new Bundle());
+        balloon.dismiss();
         final TrainingSheet selectedSheet = fragment.viewModel.selectedSheet.d();
         // The new status is stored whatever the result; a successful publish only adds an
         // analytics event.
@@ -42,7 +42,7 @@ public final class RetryUploadClickListener implements View.OnClickListener
             d.b.b.a.a_2.u(instance, "retry_upload_result_success");
         }
         // The status is saved before loadResult so the reload reads it from the database.
-        AppDatabase.getInstance(fragment.activity).gameDao().update(sheetInformation);
+        AppDatabase.getInstance(fragment.activity).gameDao().insert(sheetInformation);
         final StatisticsViewModel viewModel = fragment.viewModel;
         viewModel.loadResult(viewModel.selectedSheet.d().sheetInformation.sheetId);
         // Fires the container's click listener again after the reload.

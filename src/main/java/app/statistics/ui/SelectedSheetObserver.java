@@ -1,5 +1,6 @@
 package app.statistics.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.billing.GameException;
@@ -24,8 +25,8 @@ public final class SelectedSheetObserver implements b.q.r
             try {
                 // chart.q gets 4 less than the point value, for example 6.0 for a point at 10.0.
                 final float n2 = fragment.getPointValue(n);
-                fragment.binding.chart.q(n2 - 4.0f);
-                fragment.binding.chart.i(n2, Float.NaN, 0, true);
+                fragment.binding.chart.moveViewToX(n2 - 4.0f);
+                fragment.binding.chart.highlightValue(n2, Float.NaN, 0, true);
             }
             catch (GameException ex) {
                 // A missing sheet id shows a toast and logs an analytics event instead of moving
@@ -33,7 +34,7 @@ public final class SelectedSheetObserver implements b.q.r
                 Toast.makeText(fragment.m(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, 1).show();
                 d.b.b.a.a_2.u(FirebaseAnalytics.getInstance(fragment.m()), "error_sheet_id_to_select_not_found");
             }
-            fragment.binding.scrollView.q(33);
+            fragment.binding.scrollView.fullScroll(View.FOCUS_UP);
             // Reset to MAX_VALUE even after a failure, so the same request is not handled twice.
             fragment.chartViewModel.count.i(Long.MAX_VALUE);
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing.GameException;
 import app.billing.GameType;
@@ -61,10 +61,10 @@ public class StatisticsFragment extends b.n.b.m {
         // Launch the in-app review flow when a review was requested beforehand
         Activity hostActivity = this.activity;
         // The review flow runs only when both a review manager and a ReviewInfo are stored in
-        // d.i.a.q.
-        d.e.b.d.a.e.f_2 reviewManager = d.i.a.q.b_4;
+        // UiUtils.
+        d.e.b.d.a.e.f_2 reviewManager = balloon.UiUtils.reviewManager;
         if (reviewManager != null) {
-            ReviewInfo reviewInfo = d.i.a.q.a;
+            ReviewInfo reviewInfo = balloon.UiUtils.reviewInfo;
             if (reviewInfo != null) {
                 d.e.b.d.a.g.r reviewTask;
                 // When reviewInfo.i() is true, no intent is started and the task is given null
@@ -95,7 +95,7 @@ public class StatisticsFragment extends b.n.b.m {
     public View V(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The host must be a MainActivity, or this cast throws.
         activity = (MainActivity)this.j();
-        binding = (SheetDetailBaseBinding) ViewDataBinding.f(inflater, de.lanreno.darttraining.R.layout.fragment_statistics, container, false, null);
+        binding = (SheetDetailBaseBinding) DataBindingUtil.inflate(inflater, de.lanreno.darttraining.R.layout.fragment_statistics, container, false);
         // This view model belongs to this fragment. The selection and chart view models come from
         // a provider on j(), so other users of that owner share them.
         viewModel = new b.q.a0(this).a(StatisticsViewModel.class);
@@ -103,8 +103,8 @@ public class StatisticsFragment extends b.n.b.m {
         final b.q.a0 provider = new b.q.a0(this.j());
         selectionViewModel = provider.a(SelectionViewModel.class);
         chartViewModel = provider.a(StatsHolderViewModel.class);
-        binding.n(H());
-        return binding.f;
+        binding.setLifecycleOwner(H());
+        return binding.getRoot();
     }
 
     /**

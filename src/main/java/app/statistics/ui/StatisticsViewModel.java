@@ -44,7 +44,7 @@ public class StatisticsViewModel extends b.q.a_2
         // exists. A null count counts as zero. LeaderboardBalloonObserver sets the flag, so later
         // instances skip this.
         if (!sharedPreferences.getBoolean("settingKeyLeaderboardBalloonShown", false)) {
-            final Long f = this.getRepositories().dartRepository.getCount();
+            final Long f = this.getRepositories().dartRepository.countFinished();
             if (((f != null) ? f : 0L) > 0L) {
                 new Handler().postDelayed(new ShowLeaderboardBalloonRunnable(this), 1500L);
             }
@@ -59,7 +59,7 @@ public class StatisticsViewModel extends b.q.a_2
     }
 
     public void loadSheets() {
-        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.c).gameDao().getAll();
+        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.c).gameDao().findAllFinished();
         final b.q.q<List<d.d.a.a.e.j>> sheets = this.sheets;
         final ArrayList<d.d.a.a.e.j> list = new ArrayList<d.d.a.a.e.j>();
         // Entry x is the list position, y is finalScore and the payload is sheetId; three sheets
@@ -78,7 +78,7 @@ public class StatisticsViewModel extends b.q.a_2
     public void loadResult(final long sheetId) {
         // An unknown sheetId publishes null, and the summary task is still started with
         // selectedSheet.d().
-        final Optional<TrainingSheet> ofNullable = Optional.ofNullable(this.getRepositories().sheetRepository.getSheet(sheetId));
+        final Optional<TrainingSheet> ofNullable = Optional.ofNullable(this.getRepositories().sheetRepository.getSheetWithResults(sheetId));
         this.selectedSheet.i(ofNullable.orElse(null));
         new StatsSummaryTask(this.selectedSheet.d(), this.c, new StatisticsLoadCallback(this)).execute(new Void[0]);
     }

@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import app.billing.GameType;
@@ -106,7 +107,7 @@ public class StatsSummaryTask extends AsyncTask<Void, Integer, Map<GameType, Lab
   public void onPostExecute(final Map<GameType, LabelPair> items) {
     super.onPostExecute(items);
 
-    ((StatsSummaryLoadCallback) callback).viewModel.resultsBySheet.i(items);
+    ((StatisticsLoadCallback) callback).viewModel.resultsBySheet.i(items);
   }
 
   /**
@@ -115,7 +116,7 @@ public class StatsSummaryTask extends AsyncTask<Void, Integer, Map<GameType, Lab
    */
   public final Integer sumScores(final GameResultAndVisits gameResult) {
     return gameResult.visits.stream()
-      .map(ToSheetIdFunction.INSTANCE)
+      .map((Function<Object, Integer>) ToSheetIdFunction.INSTANCE)
       .reduce(Integer::sum)
       .orElse(0);
   }
@@ -159,7 +160,7 @@ public class StatsSummaryTask extends AsyncTask<Void, Integer, Map<GameType, Lab
     // More than one match throws a RuntimeException, and no match throws through
     // NoGameResultSupplier, so exactly one result of the type must exist.
     List<GameResult> gameResults = gameData.gameResults.stream()
-      .map(GameResultMapper.INSTANCE)
+      .map(GameResultMapper.instance)
       .filter(new GameResultOfTypeFilter(type))
       .collect(Collectors.toList());
 
@@ -167,7 +168,7 @@ public class StatsSummaryTask extends AsyncTask<Void, Integer, Map<GameType, Lab
       throw new RuntimeException("More than one GameResult for GameType found in TrainingSheet");
     }
 
-    return gameResults.stream().findFirst().orElseThrow(NoGameResultSupplier.INSTANCE).score
+    return gameResults.stream().findFirst().orElseThrow(NoGameResultSupplier.instance).score
       .toString();
   }
 }

@@ -28,6 +28,6 @@ public class ChartSelectionListener implements d.d.a.a.j.d_2 {
 
     @Override
     public void b() {
-        this.chart.j(this.lastHighlight, false);
+        this.chart.highlightValue(this.lastHighlight, false);
     }
 }

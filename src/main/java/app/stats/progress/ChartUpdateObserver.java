@@ -25,24 +25,24 @@ public final class ChartUpdateObserver implements r {
         // Type 0 takes its highlight position from the average selection. Other types add
         // YearAxisFormatter labels and use the maximum selection.
         if(this.owner.statisticType == 0) {
-            this.owner.chartHelper.drawLineChart(this.owner.binding.chart, data);
+            this.owner.chartHelper.showMonthAxis(this.owner.binding.chart, data);
             selection = this.owner.gameViewModel.average;
         }
         else {
             ChartStyler chartStyler = this.owner.chartHelper;
             LineChart chart = this.owner.binding.chart;
-            chartStyler.drawLineChart(chart, data);
-            chart.getXAxis().f = new YearAxisFormatter(chartStyler, data);
+            chartStyler.showMonthAxis(chart, data);
+            chart.getXAxis().setValueFormatter(new YearAxisFormatter(chartStyler, data));
             selection = this.owner.gameViewModel.maximum;
         }
 
         // When selection.d() gives null, no highlight is set. Otherwise the position is the X
         // value, and minus 4 for the second call, so 10 gives 6.
-        Long position = (Long)selection.d();
+        Long position = (Long)selection.getValue();
         if(position != null) {
             d.d.a.a.g.c_2 highlight = new d.d.a.a.g.c_2(position.longValue(), 0f, 0);
-            this.owner.binding.chart.j(highlight, true);
-            this.owner.binding.chart.q(((float)position.longValue()) - 4f);
+            this.owner.binding.chart.highlightValue(highlight, true);
+            this.owner.binding.chart.moveViewToX(((float)position.longValue()) - 4f);
         }
     }
 }

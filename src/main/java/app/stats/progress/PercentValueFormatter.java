@@ -2,7 +2,7 @@ package app.stats.progress;
 
 import app.statistics2.ChartStyler;
 
-import balloon.q;
+import balloon.UiUtils;
 
 public class PercentValueFormatter extends d.d.a.a.f.d_2 {
     public final StatisticsDetailFragment owner;
@@ -23,6 +23,6 @@ public class PercentValueFormatter extends d.d.a.a.f.d_2 {
     @Override
     public String b(float value) {
         // The percent sign follows a space.
-        return "" + q.l(value) + " %";
+        return "" + UiUtils.formatTwoDecimals(value) + " %";
     }
 }

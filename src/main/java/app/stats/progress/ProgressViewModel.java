@@ -75,8 +75,8 @@ public class ProgressViewModel
 
         // Same span as updateSummary and loadEntries, so the total, the summary and the history
         // all describe the same month.
-        long start = UiUtils.startOfDayMillis(selected.month);
-        long end   = UiUtils.nextMonthStartMillis(selected.month);
+        long start = UiUtils.epochMillisAtStartOfDay(selected.month);
+        long end   = UiUtils.epochMillisOneMonthLater(selected.month);
 
         new SheetCountLoader(c, start, end, totalCount::i)
                 .execute();
@@ -99,12 +99,12 @@ public class ProgressViewModel
         if (g.toString().contains("SCORING")) {
             if (isScoring) {
                 this.summary.i(new StatisticsSummary(String.format("%s %s", "Ø", c.getString(R.string.title_hits_per_visit)),
-                        UiUtils.formatTwoDecimals(statisticsCalculator.roundedAverage(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)))));
+                        UiUtils.formatTwoDecimals(statisticsCalculator.roundedAverage(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))));
             } else {
                 this.summary.i(new StatisticsSummary(String.format("%s / %s", c.getString(R.string.hits), c.getString(R.string.visits)),
                         String.format("%s / %s",
-                                statisticsCalculator.sumCount(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)),
-                                statisticsCalculator.sumScore(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)))));
+                                statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
+                                statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))));
             }
         } else {
             if (isScoring) {
@@ -112,15 +112,15 @@ public class ProgressViewModel
                 // always the denominator. The value is formatted to two decimals with "%" appended
                 // at the second text size.
                 this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
-                        UiUtils.concatSizedText(c, UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
+                        UiUtils.concatSizedText(c, UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
             } else {
                 // Same numerator choice as the percentage branch, but shown raw as "sumCount /
                 // numerator" rather than as a ratio.
                 this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
                         UiUtils.sizedText(c,
                                 String.format("%s / %s",
-                                        statisticsCalculator.sumCount(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)),
-                                        g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.startOfDayMillis(selectedDate), UiUtils.nextMonthStartMillis(selectedDate))
+                                        statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
+                                        g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate))
 
                                 ),
                                 R.dimen._25sdp)));
@@ -173,8 +173,8 @@ public class ProgressViewModel
         }
         new LoadCountTask(
                 g,
-                UiUtils.startOfDayMillis(firstDayOfMonth),
-                UiUtils.nextMonthStartMillis(firstDayOfMonth),
+                UiUtils.epochMillisAtStartOfDay(firstDayOfMonth),
+                UiUtils.epochMillisOneMonthLater(firstDayOfMonth),
                 c,
                 history::i
         ).execute();

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import b.n.b.p;
 import b.q.c0;
 
-import balloon.q;
+import balloon.UiUtils;
 
 import de.lanreno.darttraining.R;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
  */
 public class StatisticsDetailFragment extends b.n.b.m {
     public BaseStatisticsBinding binding;
-    public StatisticsProvider statisticsViewModel;
+    public StatsProvider statisticsViewModel;
     public ChartStyler chartHelper;
     public DartBoardChart legendHelper;
     public GameType gameType;
@@ -50,7 +50,7 @@ public class StatisticsDetailFragment extends b.n.b.m {
      */
     public final void toggleDisplayMode() {
         this.showPercent = !this.showPercent;
-        MonthAverage selected = (MonthAverage)this.statisticsViewModel.getSelectedRange().d();
+        MonthAverage selected = (MonthAverage)this.statisticsViewModel.getSelectedRange().getValue();
         if(selected != null) {
             this.statisticsViewModel.updateSummary(this.gameType, this.showPercent, selected.month);
         }
@@ -77,22 +77,22 @@ public class StatisticsDetailFragment extends b.n.b.m {
         }
         else {
             if(this.gameType.equals(GameType.GAME_TRIPLES)) {
-                q.a(this.binding.barChart);
+                UiUtils.scaleChartHeight(this.binding.barChart);
             }
 
             this.binding.statisticTextNoDetailStatistics.setText(String.format("%s %s", this.G(this.gameType.displayNameId), this.G(R.string.title_quota_per_target)));
         }
 
         this.statisticsViewModel.loadChartData(this.gameType);
-        this.statisticsViewModel.getChartData().e(this.H(), new ChartUpdateObserver(this));
+        this.statisticsViewModel.getChartData().observe(this.H(), new ChartUpdateObserver(this));
         // History drives both the bar chart and the counts. The counts are skipped for finishing
         // games.
-        this.statisticsViewModel.getHistory().e(this.H(), new ListChartObserver(this));
-        this.statisticsViewModel.getHistory().e(this.H(), new UnfinishedListObserver(this));
-        this.statisticsViewModel.getSummary().e(this.H(), new TotalsObserver(this));
-        this.statisticsViewModel.getSelectedRange().e(this.H(), new MonthLabelObserver(this));
-        this.statisticsViewModel.getTotalCount().e(this.H(), new SheetCountObserver(this));
-        this.statisticsViewModel.getCounts().e(this.H(), new PremiumObserver(this));
+        this.statisticsViewModel.getHistory().observe(this.H(), new ListChartObserver(this));
+        this.statisticsViewModel.getHistory().observe(this.H(), new UnfinishedListObserver(this));
+        this.statisticsViewModel.getSummary().observe(this.H(), new TotalsObserver(this));
+        this.statisticsViewModel.getSelectedRange().observe(this.H(), new MonthLabelObserver(this));
+        this.statisticsViewModel.getTotalCount().observe(this.H(), new SheetCountObserver(this));
+        this.statisticsViewModel.getCounts().observe(this.H(), new PremiumObserver(this));
         this.binding.layoutQuotaCard.setOnClickListener(new ToggleClickListener(this));
     }
 
@@ -111,7 +111,7 @@ public class StatisticsDetailFragment extends b.n.b.m {
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         b.q.a0 provider;
         Class viewModelClass;
-        this.binding = (BaseStatisticsBinding)ViewDataBinding.f(inflater, R.layout.fragment_detail_month_statistics, container, false, null);
+        this.binding = (BaseStatisticsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_detail_month_statistics, container, false);
         // Type 0 uses ProgressViewModel and any other value TrendViewModel. Both must be
         // StatisticsProvider, or the cast fails.
         if(this.statisticType == 0) {
@@ -123,15 +123,15 @@ public class StatisticsDetailFragment extends b.n.b.m {
             viewModelClass = TrendViewModel.class;
         }
 
-        this.statisticsViewModel = (StatisticsProvider)provider.a(viewModelClass);
+        this.statisticsViewModel = (StatsProvider)provider.a(viewModelClass);
         this.binding.setViewModel(this.statisticsViewModel);
-        this.binding.n(this.H());
+        this.binding.setLifecycleOwner(this.H());
         p activity = this.j();
         // The activity must exist. gameViewModel comes from a provider built on the activity
         // rather than the fragment, unlike statisticsViewModel.
         Objects.requireNonNull(activity);
         c0 storeOwner = (c0)activity;
         this.gameViewModel = new b.q.a0(storeOwner).a(StatsHolderViewModel.class);
-        return this.binding.f;
+        return this.binding.getRoot();
     }
 }

@@ -76,8 +76,8 @@ public class TrendViewModel
 
         // Same yearly span as updateSummary and loadEntries, so the total, the summary and the
         // history all describe the same year.
-        long start = UiUtils.yearStartMillis(selected.month);
-        long end = UiUtils.nextYearStartMillis(selected.month);
+        long start = UiUtils.epochMillisYearStart(selected.month);
+        long end = UiUtils.epochMillisNextYearStart(selected.month);
 
         new SheetCountLoader(c, start, end, totalCount::i)
                 .execute();
@@ -99,27 +99,27 @@ public class TrendViewModel
         if (g.toString().contains("SCORING")) {
             if (isScoring) {
                 this.summary.i(new StatisticsSummary(String.format("%s %s", "Ø", c.getString(R.string.title_hits_per_visit)),
-                        UiUtils.formatTwoDecimals(statisticsCalculator.roundedAverage(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)))));
+                        UiUtils.formatTwoDecimals(statisticsCalculator.roundedAverage(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))));
             } else {
                 this.summary.i(new StatisticsSummary(String.format("%s / %s", c.getString(R.string.hits), c.getString(R.string.visits)),
                         String.format("%s / %s",
-                                statisticsCalculator.sumCount(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)),
-                                statisticsCalculator.sumScore(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)))));
+                                statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
+                                statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))));
             }
         } else {
             if (isScoring) {
                 // For GAME_FINISHING the numerator is sumScore, otherwise tripleScore; sumCount is
                 // always the denominator, formatted to two decimals with "%" appended.
                 this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
-                        UiUtils.concatSizedText(c, UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
+                        UiUtils.concatSizedText(c, UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
             } else {
                 // Same numerator choice as the percentage branch, shown raw as "sumCount /
                 // numerator" rather than as a ratio.
                 this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
                         UiUtils.sizedText(c,
                                 String.format("%s / %s",
-                                        statisticsCalculator.sumCount(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)),
-                                        g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.yearStartMillis(selectedDate), UiUtils.nextYearStartMillis(selectedDate))
+                                        statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
+                                        g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate))
 
                                 ),
                                 R.dimen._25sdp)));
@@ -172,8 +172,8 @@ public class TrendViewModel
         }
         new LoadCountTask(
                 g,
-                UiUtils.yearStartMillis(firstDayOfYear),
-                UiUtils.nextYearStartMillis(firstDayOfYear),
+                UiUtils.epochMillisYearStart(firstDayOfYear),
+                UiUtils.epochMillisNextYearStart(firstDayOfYear),
                 c,
                 history::i
         ).execute();

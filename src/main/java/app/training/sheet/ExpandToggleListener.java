@@ -21,7 +21,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
     if (holder.adapter.expandedStates.get(holder.position)) {
       this.holder.adapter.expandedStates.put(this.holder.position, false);
       // Collapsing only flips the state and refreshes the list, with no animation.
-      this.holder.adapter.a.b();
+      this.holder.adapter.notifyDataSetChanged();
     } else {
       this.holder.adapter.expandedStates.put(this.holder.position, true);
       // Expanding shows the section, refreshes the play button and animates the section and the

@@ -25,8 +25,8 @@ public final class FinishGameClickListener implements View.OnClickListener {
         holder.adapter.expandedStates.put(holder.position,
                 !holder.adapter.expandedStates.get(holder.position).booleanValue());
         Intent intent = new Intent(holder.adapter.activity, FinishingActivity.class);
-        intent.putExtra("gameId", holder.gameResult.id);
-        holder.adapter.fragment.C0(intent);
+        intent.putExtra("gameId", holder.result.id);
+        holder.adapter.callback.startActivity(intent);
     }
 
     public final ResultAdapter.CardViewHolder holder;

@@ -19,9 +19,9 @@ public final class Hit20ClickListener implements View.OnClickListener {
         // Disabled first so a repeat tap cannot start twice.
         holder.playButton.setEnabled(false);
         if (this.resetFirst) {
-            holder.resetGame(holder.gameResult.id);
+            holder.resetResult(holder.result.id);
         }
-        holder.startNumberGame("20");
+        holder.startScoring("20");
     }
 
     public final ResultAdapter.CardViewHolder holder;

@@ -24,9 +24,9 @@ public final class HitBullseyeDoubleListener implements View.OnClickListener {
         holder.playButton.setEnabled(false);
         if (this.resetFirst) {
             // When resetFirst is set, the game's stored result is reset before it restarts.
-            holder.resetGame(holder.gameResult.id);
+            holder.resetResult(holder.result.id);
         }
-        holder.startTargetGame(DartNumber.BULLSEYE, DartNumber.ONE, GameMode.DOUBLE,
+        holder.startHitOneTarget(DartNumber.BULLSEYE, DartNumber.ONE, GameMode.DOUBLE,
                 R.string.explanation_game_hit_one_target_double);
     }
 

@@ -5,11 +5,11 @@ import java.util.function.Supplier;
 /**
  * Supplies, rather than throws, the exception for a missing last visit.
  */
-public final class MissingVisitSupplier implements Supplier {
+public final class MissingVisitSupplier implements Supplier<RuntimeException> {
     public static final MissingVisitSupplier INSTANCE = new MissingVisitSupplier();
 
     @Override
-    public final Object get() {
+    public final RuntimeException get() {
         return new RuntimeException("Could not find last visit of game!");
     }
 }

@@ -19,9 +19,9 @@ public final class MixClickListener implements View.OnClickListener {
         // Disabled first so a repeat tap cannot start twice.
         holder.playButton.setEnabled(false);
         if (this.resetFirst) {
-            holder.resetGame(holder.gameResult.id);
+            holder.resetResult(holder.result.id);
         }
-        holder.startNumberGame("Mix");
+        holder.startScoring("Mix");
     }
 
     public final ResultAdapter.CardViewHolder holder;

@@ -23,12 +23,12 @@ public class ScrollTimer extends CountDownTimer {
 
   @Override
   public void onFinish() {
-    this.holder.adapter.a.b();
+    this.holder.adapter.notifyDataSetChanged();
   }
 
   @Override
   public void onTick(long millisUntilFinished) {
-    this.recyclerView.l0(this.holder.position);
+    this.recyclerView.smoothScrollToPosition(this.holder.position);
   }
 
   public final ResultAdapter.CardViewHolder holder;

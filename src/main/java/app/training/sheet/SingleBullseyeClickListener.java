@@ -24,9 +24,9 @@ public final class SingleBullseyeClickListener implements View.OnClickListener {
         holder.playButton.setEnabled(false);
         if (this.resetFirst) {
             // When resetFirst is set, the game's stored result is reset before it restarts.
-            holder.resetGame(holder.gameResult.id);
+            holder.resetResult(holder.result.id);
         }
-        holder.startTargetGame(DartNumber.BULLSEYE, DartNumber.ONE, GameMode.SINGLE,
+        holder.startHitOneTarget(DartNumber.BULLSEYE, DartNumber.ONE, GameMode.SINGLE,
                 R.string.explanation_game_hit_one_target_single);
     }
 

@@ -62,7 +62,7 @@ public class TrainingSheetFragment extends b.n.b.m {
     adapter = new ResultAdapter(currentSheet.listGameResults(), this.activity,this);
     recyclerView.setAdapter(adapter);
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-    layoutManager.B1(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new b.t.b.k());
     // No scroll on first layout. Results are reloaded and the current card index is set.
@@ -104,7 +104,7 @@ public class TrainingSheetFragment extends b.n.b.m {
         if (!information.leaderboardStatus.equals(LeaderboardStatus.NOT_PUBLISHED_FAKE)) {
           Bundle bundle = new Bundle();
           bundle.putString("score", String.valueOf(information.finalScore));
-          manager.analytics.tracker.a("post_score", bundle);
+          manager.analytics.analytics.logEvent("post_score", bundle);
         }
         manager.recordStore.insert(information);
         // Every game is finished, so this creates and selects a new sheet before the list reloads.
@@ -143,14 +143,14 @@ public class TrainingSheetFragment extends b.n.b.m {
       int adapterPosition = currentPosition.get();
       adapter.currentIndex = adapterPosition;
       if (scroll) {
-        recyclerView.l0(adapterPosition);
+        recyclerView.smoothScrollToPosition(adapterPosition);
       }
     } else {
       // Assigned when no game is unfinished.
       adapter.currentIndex = 99999;
     }
     adapter.results = currentSheet.listGameResults();
-    adapter.a.b();
+    adapter.notifyDataSetChanged();
   }
 
   public RecyclerView recyclerView;

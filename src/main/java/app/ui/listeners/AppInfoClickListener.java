@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import balloon.q;
+import balloon.UiUtils;
 
 import de.lanreno.darttraining.MainActivity;
 import de.lanreno.darttraining.R;
@@ -18,8 +18,8 @@ public final class AppInfoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Activity activity = this.activity;
-    // Title and text are looked up from resources on every click, then handed to q.u.
-    q.u(activity, activity.getString(R.string.app_name),
+    // Title and text are looked up from resources on every click, then handed to UiUtils.showOkDialog.
+    UiUtils.showOkDialog(activity, activity.getString(R.string.app_name),
         activity.getString(R.string.explanation_training_sheet));
   }
 }

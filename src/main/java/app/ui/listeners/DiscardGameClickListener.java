@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import balloon.q;
+import balloon.UiUtils;
 
 import de.lanreno.darttraining.MainActivity;
 import de.lanreno.darttraining.R;
@@ -25,7 +25,7 @@ public final class DiscardGameClickListener implements View.OnClickListener {
     TrainingSheetFragment fragment = activity.gameState;
     // Confirming runs DeleteSheetAction on that same fragment; the other choice uses the shared
     // DismissAction.
-    q.w(
+    UiUtils.showDeleteDialog(
             fragment.activity, fragment.G(R.string.title_discard_game),
             fragment.G(R.string.question_discard_game),
             new DeleteSheetAction(fragment),

@@ -13,8 +13,8 @@ public final class ChartEntryConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         d.d.a.a.e.j entry = (d.d.a.a.e.j) value;
-        this.owner.binding.chart.i(entry.i(), 43f, 0, true);
+        this.owner.binding.chart.highlightValue(entry.i(), 43f, 0, true);
         // The second call uses the entry's coordinate minus 4, so 20 gives 16.
-        this.owner.binding.chart.q(entry.i() - 4f);
+        this.owner.binding.chart.moveViewToX(entry.i() - 4f);
     }
 }

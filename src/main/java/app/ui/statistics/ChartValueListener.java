@@ -29,21 +29,21 @@ public class ChartValueListener implements d.d.a.a.j.d_2 {
         this.owner.currentHighlight = highlight;
         // Each entry's data must be the sheet id as a Long, or this cast fails.
         long sheetId = ((Long)entry.n).longValue();
-        this.owner.viewModel.selectedSheetId.i(sheetId);
+        this.owner.viewModel.quota.i(sheetId);
         TrainingSheetInformation sheet = AppDatabase.getInstance(this.owner.activity).gameDao().findById(sheetId);
         // The fraction is dropped, so 42.7 shows as 42.
-        this.owner.binding.txtSelectedValue.setText(String.valueOf(((int)entry.a())));
-        this.owner.binding.txtSelectedScore.setText(String.format("%s %s", sheet.finalScore, this.owner.C().getString(R.string.abbreviation_points)));
+        this.owner.binding.txtScore.setText(String.valueOf(((int)entry.a())));
+        this.owner.binding.txtSheetScore.setText(String.format("%s %s", sheet.finalScore, this.owner.C().getString(R.string.abbreviation_points)));
         // Style 1 is DateFormat.LONG for the date and 3 is SHORT for the time, both in the default
         // locale.
-        this.owner.binding.txtSelectedDate.setText(DateFormat.getDateTimeInstance(1, 3).format(Date.from(sheet.endDate)));
-        this.owner.binding.imgJumpToSheet.setTooltipText(this.owner.G(R.string.tooltip_jump_to_sheet_statistic));
+        this.owner.binding.txtDate.setText(DateFormat.getDateTimeInstance(1, 3).format(Date.from(sheet.endDate)));
+        this.owner.binding.btnToSheet.setTooltipText(this.owner.G(R.string.tooltip_jump_to_sheet_statistic));
         // Each tap replaces the listener with one bound to this sheet id.
-        this.owner.binding.imgJumpToSheet.setOnClickListener(new DeleteClickListener(this.owner, sheetId));
+        this.owner.binding.btnToSheet.setOnClickListener(new DeleteClickListener(this.owner, sheetId));
     }
 
     @Override
     public void b() {
-        this.chart.j(this.owner.currentHighlight, false);
+        this.chart.highlightValue(this.owner.currentHighlight, false);
     }
 }

@@ -17,7 +17,7 @@ public final class HighlightScroller implements Consumer {
         d.d.a.a.e.j entry = (d.d.a.a.e.j) obj;
         int i = StatisticsFragment.DEFAULT_VALUE;
         // The highlight uses i() directly and the scroll call uses i() minus 4, e.g. 10 and 6.
-        lineChart.j(new d.d.a.a.g.c_2(entry.i(), 0.0f, 0), true);
-        lineChart.q(entry.i() - 4.0f);
+        lineChart.highlightValue(new d.d.a.a.g.c_2(entry.i(), 0.0f, 0), true);
+        lineChart.moveViewToX(entry.i() - 4.0f);
     }
 }

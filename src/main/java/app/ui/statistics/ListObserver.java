@@ -17,7 +17,7 @@ public final class ListObserver implements r {
         List entries = (List) value;
         // The bar chart is drawn first. Then the card click is rebound and the progress bar
         // hidden; 8 is View.GONE.
-        this.owner.statisticsProvider.drawBarChart(entries, this.owner.binding.barChart, new SheetValueFormatter(this.owner));
+        this.owner.statisticsProvider.setupBarChart(entries, this.owner.binding.barChart, new PercentValueFormatter(this.owner));
         this.owner.binding.statisticCardBarChart.setOnClickListener(new ActionClickListener(this.owner));
         this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(8);
     }

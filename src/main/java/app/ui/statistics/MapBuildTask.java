@@ -12,6 +12,7 @@ import java.util.stream.Stream;
  * onPostExecute.
  */
 public class MapBuildTask extends AsyncTask {
+    public static final int DEFAULT_VALUE = 0;
     public interface MapResultCallback {
         void onResult(Map<String, Integer> result);
     }
@@ -27,10 +28,10 @@ public class MapBuildTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        Boolean[] flags = (Boolean[]) params;
+        Object[] flags = params;
         Object result;
         // The optional first flag selects values relative to the largest one
-        Boolean relative = flags.length == 0 ? false : flags[0];
+        Boolean relative = flags.length == 0 ? false : (Boolean) flags[0];
         Stream<DataPoint> stream = this.entries.stream();
         if(relative.booleanValue()) {
             // Uses the value reduced by MaxFloatOperator as the reference. An empty entries list

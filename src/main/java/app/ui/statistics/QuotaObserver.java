@@ -29,10 +29,6 @@ public final class QuotaObserver implements b.q.r {
             owner.binding.barChart.setVisibility(8);
         } else {
             owner.binding.statisticTextNoDetailStatistics.setText(String.format("%s %s", owner.G(owner.game.displayNameId), owner.G(R.string.title_quota_per_target)));
-            if (owner.game.equals(GameType.GAME_TRIPLES)) {
-                // Only triples get the chart height rescaled.
-                UiUtils.scaleChartHeight(owner.binding.barChart);
-            }
             owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.VISIBLE);
             StatisticsViewModel statisticsViewModel = owner.viewModel;
             GameType gameType = owner.game;

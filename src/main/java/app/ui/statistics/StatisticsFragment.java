@@ -5,19 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import de.lanreno.darttraining.MainActivity;
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
 
 import app.billing.GameType;
-import app.darts.core.database.SheetDao;
+import app.database.GameResultDao;
 import app.statistics.SheetStatisticsBaseBinding;
-import app.darts.core.entities.StatisticValue;
+import app.results.GameResult;
 import app.statistics2.ChartStyler;
-import app.darts.core.ui.PolarChartHelper;
+import app.statistics2.DartBoardChart;
 import app.statistics.ui.StatsHolderViewModel;
+import balloon.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -30,7 +31,7 @@ public class StatisticsFragment extends b.n.b.m {
     public d.d.a.a.g.c_2 currentHighlight;
     public GameType game;
     public MainActivity activity;
-    public PolarChartHelper adRequester;
+    public DartBoardChart adRequester;
     public SheetStatisticsBaseBinding binding;
     public ChartStyler statisticsProvider;
     public StatisticsViewModel viewModel;
@@ -73,26 +74,29 @@ public class StatisticsFragment extends b.n.b.m {
         GameType type = this.gameViewModel.selectedType.d();
         Objects.requireNonNull(type);
         this.game = type;
+        if (type.equals(GameType.GAME_TRIPLES)) {
+            UiUtils.scaleChartHeight(this.binding.barChart);
+        }
         StatisticsViewModel statisticsViewModel = this.viewModel;
         AppDatabase database = AppDatabase.getInstance(statisticsViewModel.c);
-        List<StatisticValue> values = database.sheetDao().getValues(type);
+        List<GameResult> values = database.sheetDao().findByGameType(type);
         ArrayList<d.d.a.a.e.j> chartEntries = new ArrayList<>();
         // Each StatisticValue becomes an entry with x set to its list index and y set to
         // value.intValue(), tagged with its id.
         for (int i = 0; i < values.size(); i++) {
-            chartEntries.add(new d.d.a.a.e.j(i, values.get(i).value.intValue(), Long.valueOf(values.get(i).id)));
+            chartEntries.add(new d.d.a.a.e.j(i, values.get(i).score.intValue(), Long.valueOf(values.get(i).parentSheetId)));
         }
         database.statisticDao();
         database.gameDao();
-        SheetDao sheetDao = database.sheetDao();
+        GameResultDao sheetDao = database.sheetDao();
         database.visitDao();
-        Long max = sheetDao.getMaxValue(type);
+        Long max = sheetDao.findMaxScore(type);
         // A missing aggregate, such as when there are no sheets for this type, becomes 0, so
         // ChartData always holds numbers.
         long maxValue = max == null ? 0L : max.longValue();
-        Long min = sheetDao.getMinValue(type);
+        Long min = sheetDao.findMinScore(type);
         long minValue = min != null ? min.longValue() : 0L;
-        Double average = sheetDao.getAverageValue(type);
+        Double average = sheetDao.findAverageScore(type);
         double averageValue = average == null ? 0.0 : average.doubleValue();
         // chartData is filled before the observers below are registered.
         statisticsViewModel.chartData.i(new ChartData(chartEntries, maxValue, minValue, averageValue));
@@ -113,18 +117,18 @@ public class StatisticsFragment extends b.n.b.m {
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a MainActivity, or this cast throws.
         this.activity = (MainActivity) j();
-        this.binding = (SheetStatisticsBaseBinding) ViewDataBinding
-                .f(inflater, R.layout.fragment_detail_statistics, container, false, null);
+        this.binding = (SheetStatisticsBaseBinding) DataBindingUtil
+                .inflate(inflater, R.layout.fragment_detail_statistics, container, false);
         StatisticsViewModel statisticsViewModel = new b.q.a0(this).a(StatisticsViewModel.class);
         this.viewModel = statisticsViewModel;
         this.binding.setViewModel(statisticsViewModel);
-        this.binding.n(this.H());
+        this.binding.setLifecycleOwner(this.H());
         // Built on the activity rather than this fragment, so the selected game type comes from
         // the activity-level model.
         this.gameViewModel = new b.q.a0(this.activity).a(StatsHolderViewModel.class);
         this.statisticsProvider = new ChartStyler(this.j());
-        this.adRequester = new PolarChartHelper(this.j());
-        return this.binding.f;
+        this.adRequester = new DartBoardChart(this.j());
+        return this.binding.getRoot();
     }
 
     @Override

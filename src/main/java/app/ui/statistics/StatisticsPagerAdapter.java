@@ -32,12 +32,12 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return 3;
     }
 
     @Override
-    public b.n.b.m n(int position) {
+    public b.n.b.m createFragment(int position) {
         if (position == 0) {
             // The previous instance of this page goes to commitFragment before a new one takes its
             // place.
@@ -72,7 +72,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
             detailFragment1 = fragment2;
             return fragment2;
         } else {
-            // c() returns 3, so no other position is ever expected.
+            // getItemCount() returns 3, so no other position is ever expected.
             throw new RuntimeException("No fragment for position " + position + " defined!");
         }
     }

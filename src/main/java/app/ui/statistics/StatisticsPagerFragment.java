@@ -63,7 +63,7 @@ public class StatisticsPagerFragment extends b.n.b.m {
                 if (tabLayout != null) {
                     this.binding = new MainTabsBinding((CoordinatorLayout) view, frameLayout, pager, tabLayout);
                     StatisticsPagerAdapter adapter = new StatisticsPagerAdapter(this.j());
-                    UiUtils.increaseSwipeSensitivity(this.binding.viewPager);
+                    UiUtils.tripleRecyclerViewField(this.binding.viewPager);
                     this.binding.viewPager.requestDisallowInterceptTouchEvent(true);
                     this.binding.viewPager.setAdapter(adapter);
                     // Keeps one page on each side of the current page alive.

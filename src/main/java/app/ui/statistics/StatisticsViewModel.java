@@ -42,7 +42,7 @@ public class StatisticsViewModel extends b.q.a_2 {
             String value;
             if (showPercent) {
                 quotaTitle = String.format("%s %s", "Ø", this.c.getString(R.string.title_hits_per_visit));
-                List visits = util.sheetRepository.getSheetWithResults(gameId).filterByType(gameType).visits;
+                List visits = util.sheetRepository.getSheetWithResults(gameId).findGameResult(gameType).visits;
                 Stream<Integer> hits = visits.stream().map(DartsCountExtractor.INSTANCE);
                 // Gives the average hits per visit, e.g. 7 hits over 4 visits -> 1.75. With no
                 // visits the reduce is empty, and the supplier's exception is thrown.

@@ -28,19 +28,19 @@ public final class SummaryObserver2 implements r {
         StatisticsFragment owner = this.owner;
         ChartData data = (ChartData) value;
         List<d.d.a.a.e.j> entries = data.entries;
-        owner.statisticsProvider.showEntries(owner.binding.chart, entries, 18);
+        owner.statisticsProvider.showIntegerChart(owner.binding.chart, entries, 18);
         LineChart chart = owner.binding.chart;
-        entries.stream().filter(new SelectedEntryFilter(owner)).findFirst().ifPresent(new CenterChartConsumer(chart));
+        entries.stream().filter(new MatchesCurrentGameFilter(owner)).findFirst().ifPresent(new HighlightScroller(chart));
         // Both score cards are filled from the same entries, so the highest and lowest details
         // come from one list.
-        owner.showScoreDetails(owner.binding.cardHighestScore, data.highestScore, data.entries);
-        owner.showScoreDetails(owner.binding.cardLowestScore, data.lowestScore, data.entries);
-        owner.binding.txtHighestScore.setText(String.valueOf(data.highestScore));
-        TextView view = owner.binding.txtAverageScore;
-        double average = data.averageScore;
+        owner.bindHitsClick(owner.binding.btnBestSheet, data.maxValue, data.entries);
+        owner.bindHitsClick(owner.binding.btnWorstSheet, data.minValue, data.entries);
+        owner.binding.txtBestResult.setText(String.valueOf(data.maxValue));
+        TextView view = owner.binding.txtAverageResult;
+        double average = data.average;
         // BigDecimal rounds half up before formatting, so 12.25 shows as 12.3, or as 12,3 in a
         // locale that uses a decimal comma.
         view.setText(String.format(Locale.getDefault(), "%.1f", new BigDecimal(average).setScale(1, RoundingMode.HALF_UP)));
-        owner.binding.txtLowestScore.setText(String.valueOf(data.lowestScore));
+        owner.binding.txtWorstResult.setText(String.valueOf(data.minValue));
     }
 }

@@ -15,7 +15,7 @@ public final class TabConfigurator implements d.e.b.c.c0.e_2.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void a(TabLayout.Tab tab, int position) {
         // Tab 0 gets the sheet title, tab 1 month and tab 2 year. Any other position gets an empty
         // title.
         String title;
@@ -43,6 +43,6 @@ public final class TabConfigurator implements d.e.b.c.c0.e_2.b_2 {
             title = context.getString(R.string.sheet);
         }
 
-        tab.a(title);
+        tab.setText(title);
     }
 }

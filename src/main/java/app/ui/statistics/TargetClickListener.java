@@ -16,6 +16,6 @@ public final class TargetClickListener implements View.OnClickListener {
         StatisticsFragment owner = this.owner;
         // Passes the current highlight so the rotation can restart or skip; an empty list does
         // nothing.
-        rotation.nextTarget(owner.currentHighlight).ifPresent(new TargetHighlighter(owner));
+        rotation.nextTarget(owner.currentHighlight).ifPresent(new ChartEntryConsumer(owner));
     }
 }

@@ -5,7 +5,7 @@ import b.q.q;
 /**
  * Only keeps the given owner. It adds no behaviour of its own.
  */
-public final class ViewModelOwnerHolder implements StatisticsLoader.Callback {
+public final class ViewModelOwnerHolder implements LoadEntriesTask.LoadListener {
     public final q owner;
 
     public ViewModelOwnerHolder(q owner) {

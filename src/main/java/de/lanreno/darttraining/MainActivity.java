@@ -34,7 +34,7 @@ import app.database.AppSettings;
 import app.ui.navigation.BackStacks;
 import app.ui.navigation.FragmentNavigator;
 import app.profile.GoogleSignInHelper;
-import app.statistics2.StatisticsFragment;
+import app.statistics.ui.StatisticsFragment;
 import app.training.sheet.TrainingSheetFragment;
 
 import java.util.Optional;
@@ -67,7 +67,7 @@ public class MainActivity extends g_2 {
     // The theme must be set before super.onCreate and setContentView, or the views inflate with
     // the default theme.
     AppSettings settings = new AppSettings(this);
-    setTheme(settings.getColorScheme().themeResId);
+    setTheme(settings.getColorScheme().styleRes);
 
     super.onCreate(savedInstanceState);
 
@@ -138,10 +138,10 @@ public class MainActivity extends g_2 {
 
   @Override
   public void onBackPressed() {
-    // The tooltip is passed to h() and its reference dropped; back handling then continues as
+    // The tooltip is dismissed and its reference dropped; back handling then continues as
     // usual.
     if (tooltipBalloon != null) {
-      tooltipBalloon.h();
+      tooltipBalloon.dismiss();
       tooltipBalloon = null;
     }
 
@@ -167,7 +167,7 @@ public class MainActivity extends g_2 {
       return;
     }
 
-    s.a();
+    s.onBackPressed();
   }
 
   @Override

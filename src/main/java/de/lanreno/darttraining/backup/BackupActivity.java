@@ -25,7 +25,9 @@ import com.google.api.services.drive.model.File;
 
 import de.lanreno.darttraining.R;
 
+import app.backup.ui.BackupErrorToast;
 import app.backup.ui.BackupStartClickListener;
+import app.backup.ui.BackupUpdateRunnable;
 import app.backup.ui.DriveBackupInfoClickListener;
 import app.backup.ui.DriveBackupManager;
 import app.backup.ui.FileListTask;
@@ -33,7 +35,7 @@ import app.backup.ui.MissingAccountException;
 import app.backup.ui.RestoreClickListener;
 import app.billing.AdManager;
 import app.billing.AnalyticsHolder;
-import app.darts.core.common.ColorScheme;
+import app.billing.Theme;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -74,7 +76,7 @@ public class BackupActivity extends AppCompatActivity {
         // ColorScheme constant makes valueOf throw.
         String colorScheme = getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE)
                 .getString("settingKeyColorScheme", "");
-        theme.applyStyle((colorScheme.isEmpty() ? ColorScheme.DEFAULT : ColorScheme.valueOf(colorScheme)).styleRes, true);
+        theme.applyStyle((colorScheme.isEmpty() ? Theme.DEFAULT : Theme.valueOf(colorScheme)).styleRes, true);
 
         super.onCreate(savedInstanceState);
 
@@ -84,7 +86,7 @@ public class BackupActivity extends AppCompatActivity {
         // setup toolbar with navigation icons
         Toolbar toolbar = findViewById(R.id.toolbar_backup_include);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(R.drawable.google_drive_logo);
+        getSupportActionBar().setIcon(R.drawable.google_drive_logo);
         setTitle(" Google Drive Backup");
 
         final View infoButton = findViewById(R.id.btn_toolbar_info);
@@ -140,8 +142,7 @@ public class BackupActivity extends AppCompatActivity {
         availableBackupsList.setVisibility(View.GONE);
         noBackupText.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        new FileListTask(new WeakReference<>(authHelper), new FileListTask.FileListCallback() {
-        }).execute();
+        new FileListTask(new WeakReference<>(authHelper), new DriveListCallback(this)).execute();
     }
 
     @Override
@@ -165,6 +166,7 @@ public class BackupActivity extends AppCompatActivity {
     public class AvailableBackupAdapter extends ArrayAdapter<File> {
 
         public static final int defaultViewType = 0;
+        public final BackupActivity activity = BackupActivity.this;
         public final int layoutResId;
 
         public AvailableBackupAdapter(Context context, int layoutResourceId) {
@@ -213,6 +215,28 @@ public class BackupActivity extends AppCompatActivity {
                 phone.setText(name == null ? "No Name" : name);
             }
             return row;
+        }
+    }
+
+    /**
+     * Hands the listing result to the UI thread: BackupUpdateRunnable fills the list, BackupErrorToast
+     * reports a failure.
+     */
+    public static class DriveListCallback implements FileListTask.FileListCallback {
+        public final BackupActivity activity;
+
+        public DriveListCallback(BackupActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFinished(List<File> files) {
+            activity.runOnUiThread(new BackupUpdateRunnable(this, files));
+        }
+
+        @Override
+        public void onError() {
+            activity.runOnUiThread(new BackupErrorToast(this));
         }
     }
 }

@@ -23,11 +23,13 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 
+import balloon.UiUtils;
+
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
 
 import app.billing.AdManager;
-import app.darts.core.common.ColorScheme;
+import app.billing.Theme;
 import app.billing.LabelFactory;
 import app.billing.ResultRecorder;
 import app.billing.ReviewInfoListener;
@@ -88,7 +90,7 @@ public class FinishingActivity extends AppCompatActivity {
         Resources.Theme theme = getTheme();
         String colorScheme = getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE)
                 .getString("settingKeyColorScheme", "");
-        theme.applyStyle((colorScheme.isEmpty() ? ColorScheme.DEFAULT : ColorScheme.valueOf(colorScheme)).styleRes, true);
+        theme.applyStyle((colorScheme.isEmpty() ? Theme.DEFAULT : Theme.valueOf(colorScheme)).styleRes, true);
         super.onCreate(savedInstanceState);
 
         // activate layout
@@ -157,7 +159,7 @@ public class FinishingActivity extends AppCompatActivity {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         AdManager.showBannerAd(adContainerView, this);
 
-        Long gameCount = AppDatabase.getInstance(this).gameDao().count();
+        Long gameCount = AppDatabase.getInstance(this).gameDao().countFinished();
         // A null count is treated as fewer than 5 games.
         boolean atLeast5Games = gameCount != null && gameCount >= 5;
         SharedPreferences sharedPreferences = getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
@@ -175,7 +177,7 @@ public class FinishingActivity extends AppCompatActivity {
                 context = this;
             }
             ReviewManager manager = ReviewManagerFactory.create(context);
-            d.i.a.q.b_4 = manager;
+            UiUtils.reviewManager = (d.e.b.d.a.e.f_2) manager;
 
             Task<ReviewInfo> request = manager.requestReviewFlow();
             request.addOnCompleteListener(ReviewInfoListener.INSTANCE);

@@ -32,7 +32,7 @@ import app.games.helpers.HitOneTargetButton0Listener;
 import app.games.helpers.HitOneTargetButton1Listener;
 import app.games.helpers.HitOneTargetButton2Listener;
 import app.games.helpers.HitOneTargetButton3Listener;
-import app.darts.core.games.HitOneTargetUndoListener;
+import app.games.helpers.HitOneTargetNextListener;
 import app.games.helpers.InfoPopupClickListener;
 import app.games.helpers.MissingSheetIdSupplier;
 import app.games.helpers.ResultCalculationSupplier;
@@ -127,7 +127,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
         this.singleBullHelpButton = findViewById(R.id.btn_help_description_singe_bull);
         singleBullHelpButton.setOnClickListener(new SingleBullInfoClickListener(this));
 
-        DartNumber initialNumber = presenter.currentNumber;
+        DartNumber initialNumber = presenter.currentBoardNumber;
         this.showBullHelpIfNeeded(initialNumber);
         numberToThrowText.setText(initialNumber.labelFor(this.targetType));
 
@@ -153,7 +153,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
         threeHitsButton.setOnClickListener(new HitOneTargetButton3Listener(this));
 
         undoButton = findViewById(R.id.btn_toolbar_undo);
-        undoButton.setOnClickListener(new HitOneTargetUndoListener(this));
+        undoButton.setOnClickListener(new HitOneTargetNextListener(this));
 
         final ImageButton infoButton = findViewById(R.id.btn_toolbar_info);
         infoButton.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
 
         // Stored visits mean a resumed game, so undo is offered. Otherwise, for SINGLE the current
         // sheet's start date is set now, and a missing current sheet id throws.
-        if (!presenter.visitDao.visitsForGame(presenter.gameId).isEmpty()) {
+        if (!presenter.visitRepository.visitsForGame(presenter.visitId).isEmpty()) {
             undoButton.setVisibility(View.VISIBLE);
         } else {
             resultsTable.setVisibility(View.INVISIBLE);
@@ -203,7 +203,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
         resultsRow.addView(resultCellFactory.createBoldCenteredLabel(getString(R.string.hits)));
 
         VisitState state = presenter;
-        for (Visit dartResult : state.visitDao.visitsForGame(state.gameId).stream()
+        for (Visit dartResult : state.visitRepository.visitsForGame(state.visitId).stream()
                 .sorted(Comparator.comparing(ExtractValueFunction.INSTANCE))
                 .collect(Collectors.toList())) {
             resultsHeadlineRow.addView(resultCellFactory.createBoldLabel(dartResult.target));
@@ -240,18 +240,18 @@ public class HitOneTargetActivity extends AppCompatActivity {
 
         // The target is stored as the label for the current mode, so the same number is stored
         // differently per mode.
-        Visit result = new Visit(presenter.gameId, presenter.currentNumber.labelFor(presenter.targetType), noOfHits, Instant.now());
-        presenter.visitDao.insert(result);
+        Visit result = new Visit(presenter.visitId, presenter.currentBoardNumber.labelFor(presenter.targetType), noOfHits, Instant.now());
+        presenter.visitRepository.insert(result);
 
         // Refreshed before the range advances, so the table includes the visit just stored.
         refreshResults();
 
         boolean hasNext = false;
-        // next advances the range; presenter.currentNumber follows it only when a number is
+        // next advances the range; presenter.currentBoardNumber follows it only when a number is
         // present.
-        Optional<DartNumber> nextNumber = presenter.range.next();
+        Optional<DartNumber> nextNumber = presenter.settings.next();
         if (nextNumber.isPresent()) {
-            presenter.currentNumber = nextNumber.get();
+            presenter.currentBoardNumber = nextNumber.get();
             hasNext = true;
         }
         if (hasNext) {
@@ -264,7 +264,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
             twoHitsButton.setEnabled(true);
             threeHitsButton.setEnabled(true);
 
-            DartRange range = presenter.range;
+            DartRange range = presenter.settings;
             // Loaded once the range's current number equals its end, ahead of showInterstitialAd
             // in the finishing branch.
             if (range.current.equals(range.end)) {
@@ -275,7 +275,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
             // With no visits the reduce is empty and ResultCalculationSupplier's exception is
             // thrown.
             int pointsPerSingle = this.settings.getPointsPerSingle();
-            resultSaver.saveScore(gameId, presenter.visitDao.visitsForGame(presenter.gameId).stream()
+            resultSaver.saveScore(gameId, presenter.visitRepository.visitsForGame(presenter.visitId).stream()
                     .map(VisitHitsExtractor.INSTANCE)
                     .reduce(Integer::sum)
                     .map(new ScoreMultiplierFunction(presenter, pointsPerSingle))

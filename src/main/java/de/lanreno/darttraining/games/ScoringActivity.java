@@ -189,7 +189,7 @@ public class ScoringActivity extends g_2 {
         if (this.visitNumber >= 14) {
             int totalScore = this.throwDao.visitsForGame(this.gameId)
                     .stream()
-                    .map(VisitHitsExtractor.extractor)
+                    .map(VisitHitsExtractor.INSTANCE)
                     .reduce(Integer::sum).orElse(0);
             this.gameResultSaver.saveScore(this.gameId, totalScore);
             AdManager.showInterstitialAd(this);

@@ -30,7 +30,7 @@ import d.e.b.b.l.k;
 import d.e.b.b.l.t;
 import d.e.e.o.p;
 import d.e.e.o.s;
-import balloon.q;
+import balloon.UiUtils;
 
 import de.lanreno.darttraining.R;
 
@@ -100,7 +100,7 @@ public class ProfileActivity extends g_2 implements View.OnClickListener {
         this.logoutButton.setOnClickListener(this);
         // The personal-data button stays visible only when this consent check returns true.
         // Premium users lose it regardless below.
-        if (!ConsentInformation.f(this).h()) {
+        if (!ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
             findViewById(R.id.btn_personal_data_usage).setVisibility(View.GONE);
         }
 
@@ -172,7 +172,7 @@ public class ProfileActivity extends g_2 implements View.OnClickListener {
         Uri photoUrl = user.f1();
         d.c.a.g_2 imageRequest = new d.c.a.g_2(imageManager.m, imageManager, Drawable.class,
                 imageManager.n);
-        de.lanreno.darttraining.R = photoUrl;
+        imageRequest.R = photoUrl;
         imageRequest.U = true;
         imageRequest.s(this.avatarImage);
         this.nameText.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class ProfileActivity extends g_2 implements View.OnClickListener {
             this.signInManager.activity.startActivityForResult(signInIntent, 1234);
         } else if (view.getId() == R.id.btn_profile_logout) {
             // Logout only proceeds through the confirmation dialog's listener.
-            q.v(this, getString(R.string.log_out),
+            UiUtils.showConfirmDialog(this, getString(R.string.log_out),
                     getString(R.string.question_log_out), new LogoutConfirmListener(this),
                     ConfirmDialogListener.INSTANCE);
         }
@@ -226,33 +226,33 @@ public class ProfileActivity extends g_2 implements View.OnClickListener {
         d.e.b.b.b.e.e.b_2 signInResult;
         // A null intent is treated as a failed sign-in.
         if (data == null) {
-            signInResult = new d.e.b.b.b.e.e.b_2(null, Status.t);
+            signInResult = new d.e.b.b.b.e.e.b_2(null, Status.RESULT_INTERNAL_ERROR);
         } else {
             Status status = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
             // With no account, the returned status is kept if present, otherwise the default
             // failure status is used.
             if (account == null) {
-                signInResult = new d.e.b.b.b.e.e.b_2(null, status == null ? Status.t : status);
+                signInResult = new d.e.b.b.b.e.e.b_2(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
             } else {
-                signInResult = new d.e.b.b.b.e.e.b_2(account, Status.r);
+                signInResult = new d.e.b.b.b.e.e.b_2(account, Status.RESULT_SUCCESS);
             }
         }
         GoogleSignInAccount resultAccount = signInResult.n;
-        String idToken = ((GoogleSignInAccount) (signInResult.m.d1() && resultAccount != null
+        String idToken = ((GoogleSignInAccount) (signInResult.m.isSuccess() && resultAccount != null
                 ? ji.d(resultAccount) : ji.c(d.e.b.b.c.a_2.z(signInResult.m)))
-                .i(d.e.b.b.d.m.b_2.class)).o;
+                .i(d.e.b.b.d.m.b_2.class)).getIdToken();
 
         // sign in with the token and notify the listener while the activity is alive
         s credential = new s(idToken, null);
-        i_2 authTask = helper.auth.a(credential);
+        i_2 authTask = helper.firebaseAuth.signInWithCredential(credential);
         Activity activity = helper.activity;
         e0 taskImpl = (e0) authTask;
         Executor executor = k.a;
         int taskFlag = f0.a;
         t listenerWrapper = new t<>(executor, completeListener);
         taskImpl.b.b(listenerWrapper);
-        d.e.b.b.d.m.l.i_2 lifecycleFragment = LifecycleCallback.c(activity);
+        d.e.b.b.d.m.l.i_2 lifecycleFragment = LifecycleCallback.getFragment(activity);
         // An existing stop callback for this activity is reused, so repeated sign-ins share one
         // callback.
         e0.a_2 stopCallback = lifecycleFragment.c("TaskOnStopCallback", e0.a_2.class);

@@ -204,6 +204,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CardViewHo
         public boolean isCurrentItem;
         public GameResult result;
         public int position;
+        public final ResultAdapter adapter = ResultAdapter.this;
 
         public CardViewHolder(View entity) {
             super(entity);
@@ -298,8 +299,8 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CardViewHo
                 final AppDatabase database = AppDatabase.getInstance(activity);
                 // Undo is offered only while the following game in the current sheet has no
                 // visits. Once play has moved on, the button is hidden.
-                if (database.visitDao().forSheet(sheetId)
-                        .forGameType(nextGameType)
+                if (database.visitDao().getSheetWithResults(sheetId)
+                        .findGameResult(nextGameType)
                         .visits
                         .isEmpty()) {
                     playButton.setEnabled(true);
