@@ -27,6 +27,8 @@ public class b_2 implements b.w.a.c_2 {
                 callback.onOpen(new b.w.a.b_2(db));
             }
         };
+        // Room's default journal mode (AUTOMATIC) is write-ahead logging.
+        helper.setWriteAheadLoggingEnabled(true);
     }
 
     @Override
