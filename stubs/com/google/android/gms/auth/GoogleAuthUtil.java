@@ -24,7 +24,7 @@ public final class GoogleAuthUtil {
             throw new GoogleAuthException("BadUsername");
         }
         List<Scope> scopes = new ArrayList<>();
-        for (String uri : scope.replaceFirst("^oauth2:", "").split(" ")) {
+        for (String uri : scope.replaceFirst("^oauth2:", "").trim().split("\\s+")) {
             scopes.add(new Scope(uri));
         }
         if (!account.getGrantedScopes().containsAll(scopes)) {
