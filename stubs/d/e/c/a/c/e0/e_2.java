@@ -24,6 +24,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -179,7 +181,9 @@ public class e_2 extends HttpTransport {
             meta.add("parents", root);
         }
         meta.addProperty("trashed", false);
-        meta.addProperty("createdTime", Instant.ofEpochMilli(lastCreated).toString());
+        // Always with milliseconds, as Drive gives it, so that the times sort as text.
+        meta.addProperty("createdTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(lastCreated)));
         Files.write(new File(folder, id).toPath(), content);
         Files.write(new File(folder, id + ".json").toPath(), meta.toString().getBytes(StandardCharsets.UTF_8));
         return meta;
