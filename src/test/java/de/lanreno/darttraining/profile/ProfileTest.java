@@ -102,6 +102,18 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, profile.signInButton.getVisibility());
     }
 
+    @Test
+    public void cancelledSignInShowsErrorAndStaysSignedOut() {
+        ProfileActivity profile = openProfile(Robolectric.buildActivity(MainActivity.class).setup());
+        profile.findViewById(R.id.btn_profile_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(profile.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(View.VISIBLE, profile.signInButton.getVisibility());
+    }
+
     /** Makes the user premium through the billing stand-in, then starts the app the way it starts. */
     private static ActivityController<MainActivity> startPremium() {
         d.b.a.a.d_2.ownedSkus(RuntimeEnvironment.getApplication()).add("premium_membership");
