@@ -171,6 +171,7 @@ public class GamesTest {
         MainActivity sheet = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals("70", ((TextView) sheet.findViewById(R.id.txt_result_total)).getText().toString());
+        assertEquals(2, ((ResultAdapter) ((RecyclerView) sheet.findViewById(R.id.list_training_sheet_cards)).getAdapter()).currentIndex);
     }
 
     private static final int[] HIT_BUTTONS = {R.id.btn_hittarget_no_hit, R.id.btn_hittarget_one_hit,
@@ -282,6 +283,7 @@ public class GamesTest {
         assertEquals("T19", triples.numberToThrowText.getText().toString());
         clickTimes(triples, R.id.btn_hittarget_three_hits, 1);
         assertEquals("T20:1 T19:3", targets(triples.gameId));
+        assertEquals("T18", triples.numberToThrowText.getText().toString());
         triples = reopen(triples);
         assertEquals("T18", triples.numberToThrowText.getText().toString());
         clickTimes(triples, R.id.btn_toolbar_undo, 2);
@@ -290,6 +292,7 @@ public class GamesTest {
         assertEquals(View.GONE, triples.undoButton.getVisibility());
 
         FinishingActivity finishing = Robolectric.buildActivity(FinishingActivity.class, playCurrentCardOf(GameType.GAME_FINISHING)).setup().get();
+        assertNull("no review before 5 sheets", UiUtils.reviewManager);
         clickTimes(finishing, R.id.btn_finishing_yes, 2);
         clickTimes(finishing, R.id.btn_toolbar_undo, 1);
         assertEquals("41:1", targets(finishing.gameId));
