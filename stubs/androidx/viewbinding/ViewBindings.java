@@ -1,14 +1,11 @@
-// Stand-in for androidx.viewbinding.ViewBindings (not served here), which the served Balloon library's bindings call.
+// Stand-in for androidx.viewbinding.ViewBindings (not served here), called by the served Balloon library's bindings.
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewBindings {
-    private ViewBindings() {
-    }
-
-    /** The first view with the id among the root's children and their descendants, or null. */
+public class ViewBindings {
+    /** Finds the view with the id among the root's descendants, not the root itself. */
     public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
