@@ -368,10 +368,10 @@ public final class UiUtils {
     // Reads the pager's inner RecyclerView and triples one of its private int fields, both looked up by name
     public static void tripleRecyclerViewField(final ViewPager2 pager) {
         try {
-            final Field recyclerField = ViewPager2.class.getDeclaredField("v");
+            final Field recyclerField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerField.setAccessible(true);
             final RecyclerView recyclerView = (RecyclerView)recyclerField.get(pager);
-            final Field valueField = RecyclerView.class.getDeclaredField("i0");
+            final Field valueField = RecyclerView.class.getDeclaredField("mTouchSlop");
             valueField.setAccessible(true);
             final Object value = valueField.get(recyclerView);
             if (value != null) {
