@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
@@ -86,9 +87,9 @@ public class MonthStatisticsTest {
         return activity;
     }
 
-    /** Runs the main looper; AsyncTasks run at once on the calling thread (see openStatistics). */
+    /** Runs the main looper a little ahead; AsyncTasks run at once on the calling thread (see openStatistics). */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static String text(StatisticTileBinding tile) {
@@ -116,5 +117,45 @@ public class MonthStatisticsTest {
         page.binding.statisticTiles.statisticTile6.cardRoot.performClick();
         idle();
         assertEquals(View.VISIBLE, page.binding.statisticTiles.expandableLayout3.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void yearPageShowsTappedYear() {
+        storeSheets(RuntimeEnvironment.getApplication());
+        openStatistics(true, 2);
+        MonthStatisticsFragment page = StatisticsPagerAdapter.yearStatsFragment;
+        assertEquals(2, page.viewModel.getStatistics().getValue().entriesByIndex.size());
+        assertEquals("2024", page.binding.txtMonth.getText().toString());
+        assertEquals("1 " + page.getString(R.string.sheet), page.binding.txtNumberOfGames.getText().toString());
+        page.binding.chart.highlightValue(new d.d.a.a.g.c_2(0, 500, 0), true);
+        idle();
+        assertEquals("2023", page.binding.txtMonth.getText().toString());
+        assertEquals("2 " + page.getString(R.string.sheets_2_3_4), page.binding.txtNumberOfGames.getText().toString());
+        assertEquals("Doubles: 56.0 / 66.67 %", text(page.binding.statisticTiles.statisticTile7));
+    }
+
+    @Test
+    public void detailLinkOpensMonthlyChartOfTheGame() {
+        storeSheets(RuntimeEnvironment.getApplication());
+        MainActivity activity = openStatistics(true, 1);
+        MonthStatisticsFragment page = StatisticsPagerAdapter.sheetStatsFragment;
+        page.binding.chart.highlightValue(new d.d.a.a.g.c_2(0, 500, 0), true);
+        idle();
+        page.binding.statisticTiles.statisticTile6.cardRoot.performClick();
+        page.binding.statisticTiles.expandableLayout3.headlineText.performClick();
+        idle();
+        app.stats.progress.StatisticsDetailFragment detail = app.ui.statistics.StatisticsPagerAdapter.detailFragment0;
+        assertEquals(GameType.GAME_TRIPLES, detail.gameType);
+        assertEquals(1, ((ViewPager2) detail.getView().getParent().getParent().getParent()).getCurrentItem());
+        assertEquals("November 2023", detail.binding.txtMonth.getText().toString());
+        assertEquals("55.0", detail.binding.txtScore.getText().toString());
+        assertEquals("Triples %", detail.binding.txtHeadlineQuota.getText().toString());
+        assertEquals("66.67 %", detail.binding.txtQuota.getText().toString());
+        assertEquals(3, detail.statisticsViewModel.getHistory().getValue().size());
+        // dartboard: hits of 20, 19 and 18 (2, 4 and 6 of 6 darts) on a scale of 25
+        assertEquals("{18=25, 19=17, 20=8}", detail.statisticsViewModel.getCounts().getValue().toString());
+        assertEquals(View.GONE, detail.binding.imgLockPremium.getVisibility());
+        detail.binding.layoutQuotaCard.performClick();
+        assertEquals("12 / 18", detail.binding.txtQuota.getText().toString());
     }
 }
