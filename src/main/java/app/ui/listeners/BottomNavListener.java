@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +14,7 @@ import app.leaderboard.LeaderboardFragment;
 import app.statistics2.StatisticsPagerFragment;
 
 /**
- * Shows the root fragment of the selected tab.
+ * Shows the root fragment of the selected tab. The discard cross belongs to the Play tab.
  */
 public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -28,8 +29,10 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
         if (menuId == R.id.navigation_play) {
             activity.navigationController.showFragment(menuId, activity.gameState);
         } else if (menuId == R.id.navigation_statistics) {
+            activity.cancelGameButton.setVisibility(View.GONE);
             activity.navigationController.showFragment(menuId, new StatisticsPagerFragment());
         } else if (menuId == R.id.navigation_leaderboard) {
+            activity.cancelGameButton.setVisibility(View.GONE);
             activity.navigationController.showFragment(menuId, new LeaderboardFragment());
         }
         return true;

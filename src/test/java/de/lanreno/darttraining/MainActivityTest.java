@@ -91,7 +91,9 @@ public class MainActivityTest {
         View card = card(activity, 0);
         card.findViewById(R.id.mtrl_card_training_sheet).performClick();
         assertEquals(View.VISIBLE, card.findViewById(R.id.layout_result_card_expandable).getVisibility());
-        card(activity, 0).findViewById(R.id.txt_result_card_play_button).performClick();
+        TextView play = card(activity, 0).findViewById(R.id.txt_result_card_play_button);
+        assertEquals(activity.getString(R.string.btn_play_game), play.getText().toString());
+        play.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HitOneTargetActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("SINGLE", started.getStringExtra("targetFieldType"));
@@ -108,6 +110,9 @@ public class MainActivityTest {
         card(activity, 0).findViewById(R.id.mtrl_card_training_sheet).performClick();
         TextView undo = card(activity, 0).findViewById(R.id.txt_result_card_play_button);
         assertEquals(activity.getString(R.string.undo), undo.getText().toString());
+        card(activity, 1).findViewById(R.id.mtrl_card_training_sheet).performClick();
+        assertEquals(activity.getString(R.string.btn_play_game), ((TextView) card(activity, 1).findViewById(R.id.txt_result_card_play_button)).getText().toString());
+        undo = card(activity, 0).findViewById(R.id.txt_result_card_play_button);
         undo.performClick();
         GameResultAndVisits singles = currentSheet(activity).findGameResult(GameType.GAME_SINGLES);
         assertFalse(singles.gameResult.isFinished);
@@ -137,6 +142,13 @@ public class MainActivityTest {
         idle();
         View cancel = activity.findViewById(R.id.btn_toolbar_cancel_game);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+        BottomNavigationView navigation = activity.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_statistics);
+        idle();
+        assertEquals(View.GONE, cancel.getVisibility());
+        navigation.setSelectedItemId(R.id.navigation_play);
+        idle();
+        assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         clickDialogButton(dev.shreyaspatil.MaterialDialog.R.id.button_positive);
         assertNull(db(activity).gameDao().findById(oldSheet));
@@ -163,6 +175,7 @@ public class MainActivityTest {
         assertEquals(LeaderboardStatus.NOT_PUBLISHED_FAKE, closed.leaderboardStatus);
         assertNotEquals(oldSheet, (long) new AppSettings(activity).getCurrentSheetId().get());
         assertEquals(R.id.navigation_statistics, ((BottomNavigationView) activity.findViewById(R.id.navigation)).getSelectedItemId());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_toolbar_cancel_game).getVisibility());
     }
 
     @Test
