@@ -175,6 +175,7 @@ public class StatisticsTest {
         assertNull(db.gameDao().findById(first));
         assertEquals(View.GONE, page.binding.chart.getVisibility());
         assertEquals(View.VISIBLE, page.binding.txtSheetTime.getVisibility());
+        assertEquals(context.getString(R.string.no_training_sheets), page.binding.txtSheetTime.getText().toString());
     }
 
     @Test
@@ -184,7 +185,10 @@ public class StatisticsTest {
         page.binding.containerSheetTimeInfo.performClick();
         idle();
         assertTrue(page.activity.tooltipBalloon.isShowing());
-        page.activity.tooltipBalloon.getContentView().findViewById(R.id.btn_upload_to_leaderboard).performClick();
+        View retry = page.activity.tooltipBalloon.getContentView().findViewById(R.id.btn_upload_to_leaderboard);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(retry.getGlobalVisibleRect(shown) && shown.width() == retry.getWidth());
+        retry.performClick();
         idle();
         assertEquals(LeaderboardStatus.NOT_PUBLISHED_NO_LOGIN, AppDatabase.getInstance(context).gameDao().findById(id).leaderboardStatus);
         assertEquals(8, AppDatabase.getInstance(context).visitDao().getSheetWithResults(id).gameResults.size());

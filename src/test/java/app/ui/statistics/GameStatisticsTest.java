@@ -1,6 +1,7 @@
 package app.ui.statistics;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,12 +16,14 @@ import app.profile.UpgradePremiumFragment;
 import app.statistics.StatisticsBinding3;
 import app.statistics.chartlistener.MonthStatisticsFragment;
 import app.stats.progress.StatisticsDetailFragment;
+import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
 
 import static app.statistics.chartlistener.MonthStatisticsTest.idle;
 import static app.statistics.chartlistener.MonthStatisticsTest.openStatistics;
 import static app.statistics.chartlistener.MonthStatisticsTest.storeSheets;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The per-game pager, opened from a tile's detail link on the Statistics tab. */
@@ -75,6 +78,8 @@ public class GameStatisticsTest {
         idle();
         StatisticsFragment page = StatisticsPagerAdapter.statisticsFragment;
         assertEquals(GameType.GAME_TRIPLES, page.game);
+        assertNotNull(page.getView().getBackground());
+        for (int id : new int[] {R.id.img_best, R.id.img_worst, R.id.img_btn_to_sheet}) assertNotNull(((ImageView) page.getView().findViewById(id)).getDrawable());
         // triples scored 45, 65 and 85 in the three sheets
         assertEquals(3, page.viewModel.chartData.d().entries.size());
         assertEquals("85", page.binding.txtBestResult.getText().toString());
@@ -114,6 +119,7 @@ public class GameStatisticsTest {
         idle();
         StatisticsDetailFragment page = StatisticsPagerAdapter.detailFragment1;
         assertEquals(View.VISIBLE, page.binding.imgLockPremium.getVisibility());
+        assertNotNull(page.binding.imgLockPremium.getDrawable());
         assertEquals(View.GONE, page.binding.imgZoom.getVisibility());
     }
 
