@@ -152,7 +152,7 @@ public final class UiUtils {
         final ImageView imageView = (ImageView)contentView.findViewById(R.id.ic_balloon);
         imageView.setImageDrawable(activity.getDrawable(iconRes));
         // Unit 2 is sp, so the margin is a dimen's truncated dp figure scaled as sp, following the
-        // font scale; the text width is the balloon's l() value minus it.
+        // font scale; the text width is the balloon's measured width minus it.
         textView.setWidth(balloon.getMeasuredWidth() - (int)TypedValue.applyDimension(2, (int)getDimensionDp(largeMargin ? R.dimen._80sdp : R.dimen._60sdp, activity), activity.getResources().getDisplayMetrics()));
         return balloon;
     }

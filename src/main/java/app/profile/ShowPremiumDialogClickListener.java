@@ -7,7 +7,8 @@ import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.profile.ProfileActivity;
 
 /**
- * Passes the premium title, the ownership text and the "diamond.json" asset name to d.i.a.q.x.
+ * Passes the premium title, the ownership text and the "diamond.json" asset name to
+ * UiUtils.showOkDialogWithNote.
  */
 public final class ShowPremiumDialogClickListener implements View.OnClickListener {
 

@@ -83,7 +83,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        // Must match the positions handled in n.
+        // Must match the positions handled in createFragment.
         return 3;
     }
 }

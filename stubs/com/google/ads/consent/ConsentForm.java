@@ -13,8 +13,6 @@ public class ConsentForm {
 
     private final Context context;
     private final ConsentFormListener listener;
-    public final boolean personalizedAdsOption;
-    public final boolean nonPersonalizedAdsOption;
     public final boolean adFreeOption;
     private boolean loaded;
     private boolean showing;
@@ -22,8 +20,6 @@ public class ConsentForm {
     private ConsentForm(Builder builder) {
         this.context = builder.context;
         this.listener = builder.listener;
-        this.personalizedAdsOption = builder.personalized;
-        this.nonPersonalizedAdsOption = builder.nonPersonalized;
         this.adFreeOption = builder.adFree;
     }
 
@@ -65,8 +61,6 @@ public class ConsentForm {
     public static class Builder {
         private final Context context;
         private ConsentFormListener listener;
-        private boolean personalized;
-        private boolean nonPersonalized;
         private boolean adFree;
 
         public Builder(Context context, URL privacyPolicyUrl) {
@@ -79,12 +73,10 @@ public class ConsentForm {
         }
 
         public Builder withPersonalizedAdsOption() {
-            personalized = true;
             return this;
         }
 
         public Builder withNonPersonalizedAdsOption() {
-            nonPersonalized = true;
             return this;
         }
 

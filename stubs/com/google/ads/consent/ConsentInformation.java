@@ -12,8 +12,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class ConsentInformation {
-    private static final String DEVICE_ID = "STANDINDEVICE0000000000000000000";
-
     private final SharedPreferences prefs;
 
     private ConsentInformation(Context context) {
@@ -28,10 +26,6 @@ public class ConsentInformation {
         Set<String> devices = new HashSet<>(prefs.getStringSet("test_devices", new HashSet<>()));
         devices.add(deviceId);
         prefs.edit().putStringSet("test_devices", devices).apply();
-    }
-
-    public boolean isTestDevice() {
-        return prefs.getStringSet("test_devices", new HashSet<>()).contains(DEVICE_ID);
     }
 
     public void setDebugGeography(DebugGeography geography) {

@@ -23,7 +23,7 @@ public final class SelectedSheetObserver implements b.q.r
         // Long.MAX_VALUE means no sheet is waiting to be selected
         if (n != Long.MAX_VALUE) {
             try {
-                // chart.q gets 4 less than the point value, for example 6.0 for a point at 10.0.
+                // moveViewToX gets 4 less than the point value, for example 6.0 for a point at 10.0.
                 final float n2 = fragment.getPointValue(n);
                 fragment.binding.chart.moveViewToX(n2 - 4.0f);
                 fragment.binding.chart.highlightValue(n2, Float.NaN, 0, true);

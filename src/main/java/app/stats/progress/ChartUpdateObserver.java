@@ -36,8 +36,8 @@ public final class ChartUpdateObserver implements r {
             selection = this.owner.gameViewModel.maximum;
         }
 
-        // When selection.d() gives null, no highlight is set. Otherwise the position is the X
-        // value, and minus 4 for the second call, so 10 gives 6.
+        // When selection.getValue() gives null, no highlight is set. Otherwise the position is the
+        // X value, and moveViewToX gets it minus 4, so 10 gives 6.
         Long position = (Long)selection.getValue();
         if(position != null) {
             d.d.a.a.g.c_2 highlight = new d.d.a.a.g.c_2(position.longValue(), 0f, 0);

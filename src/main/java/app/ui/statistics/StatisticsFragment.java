@@ -81,8 +81,8 @@ public class StatisticsFragment extends b.n.b.m {
         AppDatabase database = AppDatabase.getInstance(statisticsViewModel.c);
         List<GameResult> values = database.sheetDao().findByGameType(type);
         ArrayList<d.d.a.a.e.j> chartEntries = new ArrayList<>();
-        // Each StatisticValue becomes an entry with x set to its list index and y set to
-        // value.intValue(), tagged with its id.
+        // Each GameResult becomes an entry with x set to its list index and y set to its score,
+        // tagged with its sheet id.
         for (int i = 0; i < values.size(); i++) {
             chartEntries.add(new d.d.a.a.e.j(i, values.get(i).score.intValue(), Long.valueOf(values.get(i).parentSheetId)));
         }

@@ -2,13 +2,16 @@ package de.lanreno.darttraining;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.GameType;
 import app.billing.LeaderboardStatus;
@@ -164,6 +167,9 @@ public class MainActivityTest {
     public void returningWithAllGamesFinishedClosesTheSheetAndStartsANewOne() {
         MainActivity activity = start();
         long oldSheet = new AppSettings(activity).getCurrentSheetId().get();
+        TrainingSheetInformation started = db(activity).gameDao().findById(oldSheet);
+        started.startDate = Instant.now().minusSeconds(1800);
+        db(activity).gameDao().insert(started);
         for (GameType type : GameType.values()) {
             finish(activity, type, 50, 1);
         }
@@ -172,7 +178,9 @@ public class MainActivityTest {
         TrainingSheetInformation closed = db(activity).gameDao().findById(oldSheet);
         assertNotNull(closed.endDate);
         assertEquals(400, (int) closed.finalScore);
-        assertEquals(LeaderboardStatus.NOT_PUBLISHED_FAKE, closed.leaderboardStatus);
+        assertEquals(LeaderboardStatus.NOT_PUBLISHED_NO_LOGIN, closed.leaderboardStatus);
+        Pair<String, Bundle> logged = FirebaseAnalytics.getInstance(activity).getLoggedEvents().get(0);
+        assertEquals("post_score 400", logged.first + " " + logged.second.getString("score"));
         assertNotEquals(oldSheet, (long) new AppSettings(activity).getCurrentSheetId().get());
         assertEquals(R.id.navigation_statistics, ((BottomNavigationView) activity.findViewById(R.id.navigation)).getSelectedItemId());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_toolbar_cancel_game).getVisibility());

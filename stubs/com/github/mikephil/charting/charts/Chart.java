@@ -144,14 +144,10 @@ public abstract class Chart extends View {
         invalidate();
     }
 
-    /** Multiplies the zoom; x zoom stays between all entries and the minimum visible range. */
+    /** Multiplies the zoom. */
     public void zoom(float scaleX, float scaleY, float x, float y) {
-        float maxScaleX = Float.MAX_VALUE;
-        if (data != null && visibleXRangeMinimum > 0) {
-            maxScaleX = Math.max(1f, entryXRange() / visibleXRangeMinimum);
-        }
-        zoomX = Math.min(maxScaleX, Math.max(1f, zoomX * scaleX));
-        zoomY = Math.max(1f, zoomY * scaleY);
+        zoomX *= scaleX;
+        zoomY *= scaleY;
         invalidate();
     }
 
@@ -160,18 +156,6 @@ public abstract class Chart extends View {
         zoomY = 1f;
         this.lowestVisibleX = 0f;
         invalidate();
-    }
-
-    private float entryXRange() {
-        float min = Float.MAX_VALUE;
-        float max = -Float.MAX_VALUE;
-        for (d.d.a.a.e.i_2 dataSet : data.i) {
-            for (int index = 0; index < dataSet.U(); index++) {
-                min = Math.min(min, dataSet.b0(index).i());
-                max = Math.max(max, dataSet.b0(index).i());
-            }
-        }
-        return max < min ? 0f : max - min;
     }
 
     public void setNoDataTextColor(int color) {

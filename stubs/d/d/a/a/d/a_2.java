@@ -30,12 +30,6 @@ public class a_2 extends ComponentBase {
         B = Math.abs(z - A);
     }
 
-    public void setAxisMinimum(float min) {
-        y = true;
-        A = min;
-        B = Math.abs(z - A);
-    }
-
     public void setValueFormatter(d.d.a.a.f.d_2 formatter) {
         this.valueFormatter = formatter;
     }

@@ -21,16 +21,8 @@ public class j extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(f_2 adSize) {
         this.adSize = adSize;
-    }
-
-    public f_2 getAdSize() {
-        return adSize;
     }
 
     /** loadAd */

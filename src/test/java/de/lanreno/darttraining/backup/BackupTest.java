@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.api.services.drive.model.File;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.backup.ui.BackupCreateTask;
 import app.database.AppSettings;
@@ -139,7 +141,10 @@ public class BackupTest {
         assertEquals(View.VISIBLE, backup.availableBackupsList.getVisibility());
         JsonObject folder = driveFiles(BackupCreateTask.DEVICE_NAME).get(0);
         assertEquals(backup.backupAdapter.getItem(0).getId(), folder.get("id").getAsString());
-        assertEquals(1, driveFiles("Dart Pro Training Sheet").size());
+        // the device folder lies in the one backup folder in the Drive root
+        List<JsonObject> rootFolders = driveFiles().stream().filter(f -> f.getAsJsonArray("parents").contains(new JsonPrimitive("root"))).collect(Collectors.toList());
+        assertEquals(1, rootFolders.size());
+        assertEquals(rootFolders.get(0).get("id"), folder.getAsJsonArray("parents").get(0));
         for (String name : new String[] {"db_backup", "db_backup-wal", "db_backup-shm", "currentSheetId.txt"}) {
             assertEquals(name, folder.get("id"), driveFiles(name).get(0).getAsJsonArray("parents").get(0));
         }

@@ -100,6 +100,9 @@ public class ProfileTest {
         assertEquals(profile.getString(R.string.logged_out), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, profile.nameText.getVisibility());
         assertEquals(View.VISIBLE, profile.signInButton.getVisibility());
+        // signed out, the toolbar shows the default image again
+        main.pause().resume().postResume();
+        assertEquals(R.drawable.default_profile_image, shadowOf(toolbarImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test

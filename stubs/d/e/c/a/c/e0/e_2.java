@@ -2,8 +2,9 @@
 // name) that answers the Drive v3 REST calls of the real Drive client from files kept in a folder on
 // this machine. No network. Per Drive file, "<id>.json" holds its metadata and "<id>" its content.
 // Answers: files.create (metadata only, and resumable upload), files.list (q with name, mimeType,
-// parents, trashed joined by "and"; orderBy createdTime/name; fields), files.get (metadata or
-// alt=media) and files.delete (with the folder's descendants).
+// "parents in", trashed joined by "and"; oldest first, or newest first for orderBy "createdTime
+// desc"), files.get with alt=media and files.delete (with the folder's descendants). Files are
+// answered with all their metadata, whatever the fields mask.
 package d.e.c.a.c.e0;
 
 import com.google.api.client.http.GenericUrl;
@@ -11,7 +12,6 @@ import com.google.api.client.http.HttpTransport;
 import com.google.api.client.http.LowLevelHttpRequest;
 import com.google.api.client.http.LowLevelHttpResponse;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -45,8 +45,8 @@ public class e_2 extends HttpTransport {
     private static final Map<String, Upload> uploads = new HashMap<>();
     private static long lastCreated;
     private static final Pattern TERM = Pattern.compile("\\G\\s*(?:(name|mimeType)\\s*=\\s*'((?:[^'\\\\]|\\\\.)*)'"
-            + "|trashed\\s*=\\s*(true|false)|'((?:[^'\\\\]|\\\\.)*)'\\s+in\\s+parents"
-            + "|parents\\s+in\\s+'((?:[^'\\\\]|\\\\.)*)')\\s*(and\\b|$)", Pattern.CASE_INSENSITIVE);
+            + "|trashed\\s*=\\s*(true|false)|parents\\s+in\\s+'((?:[^'\\\\]|\\\\.)*)')\\s*(and\\b|$)",
+            Pattern.CASE_INSENSITIVE);
 
     @Override
     protected LowLevelHttpRequest buildRequest(String method, String url) {
@@ -89,7 +89,6 @@ public class e_2 extends HttpTransport {
     static Response answer(String method, GenericUrl url, Map<String, String> headers, byte[] body) throws IOException {
         List<String> path = url.getPathParts();
         String last = path.get(path.size() - 1);
-        String fields = (String) url.getFirst("fields");
         boolean upload = path.contains("upload");
         if (upload && "PUT".equals(method) && uploads.containsKey(url.getFirst("upload_id"))) {
             return receiveChunk((String) url.getFirst("upload_id"), headers.get("content-range"), body);
@@ -98,20 +97,17 @@ public class e_2 extends HttpTransport {
             JsonObject meta = body.length == 0 ? new JsonObject()
                     : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             if (!upload) {
-                return json(200, pick(store(meta, "application/octet-stream", new byte[0]), fields, false));
-            }
-            if (!"resumable".equals(url.getFirst("uploadType"))) {
-                return error(400, "Only resumable uploads are served by the local drive.");
+                return json(200, store(meta, "application/octet-stream", new byte[0]));
             }
             String id = UUID.randomUUID().toString();
             String type = headers.get("x-upload-content-type");
-            uploads.put(id, new Upload(meta, type == null ? "application/octet-stream" : type, fields));
+            uploads.put(id, new Upload(meta, type == null ? "application/octet-stream" : type));
             GenericUrl session = new GenericUrl(url.build());
             session.set("upload_id", id);
             return new Response(200, null, new byte[0], "Location", session.build());
         }
         if ("GET".equals(method) && "files".equals(last)) {
-            return list((String) url.getFirst("q"), (String) url.getFirst("orderBy"), fields);
+            return list((String) url.getFirst("q"), (String) url.getFirst("orderBy"));
         }
         JsonObject meta = read(last);
         if (meta == null || !"files".equals(path.get(path.size() - 2))) {
@@ -120,12 +116,6 @@ public class e_2 extends HttpTransport {
         if ("DELETE".equals(method)) {
             delete(last);
             return new Response(204, null, new byte[0]);
-        }
-        if (!"GET".equals(method)) {
-            return error(400, "Unsupported request " + method + " " + url.getRawPath());
-        }
-        if (!"media".equals(url.getFirst("alt"))) {
-            return json(200, pick(meta, fields, false));
         }
         byte[] data = Files.readAllBytes(new File(folder, last).toPath());
         String range = headers.get("range");
@@ -149,20 +139,18 @@ public class e_2 extends HttpTransport {
             return new Response(308, null, new byte[0], "Range", "bytes=0-" + (upload.data.size() - 1));
         }
         uploads.remove(id);
-        return json(200, pick(store(upload.meta, upload.type, upload.data.toByteArray()), upload.fields, false));
+        return json(200, store(upload.meta, upload.type, upload.data.toByteArray()));
     }
 
     /** A resumable upload begun but not yet complete. */
     static class Upload {
         final JsonObject meta;
         final String type;
-        final String fields;
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
 
-        Upload(JsonObject meta, String type, String fields) {
+        Upload(JsonObject meta, String type) {
             this.meta = meta;
             this.type = type;
-            this.fields = fields;
         }
     }
 
@@ -215,7 +203,7 @@ public class e_2 extends HttpTransport {
         new File(folder, id + ".json").delete();
     }
 
-    static Response list(String q, String orderBy, String fields) throws IOException {
+    static Response list(String q, String orderBy) throws IOException {
         Predicate<JsonObject> filter = file -> true;
         Matcher m = TERM.matcher(q == null ? "" : q.trim());
         int end = 0;
@@ -229,7 +217,7 @@ public class e_2 extends HttpTransport {
                 boolean trashed = Boolean.parseBoolean(m.group(3).toLowerCase());
                 filter = filter.and(file -> file.get("trashed").getAsBoolean() == trashed);
             } else {
-                String parent = (m.group(4) != null ? m.group(4) : m.group(5)).replaceAll("\\\\(.)", "$1");
+                String parent = m.group(4).replaceAll("\\\\(.)", "$1");
                 filter = filter.and(file -> file.getAsJsonArray("parents").contains(new JsonPrimitive(parent)));
             }
         }
@@ -237,11 +225,8 @@ public class e_2 extends HttpTransport {
             return error(400, "Invalid Value: q");
         }
         Comparator<JsonObject> order = Comparator.comparing(file -> file.get("createdTime").getAsString());
-        if (orderBy != null) {
-            // The first key only, e.g. "createdTime desc" or "name".
-            String[] key = orderBy.split(",")[0].trim().split("\\s+");
-            order = Comparator.comparing(file -> file.has(key[0]) ? file.get(key[0]).getAsString() : "");
-            order = key.length > 1 && key[1].equalsIgnoreCase("desc") ? order.reversed() : order;
+        if ("createdTime desc".equals(orderBy)) {
+            order = order.reversed();
         }
         JsonArray files = new JsonArray();
         all().stream().filter(filter).sorted(order).forEach(files::add);
@@ -249,43 +234,7 @@ public class e_2 extends HttpTransport {
         result.addProperty("kind", "drive#fileList");
         result.addProperty("incompleteSearch", false);
         result.add("files", files);
-        return json(200, pick(result, fields, true));
-    }
-
-    /** Keeps the members a Drive "fields" mask names, e.g. "nextPageToken, files(id, name)". */
-    static JsonObject pick(JsonObject object, String mask, boolean isList) {
-        if (mask == null) {
-            mask = isList ? "kind,incompleteSearch,files(kind,id,name,mimeType)" : "kind,id,name,mimeType";
-        }
-        if (mask.trim().equals("*")) {
-            return object;
-        }
-        JsonObject out = new JsonObject();
-        int depth = 0;
-        int start = 0;
-        for (int i = 0; i <= mask.length(); i++) {
-            char c = i < mask.length() ? mask.charAt(i) : ',';
-            depth += c == '(' ? 1 : c == ')' ? -1 : 0;
-            if (c != ',' || depth != 0) {
-                continue;
-            }
-            String part = mask.substring(start, i).trim();
-            start = i + 1;
-            int open = part.indexOf('(');
-            String key = open < 0 ? part : part.substring(0, open).trim();
-            JsonElement value = object.get(key);
-            if (value != null && open >= 0 && value.isJsonArray()) {
-                JsonArray picked = new JsonArray();
-                for (JsonElement item : value.getAsJsonArray()) {
-                    picked.add(pick(item.getAsJsonObject(), part.substring(open + 1, part.lastIndexOf(')')), false));
-                }
-                value = picked;
-            }
-            if (value != null) {
-                out.add(key, value);
-            }
-        }
-        return out;
+        return json(200, result);
     }
 
     static Response json(int status, JsonObject body) {

@@ -4,11 +4,9 @@ package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 
 import java.util.Arrays;
 
@@ -33,14 +31,5 @@ public final class GoogleSignIn {
 
     public static void requestPermissions(Activity activity, int requestCode, GoogleSignInAccount account, Scope... scopes) {
         activity.startActivityForResult(SignInHubActivity.intent(activity, Arrays.asList(scopes)), requestCode);
-    }
-
-    public static d.e.b.b.l.i_2 getSignedInAccountFromIntent(Intent data) {
-        GoogleSignInAccount account = data == null ? null : data.getParcelableExtra("googleSignInAccount");
-        if (account != null) {
-            return d.e.b.b.i.i.ji.d(account);
-        }
-        Status status = data == null ? null : data.getParcelableExtra("googleSignInStatus");
-        return d.e.b.b.i.i.ji.c(new d.e.b.b.d.m.b_2(status == null ? Status.RESULT_INTERNAL_ERROR : status));
     }
 }
