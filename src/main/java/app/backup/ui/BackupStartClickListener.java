@@ -16,8 +16,8 @@ public final class BackupStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BackupActivity activity = this.activity;
-        // The button is disabled and busy set before the task starts; on success onPostExecute
-        // restores both.
+        // The button is disabled and busy set before the task starts; onPostExecute restores both
+        // on success, BackupFailureRunnable on failure.
         activity.createBackupButton.setEnabled(false);
         activity.busy = true;
         activity.availableBackupsList.setVisibility(8);

@@ -210,10 +210,10 @@ public class DriveBackupManager {
         // For example, the suffix "-wal" targets the database path plus "-wal", and any existing
         // file there is replaced.
         String currentSheetDbPath = activity.getDatabasePath("currentSheetDb") + fileNameSuffix;
-        OutputStream outputStream = new FileOutputStream(currentSheetDbPath);
-        driveService.files().get(file.getId())
-                .executeMediaAndDownloadTo(outputStream);
-        outputStream.close();
+        try (OutputStream outputStream = new FileOutputStream(currentSheetDbPath)) {
+            driveService.files().get(file.getId())
+                    .executeMediaAndDownloadTo(outputStream);
+        }
     }
 
     /**

@@ -166,6 +166,21 @@ public class BackupTest {
     }
 
     @Test
+    public void failedBackupLeavesTheScreenReadyToRetry() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackupActivity backup = openBackup(signIn(main));
+        // The Drive can't be reached: its folder lies under a plain file.
+        d.e.c.a.c.e0.e_2.folder = new java.io.File(drive.newFile("offline"), "drive");
+        backup.findViewById(R.id.btn_create_backup).performClick();
+        settle();
+        assertEquals(backup.getString(R.string.error_with_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(backup.createBackupButton.isEnabled());
+        assertFalse(backup.busy);
+        assertEquals(View.VISIBLE, backup.noBackupText.getVisibility());
+        assertEquals(View.GONE, backup.progressBar.getVisibility());
+    }
+
+    @Test
     public void restoreBringsBackDatabaseAndCurrentSheet() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppSettings settings = new AppSettings(main);
