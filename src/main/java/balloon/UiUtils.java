@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
@@ -77,17 +78,16 @@ public final class UiUtils {
     public static d.e.b.d.a.e.f_2 reviewManager;
 
     @NotNull
-    public static final Drawable tintWithColor(@NotNull final Drawable tint, final Context context, final Integer num) {
+    public static final Drawable tintWithColor(@NotNull final Drawable tint, final Context context, final Integer colorRes) {
         // A null color resource leaves the drawable as it came in; otherwise the tint is set on
         // the passed drawable itself, which is then returned.
-        if (num != null) {
-            final int intValue = num;
-            tint.setTintList(ColorStateList.valueOf(context.getColor(intValue)));
+        if (colorRes != null) {
+            tint.setTintList(ColorStateList.valueOf(context.getColor(colorRes)));
         }
         return tint;
     }
 
-    public static final void applyIconForm(@NotNull final VectorTextView VectorTextView, @NotNull final d.i.a.k iconForm) {
+    public static final void applyIconForm(@NotNull final VectorTextView vectorTextView, @NotNull final d.i.a.k iconForm) {
         // Does nothing at all when iconForm.a is null.
         if (iconForm.a != null) {
             final VectorTextViewParams vectorTextViewParams = new VectorTextViewParams(null, null, null, null, null, null, null, null, iconForm.d_4, iconForm.c, null, iconForm.e, null, null, null, 29951);
@@ -117,7 +117,7 @@ public final class UiUtils {
                 vectorTextViewParams.drawableLeft = iconForm.a;
                 vectorTextViewParams.drawableLeftRes = null;
             }
-            VectorTextView.setCompoundDrawablesWithIntrinsicBounds(vectorTextViewParams.drawableLeft, vectorTextViewParams.drawableTop, vectorTextViewParams.drawableRight, vectorTextViewParams.drawableBottom);
+            vectorTextView.setCompoundDrawablesWithIntrinsicBounds(vectorTextViewParams.drawableLeft, vectorTextViewParams.drawableTop, vectorTextViewParams.drawableRight, vectorTextViewParams.drawableBottom);
         }
     }
 
@@ -147,13 +147,13 @@ public final class UiUtils {
         // The content view must contain txt_balloon and ic_balloon from the layout set on the
         // builder, or the lookups below return null.
         final View contentView = balloon.getContentView();
-        final TextView textView = (TextView)contentView.findViewById(R.id.txt_balloon);
-        textView.setText((CharSequence)activity.getString(textRes));
-        final ImageView imageView = (ImageView)contentView.findViewById(R.id.ic_balloon);
+        final TextView textView = contentView.findViewById(R.id.txt_balloon);
+        textView.setText(activity.getString(textRes));
+        final ImageView imageView = contentView.findViewById(R.id.ic_balloon);
         imageView.setImageDrawable(activity.getDrawable(iconRes));
-        // Unit 2 is sp, so the margin is a dimen's truncated dp figure scaled as sp, following the
+        // The margin is a dimen's truncated dp figure scaled as sp, following the
         // font scale; the text width is the balloon's measured width minus it.
-        textView.setWidth(balloon.getMeasuredWidth() - (int)TypedValue.applyDimension(2, (int)getDimensionDp(largeMargin ? R.dimen._80sdp : R.dimen._60sdp, activity), activity.getResources().getDisplayMetrics()));
+        textView.setWidth(balloon.getMeasuredWidth() - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (int)getDimensionDp(largeMargin ? R.dimen._80sdp : R.dimen._60sdp, activity), activity.getResources().getDisplayMetrics()));
         return balloon;
     }
 
@@ -174,14 +174,14 @@ public final class UiUtils {
     }
 
     public static void showOkDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message) {
-        // Flag 63 is FROM_HTML_MODE_COMPACT; toString() flattens the parsed markup to plain text,
+        // toString() flattens the parsed markup to plain text,
         // so any styling in the message is dropped.
-        final String string = Html.fromHtml(message, 63).toString();
+        final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
         new d.h.a.d_2(activity, title, string, true, new d.h.a.g.a_2("OK", -111, DismissCallback.INSTANCE), null, -111, null).b();
     }
 
     public static void showConfirmDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final d.h.a.c_2.a_2 onConfirm, @NotNull final d.h.a.c_2.a_2 onCancel) {
-        final String string = Html.fromHtml(message, 63).toString();
+        final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
         final String string2 = activity.getString(R.string.confirm);
         final d.h.a.g.a_2 confirmButton = new d.h.a.g.a_2(string2, -111, onConfirm);
         final String string3 = activity.getString(R.string.cancel);
@@ -189,7 +189,7 @@ public final class UiUtils {
     }
 
     public static void showDeleteDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final d.h.a.c_2.a_2 onConfirm, @NotNull final d.h.a.c_2.a_2 onCancel) {
-        final String string = Html.fromHtml(message, 63).toString();
+        final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
         final String string2 = activity.getString(R.string.delete);
         final d.h.a.g.a_2 deleteButton = new d.h.a.g.a_2(string2, R.drawable.ic_trashcan_24dp, onConfirm);
         final String string3 = activity.getString(R.string.cancel);
@@ -197,7 +197,7 @@ public final class UiUtils {
     }
 
     public static void showOkDialogWithNote(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final String note) {
-        final String string = Html.fromHtml(message, 63).toString();
+        final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
         new d.h.a.d_2(activity, title, string, true, new d.h.a.g.a_2("OK", -111, CancelCallback.INSTANCE), null, -111, note).b();
     }
 
@@ -248,30 +248,28 @@ public final class UiUtils {
     }
 
     @NotNull
-    public static CharSequence sizedText(@NotNull final Context context, @NotNull final String s, final int n) {
-        final SpannableString spannableString = new SpannableString((CharSequence)s);
-        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE; getDimension gives pixels, truncated to the int
-        // that AbsoluteSizeSpan takes.
-        spannableString.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(n)), 0, s.length(), 18);
-        return TextUtils.stringOrSpannedString((CharSequence)spannableString);
+    public static CharSequence sizedText(@NotNull final Context context, @NotNull final String text, final int sizeRes) {
+        final SpannableString spannableString = new SpannableString(text);
+        // getDimension gives pixels, truncated to the int that AbsoluteSizeSpan takes.
+        spannableString.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(sizeRes)), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        return TextUtils.stringOrSpannedString(spannableString);
     }
 
     @NotNull
-    public static CharSequence concatSizedText(@NotNull final Context context, @NotNull final String s, final int n, @NotNull final String s2, final int n2) {
-        final SpannableString spannableString = new SpannableString((CharSequence)s);
-        spannableString.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(n)), 0, s.length(), 18);
+    public static CharSequence concatSizedText(@NotNull final Context context, @NotNull final String first, final int firstSizeRes, @NotNull final String second, final int secondSizeRes) {
+        final SpannableString spannableString = new SpannableString(first);
+        spannableString.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(firstSizeRes)), 0, first.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The separating space belongs to the second span, so it takes the second size.
-        final SpannableString spannableString2 = new SpannableString((CharSequence)(" " + s2));
-        spannableString2.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(n2)), 0, spannableString2.length(), 18);
-        final CharSequence concat = TextUtils.concat(new CharSequence[] { spannableString, spannableString2 });
-        return concat;
+        final SpannableString spannableString2 = new SpannableString(" " + second);
+        spannableString2.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(secondSizeRes)), 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        return TextUtils.concat(spannableString, spannableString2);
     }
 
-    public static <T> T createServiceInstance(@NotNull final Class<?> clazz, @NotNull final Class<T> clazz2) {
+    public static <T> T createServiceInstance(@NotNull final Class<?> clazz, @NotNull final Class<T> service) {
         try {
             // Needs a public no-arg constructor. Any failure, including clazz not being a subtype
-            // of clazz2, is wrapped in a ServiceConfigurationError.
-            return (T)clazz.asSubclass(clazz2).getConstructor((Class<?>[])new Class[0]).newInstance(new Object[0]);
+            // of service, is wrapped in a ServiceConfigurationError.
+            return clazz.asSubclass(service).getConstructor().newInstance();
         }
         catch (Exception ex) {
             final StringBuilder message = new StringBuilder("Provider ");
@@ -291,7 +289,7 @@ public final class UiUtils {
         final LocalDate localDate = set.stream().reduce(MaxDateReducer.INSTANCE).orElseThrow(MaxDateErrorSupplier.INSTANCE);
         // Every year from the earliest to the latest is listed, gaps included: dates only in the
         // first and third of three consecutive years still give three January 1 entries.
-        for (int i = ((LocalDate)set.stream().reduce(MinDateReducer.INSTANCE).orElseThrow(MinDateErrorSupplier.INSTANCE)).getYear(); i <= localDate.getYear(); ++i) {
+        for (int i = set.stream().reduce(MinDateReducer.INSTANCE).orElseThrow(MinDateErrorSupplier.INSTANCE).getYear(); i <= localDate.getYear(); ++i) {
             list.add(LocalDate.ofYearDay(i, 1));
         }
         return list;
@@ -299,38 +297,37 @@ public final class UiUtils {
 
     @NotNull
     public static final Point getDisplaySize(@NotNull final Context context) {
-        final int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
-        return new Point(widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+        return new Point(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
     }
 
-    public static String formatTwoDecimals(final double n) {
+    public static String formatTwoDecimals(final double value) {
         // BigDecimal(double) keeps the exact binary value, so 2.675 (stored slightly below) rounds
         // to "2.67". The separator follows the default locale, e.g. "2,67".
-        return String.format(Locale.getDefault(), "%.2f", new BigDecimal(n).setScale(2, RoundingMode.HALF_UP));
+        return String.format(Locale.getDefault(), "%.2f", new BigDecimal(value).setScale(2, RoundingMode.HALF_UP));
     }
 
-    public static final float dpToPx(@NotNull final Context context, final float n) {
-        return n * context.getResources().getDisplayMetrics().density;
+    public static final float dpToPx(@NotNull final Context context, final float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
-    public static final int dpToPxInt(@NotNull final Context context, final int n) {
+    public static final int dpToPxInt(@NotNull final Context context, final int dp) {
         // Truncates toward zero: 3 dp at density 2.625 is 7.875, which gives 7.
-        return (int)(n * context.getResources().getDisplayMetrics().density);
+        return (int)(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
-     * Depth-first search by reference, adding each descendant's getTop along the path. From n = 0,
+     * Depth-first search by reference, adding each descendant's getTop along the path. From offset 0,
      * a target at top 40 inside a child at top 100 gives 140. Empty if the target is not found.
      */
-    public static Optional<Integer> findChildOffset(View view, final View view2, final int n) {
-        if (view == view2) {
-            return Optional.of(n);
+    public static Optional<Integer> findChildOffset(View view, final View target, final int offset) {
+        if (view == target) {
+            return Optional.of(offset);
         }
         if (view instanceof ViewGroup) {
             final ViewGroup viewGroup = (ViewGroup)view;
             for (int i = 0; i < viewGroup.getChildCount(); ++i) {
-                view = (View)viewGroup.getChildAt(i);
-                final Optional<Integer> childOffset = findChildOffset(view, view2, n + view.getTop());
+                view = viewGroup.getChildAt(i);
+                final Optional<Integer> childOffset = findChildOffset(view, target, offset + view.getTop());
                 if (childOffset.isPresent()) {
                     return childOffset;
                 }

@@ -44,13 +44,13 @@ public final class TabClickListener implements View.OnClickListener {
         if (statisticTileBinding.cardRoot.getCardElevation() == 0.0f) {
             // Neither tile was open, so the list is set to GONE before the details open.
             if (statisticTileBinding2.cardRoot.getCardElevation() == 0.0f) {
-                expandableStatisticsBinding.recyclerView.setVisibility(8);
+                expandableStatisticsBinding.recyclerView.setVisibility(View.GONE);
             }
             TextView textView = expandableStatisticsBinding.headlineText;
             textView.setText(String.format("%s %s >", gameTileBinder.context.getString(R.string.detail_statistics), gameTileBinder.context.getString(gameType.displayNameId)));
             textView.setOnClickListener(new DetailClickListener(gameTileBinder, gameType));
             // 0 is VISIBLE.
-            expandableStatisticsBinding.rootLayout.setVisibility(0);
+            expandableStatisticsBinding.rootLayout.setVisibility(View.VISIBLE);
             statisticTileBinding.cardRoot.setCardElevation(12.0f);
             statisticTileBinding2.cardRoot.setCardElevation(0.0f);
             // Runs last, after the headline, listener and elevations are in place.
@@ -58,7 +58,7 @@ public final class TabClickListener implements View.OnClickListener {
             return;
         }
         // Clicking the raised tile again collapses the details; 8 is GONE.
-        expandableStatisticsBinding.rootLayout.setVisibility(8);
+        expandableStatisticsBinding.rootLayout.setVisibility(View.GONE);
         statisticTileBinding.cardRoot.setCardElevation(0.0f);
     }
 }

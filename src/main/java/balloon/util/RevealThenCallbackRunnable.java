@@ -19,19 +19,18 @@ public final class RevealThenCallbackRunnable implements Runnable {
   public final void run() {
     // When the view is detached, nothing runs and callback is never called.
     if (this.view.isAttachedToWindow()) {
-      View $this$also$iv = this.view;
-      int left$iv = $this$also$iv.getLeft();
-      int cx$iv = ($this$also$iv.getRight() + left$iv) / 2;
-      int top$iv = $this$also$iv.getTop();
-      int cy$iv = ($this$also$iv.getBottom() + top$iv) / 2;
+      int left = view.getLeft();
+      int cx = (view.getRight() + left) / 2;
+      int top = view.getTop();
+      int cy = (view.getBottom() + top) / 2;
       // The radius shrinks from the larger side down to 0, the reverse of ShowRevealRunnable.
-      Animator $receiver$iv = ViewAnimationUtils.createCircularReveal($this$also$iv, cx$iv, cy$iv, 
-          Math.max($this$also$iv.getWidth(), $this$also$iv.getHeight()), 0.0F);
-      $receiver$iv.setDuration(this.duration);
-      $receiver$iv.start();
+      Animator animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 
+          Math.max(view.getWidth(), view.getHeight()), 0.0F);
+      animator.setDuration(this.duration);
+      animator.start();
       // onAnimationEnd also fires after a cancel, so callback runs either way once the animation
       // has started.
-      $receiver$iv.addListener(new AnimatorListenerAdapter() {
+      animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
               super.onAnimationEnd(animation);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.skydoves.balloon.TextForm;
 
 public final class TextFormUtils {
-  public static final void applyTextForm(TextView $this$applyTextForm, TextForm textForm) {
+  public static final void applyTextForm(TextView textView, TextForm textForm) {
     CharSequence cs;
     // When d is set, the text of a is parsed as HTML, so any markup becomes spans rather than
     // literal characters.
@@ -18,17 +18,17 @@ public final class TextFormUtils {
     }  else {
       cs = textForm.getText();
     }  
-    $this$applyTextForm.setText(cs);
-    $this$applyTextForm.setTextSize(textForm.getTextSize());
-    $this$applyTextForm.setGravity(textForm.getTextGravity());
-    $this$applyTextForm.setTextColor(textForm.getTextColor());
+    textView.setText(cs);
+    textView.setTextSize(textForm.getTextSize());
+    textView.setGravity(textForm.getTextGravity());
+    textView.setTextColor(textForm.getTextColor());
     Typeface typeface = textForm.getTextTypeface();
     // An explicit typeface wins. Otherwise only style e is applied on top of the view's current
     // typeface.
     if (typeface != null) {
-      $this$applyTextForm.setTypeface(typeface);
+      textView.setTypeface(typeface);
     }  else {
-      $this$applyTextForm.setTypeface($this$applyTextForm.getTypeface(), textForm.getTextStyle());
+      textView.setTypeface(textView.getTypeface(), textForm.getTextStyle());
     }  
   }
 }

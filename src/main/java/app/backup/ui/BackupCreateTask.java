@@ -2,6 +2,7 @@ package app.backup.ui;
 
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.api.services.drive.model.File;
@@ -67,12 +68,12 @@ public class BackupCreateTask extends AsyncTask<Void, Void, Void> {
       d.b.b.a.a_2.u(activity.backupManager.analytics, "backup_create");
       activity.createBackupButton.setEnabled(true);
       activity.busy = false;
-      activity.availableBackupsList.setVisibility(0);
-      activity.noBackupText.setVisibility(0);
-      activity.progressBar.setVisibility(4);
+      activity.availableBackupsList.setVisibility(View.VISIBLE);
+      activity.noBackupText.setVisibility(View.VISIBLE);
+      activity.progressBar.setVisibility(View.INVISIBLE);
       activity.loadAvailableBackups();
       // 0 is Toast.LENGTH_SHORT; the 4 above is View.INVISIBLE.
-      Toast.makeText(activity, R.string.backup_created, 0).show();
+      Toast.makeText(activity, R.string.backup_created, Toast.LENGTH_SHORT).show();
     }
   }
 

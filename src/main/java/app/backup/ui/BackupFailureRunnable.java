@@ -1,5 +1,6 @@
 package app.backup.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import de.lanreno.darttraining.R;
@@ -17,11 +18,11 @@ public final class BackupFailureRunnable implements Runnable {
         BackupActivity activity = this.callback.activity;
         // A long toast (1) reports the error, then the progress bar is set to GONE (8). The button,
         // the rows and the list or no-backup text (0 is VISIBLE) come back, so a backup can be retried.
-        Toast.makeText(activity, R.string.error_with_internet_connection, 1).show();
-        activity.progressBar.setVisibility(8);
+        Toast.makeText(activity, R.string.error_with_internet_connection, Toast.LENGTH_LONG).show();
+        activity.progressBar.setVisibility(View.GONE);
         activity.createBackupButton.setEnabled(true);
         activity.busy = false;
-        (activity.availableBackups.isEmpty() ? activity.noBackupText : activity.availableBackupsList).setVisibility(0);
+        (activity.availableBackups.isEmpty() ? activity.noBackupText : activity.availableBackupsList).setVisibility(View.VISIBLE);
         activity.backupAdapter.notifyDataSetChanged();
     }
 }

@@ -20,9 +20,9 @@ public final class BackupStartClickListener implements View.OnClickListener {
         // on success, BackupFailureRunnable on failure.
         activity.createBackupButton.setEnabled(false);
         activity.busy = true;
-        activity.availableBackupsList.setVisibility(8);
-        activity.noBackupText.setVisibility(8);
-        activity.progressBar.setVisibility(0);
+        activity.availableBackupsList.setVisibility(View.GONE);
+        activity.noBackupText.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         activity.backupAdapter.notifyDataSetChanged();
         // The task gets only a weak reference to authHelper.
         new BackupCreateTask(new WeakReference(activity.authHelper), new BackupActivityCallback(activity)).execute(new Void[0]);

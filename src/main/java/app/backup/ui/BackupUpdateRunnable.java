@@ -21,20 +21,16 @@ public final class BackupUpdateRunnable implements Runnable {
         BackupActivity.DriveListCallback driveListCallback = this.callback;
         List list = this.backups;
         BackupActivity activity = driveListCallback.activity;
-        View view = activity.progressBar;
-        View view2 = activity.availableBackupsList;
-        View view3 = activity.noBackupText;
         // Cleared and refilled, so entries from an earlier load never remain.
         activity.availableBackups.clear();
         activity.availableBackups.addAll(list);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        view.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         // An empty result shows only the no-backup text and skips the adapter refresh.
         if (list.isEmpty()) {
-            view3.setVisibility(0);
+            activity.noBackupText.setVisibility(View.VISIBLE);
             return;
         }
-        view2.setVisibility(0);
+        activity.availableBackupsList.setVisibility(View.VISIBLE);
         activity.backupAdapter.notifyDataSetChanged();
     }
 }

@@ -33,10 +33,9 @@ public final class RestoreClickListener implements View.OnClickListener {
         AvailableBackupAdapter availableBackupAdapter = this.adapter;
         File file = this.file;
         ImageView imageView = this.icon;
-        View view2 = this.progress;
         Activity backupActivity = availableBackupAdapter.activity;
         // Nothing changes before confirmation; confirming passes all four captured values on,
         // cancelling uses the shared CancelDialogListener.
-        UiUtils.showConfirmDialog(backupActivity, backupActivity.getString(R.string.title_restore), availableBackupAdapter.activity.getString(R.string.question_restore), new RestoreConfirmListener(availableBackupAdapter, imageView, view2, file), CancelDialogListener.INSTANCE);
+        UiUtils.showConfirmDialog(backupActivity, backupActivity.getString(R.string.title_restore), availableBackupAdapter.activity.getString(R.string.question_restore), new RestoreConfirmListener(availableBackupAdapter, imageView, this.progress, file), CancelDialogListener.INSTANCE);
     }
 }

@@ -35,8 +35,8 @@ public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
         Objects.requireNonNull(availableBackupAdapter);
         // 4 is View.INVISIBLE, which keeps the icon's space while the progress view becomes
         // VISIBLE (0).
-        imageView.setVisibility(4);
-        view.setVisibility(0);
+        imageView.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.VISIBLE);
         BackupActivity activity = availableBackupAdapter.activity;
         // Busy is set and the create button disabled before the restore task starts.
         activity.busy = true;

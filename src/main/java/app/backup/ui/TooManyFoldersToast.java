@@ -17,6 +17,6 @@ public final class TooManyFoldersToast implements Runnable {
         Activity activity = this.manager.activity;
         // The folder name fills the string's format placeholder; the duration 1 is
         // Toast.LENGTH_LONG.
-        Toast.makeText(activity, String.format(activity.getString(R.string.error_too_many_drive_folders), "Dart Pro Training Sheet"), 1).show();
+        Toast.makeText(activity, String.format(activity.getString(R.string.error_too_many_drive_folders), "Dart Pro Training Sheet"), Toast.LENGTH_LONG).show();
     }
 }

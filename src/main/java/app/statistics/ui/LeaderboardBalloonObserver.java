@@ -1,5 +1,6 @@
 package app.statistics.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class LeaderboardBalloonObserver implements b.q.r
@@ -19,7 +20,7 @@ public final class LeaderboardBalloonObserver implements b.q.r
         // stops the view model from scheduling it again.
         if (b) {
             fragment.binding.containerSheetTimeInfo.performClick();
-            final SharedPreferences.Editor edit = fragment.j().getSharedPreferences("appSharedPreferences", 0).edit();
+            final SharedPreferences.Editor edit = fragment.j().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
             edit.putBoolean("settingKeyLeaderboardBalloonShown", true);
             edit.apply();
         }

@@ -31,7 +31,7 @@ public final class SelectedSheetObserver implements b.q.r
             catch (GameException ex) {
                 // A missing sheet id shows a toast and logs an analytics event instead of moving
                 // the chart.
-                Toast.makeText(fragment.m(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, 1).show();
+                Toast.makeText(fragment.m(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, Toast.LENGTH_LONG).show();
                 d.b.b.a.a_2.u(FirebaseAnalytics.getInstance(fragment.m()), "error_sheet_id_to_select_not_found");
             }
             fragment.binding.scrollView.fullScroll(View.FOCUS_UP);

@@ -1,6 +1,7 @@
 package app.statistics.ui;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -39,13 +40,13 @@ public class StatisticsViewModel extends b.q.a_2
         this.leaderboardBalloonShown = new b.q.q<Boolean>(false);
         // loadSheets writes to sheets and selectedSheet, so both must be created before this call.
         this.loadSheets();
-        final SharedPreferences sharedPreferences = this.c.getSharedPreferences("appSharedPreferences", 0);
+        final SharedPreferences sharedPreferences = this.c.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
         // The balloon is scheduled only while the preference flag is unset and at least one dart
         // exists. A null count counts as zero. LeaderboardBalloonObserver sets the flag, so later
         // instances skip this.
         if (!sharedPreferences.getBoolean("settingKeyLeaderboardBalloonShown", false)) {
-            final Long f = this.getRepositories().dartRepository.countFinished();
-            if (((f != null) ? f : 0L) > 0L) {
+            final Long finishedCount = this.getRepositories().dartRepository.countFinished();
+            if (((finishedCount != null) ? finishedCount : 0L) > 0L) {
                 new Handler().postDelayed(new ShowLeaderboardBalloonRunnable(this), 1500L);
             }
         }

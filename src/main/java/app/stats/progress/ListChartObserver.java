@@ -1,5 +1,7 @@
 package app.stats.progress;
 
+import android.view.View;
+
 import b.q.r;
 
 import java.util.List;
@@ -19,6 +21,6 @@ public final class ListChartObserver implements r {
         // card click is rebound and the progress bar hidden (8 is View.GONE).
         this.owner.chartHelper.setupBarChart(entries, this.owner.binding.barChart, new PercentValueFormatter(this.owner));
         this.owner.binding.statisticCardBarChart.setOnClickListener(new DetailToggleListener(this.owner));
-        this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(8);
+        this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.GONE);
     }
 }

@@ -73,7 +73,7 @@ public class StatisticsDetailFragment extends b.n.b.m {
         // Any type whose name contains SCORING gets the no-details text and no bar chart.
         if(this.gameType.toString().contains("SCORING")) {
             this.binding.statisticTextNoDetailStatistics.setText(this.G(R.string.no_details_for_scoring_games));
-            this.binding.barChart.setVisibility(8);
+            this.binding.barChart.setVisibility(View.GONE);
         }
         else {
             if(this.gameType.equals(GameType.GAME_TRIPLES)) {

@@ -26,7 +26,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
       this.holder.adapter.expandedStates.put(this.holder.position, true);
       // Expanding shows the section, refreshes the play button and animates the section and the
       // expand button.
-      this.holder.expandable.setVisibility(0);
+      this.holder.expandable.setVisibility(View.VISIBLE);
       this.holder.updatePlayButton();
       this.holder.expandable.startAnimation(
           AnimationUtils.loadAnimation(this.holder.adapter.activity, R.anim.blend_in));

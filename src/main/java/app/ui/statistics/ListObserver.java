@@ -1,5 +1,7 @@
 package app.ui.statistics;
 
+import android.view.View;
+
 import b.q.r;
 
 import java.util.List;
@@ -19,6 +21,6 @@ public final class ListObserver implements r {
         // hidden; 8 is View.GONE.
         this.owner.statisticsProvider.setupBarChart(entries, this.owner.binding.barChart, new PercentValueFormatter(this.owner));
         this.owner.binding.statisticCardBarChart.setOnClickListener(new ActionClickListener(this.owner));
-        this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(8);
+        this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.GONE);
     }
 }

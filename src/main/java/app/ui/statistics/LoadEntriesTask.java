@@ -33,11 +33,11 @@ public class LoadEntriesTask extends AsyncTask<Void, Void, List<DataPoint>> {
     public interface LoadListener {
     }
 
-    public LoadEntriesTask(GameType gameType2, long gameId2, Context context, LoadListener listener2) {
-        this.gameType = gameType2;
-        this.gameId = gameId2;
+    public LoadEntriesTask(GameType gameType, long gameId, Context context, LoadListener listener) {
+        this.gameType = gameType;
+        this.gameId = gameId;
         this.contextRef = new WeakReference<>(context);
-        this.listener = listener2;
+        this.listener = listener;
     }
 
     @Override

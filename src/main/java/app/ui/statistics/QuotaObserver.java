@@ -26,7 +26,7 @@ public final class QuotaObserver implements b.q.r {
         // only the summary loads.
         if (owner.game.toString().contains("SCORING")) {
             owner.binding.statisticTextNoDetailStatistics.setText(owner.G(R.string.no_details_for_scoring_games));
-            owner.binding.barChart.setVisibility(8);
+            owner.binding.barChart.setVisibility(View.GONE);
         } else {
             owner.binding.statisticTextNoDetailStatistics.setText(String.format("%s %s", owner.G(owner.game.displayNameId), owner.G(R.string.title_quota_per_target)));
             owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.VISIBLE);

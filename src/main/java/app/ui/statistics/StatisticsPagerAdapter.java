@@ -64,13 +64,13 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
             return premiumFragment;
         } else if (position == 2) {
             UiUtils.commitFragment(this.fragmentManager, detailFragment1);
-            StatisticsDetailFragment fragment2 = new StatisticsDetailFragment();
+            StatisticsDetailFragment fragment = new StatisticsDetailFragment();
 
-            Bundle arguments2 = new Bundle();
-            arguments2.putInt("statistic_type", 1);
-            fragment2.x0(arguments2);
-            detailFragment1 = fragment2;
-            return fragment2;
+            Bundle arguments = new Bundle();
+            arguments.putInt("statistic_type", 1);
+            fragment.x0(arguments);
+            detailFragment1 = fragment;
+            return fragment;
         } else {
             // getItemCount() returns 3, so no other position is ever expected.
             throw new RuntimeException("No fragment for position " + position + " defined!");

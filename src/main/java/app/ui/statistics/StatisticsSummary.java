@@ -7,8 +7,8 @@ public class StatisticsSummary {
     public final String title;
     public final CharSequence value;
 
-    public StatisticsSummary(String title2, CharSequence value2) {
-        this.title = title2;
-        this.value = value2;
+    public StatisticsSummary(String title, CharSequence value) {
+        this.title = title;
+        this.value = value;
     }
 }

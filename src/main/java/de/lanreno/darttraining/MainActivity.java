@@ -112,7 +112,7 @@ public class MainActivity extends g_2 {
     bottomNavigation.setSelectedItemId(R.id.navigation_play);
 
     // 0 is View.VISIBLE.
-    infoButton.setVisibility(0);
+    infoButton.setVisibility(View.VISIBLE);
     infoButton.setOnClickListener(new AppInfoClickListener(this));
 
     cancelGameButton.setOnClickListener(new DiscardGameClickListener(this));
