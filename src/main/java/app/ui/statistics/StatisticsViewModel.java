@@ -7,7 +7,7 @@ import de.lanreno.darttraining.repositories.AppDatabase;
 
 import app.billing.GameType;
 import app.statistics2.DartsCountExtractor;
-import app.statistics2.MissingSheetHitsSupplierCopy;
+import app.statistics2.MissingSheetHitsSupplier;
 import app.statistics2.StatisticsCalculator;
 import balloon.UiUtils;
 
@@ -46,7 +46,7 @@ public class StatisticsViewModel extends b.q.a_2 {
                 Stream<Integer> hits = visits.stream().map(DartsCountExtractor.INSTANCE);
                 // Gives the average hits per visit, e.g. 7 hits over 4 visits -> 1.75. With no
                 // visits the reduce is empty, and the supplier's exception is thrown.
-                double average = (double) hits.reduce(Integer::sum).orElseThrow(MissingSheetHitsSupplierCopy.INSTANCE).intValue() / visits.size();
+                double average = (double) hits.reduce(Integer::sum).orElseThrow(MissingSheetHitsSupplier.INSTANCE).intValue() / visits.size();
                 // Rounds half up to two decimals, e.g. 1.125 -> 1.13.
                 double result = new BigDecimal(average).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 value = UiUtils.formatTwoDecimals(result);

@@ -88,7 +88,7 @@ public class MainActivity extends g_2 {
     View clickableProfileImage = findViewById(R.id.clickable_toolbar_profile_image);
     clickableProfileImage.setOnClickListener(new ProfileOpenClickListener(this));
     // INITIAL_INDEX is 0, which equals View.VISIBLE, so this makes the view visible.
-    clickableProfileImage.setVisibility(INITIAL_INDEX);
+    clickableProfileImage.setVisibility(View.VISIBLE);
 
     profileRepository = new GoogleSignInHelper(this);
     Optional<p> currentUser = profileRepository.getFirebaseUser();

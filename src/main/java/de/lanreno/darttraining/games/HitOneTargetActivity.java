@@ -38,7 +38,7 @@ import app.games.helpers.MissingSheetIdSupplier;
 import app.games.helpers.ResultCalculationSupplier;
 import app.games.helpers.RightFlyInTimer;
 import app.games.helpers.ScoreMultiplierFunction;
-import app.games.helpers.ScrollToEndRunnable2;
+import app.games.helpers.ScrollToEndRunnable;
 import app.games.helpers.SingleBullInfoClickListener;
 import app.games.helpers.VisitHitsExtractor;
 import app.games.helpers.VisitState;
@@ -168,7 +168,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
         // after inflation.
         showResults();
         final HorizontalScrollView tableScroll = findViewById(R.id.scroll_hittarget_result);
-        tableScroll.post(new ScrollToEndRunnable2(tableScroll));
+        tableScroll.post(new ScrollToEndRunnable(tableScroll));
 
         // Stored visits mean a resumed game, so undo is offered. Otherwise, for SINGLE the current
         // sheet's start date is set now, and a missing current sheet id throws.
@@ -221,7 +221,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
 
         this.showResults();
         final HorizontalScrollView tableScroll = findViewById(R.id.scroll_hittarget_result);
-        tableScroll.post(new ScrollToEndRunnable2(tableScroll));
+        tableScroll.post(new ScrollToEndRunnable(tableScroll));
     }
 
     /**
