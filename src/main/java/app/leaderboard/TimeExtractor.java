@@ -9,7 +9,7 @@ import app.results.Visit;
  */
 public final class TimeExtractor implements Function {
 
-    public static final app.leaderboard.TimeExtractor INSTANCE = new TimeExtractor();
+    public static final TimeExtractor INSTANCE = new TimeExtractor();
 
     /**
      * Returns the visit's timestamp, which serves both as sort key and as mapped value.

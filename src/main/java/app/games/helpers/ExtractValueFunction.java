@@ -9,7 +9,7 @@ import app.results.Visit;
  */
 public final class ExtractValueFunction implements Function<Visit, Long> {
 
-    public static final app.games.helpers.ExtractValueFunction INSTANCE =
+    public static final ExtractValueFunction INSTANCE =
             new ExtractValueFunction();
     @Override
     public final Long apply(final Visit o) {
