@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.github.mikephil.charting.data.Entry;
+
 import de.lanreno.darttraining.R;
 
 import app.statistics.chartlistener.StatisticsData;
@@ -90,7 +92,7 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
             mDirtyFlags = 0;
         }
         LiveData<StatisticsData> viewModelStatistics = null;
-        List<d.d.a.a.e.j> viewModelStatisticsEntries = null;
+        List<Entry> viewModelStatisticsEntries = null;
         boolean viewModelStatisticsEntriesInt = false;
         int chartVisible = 0;
         StatisticsData viewModelStatisticsGetValue = null;

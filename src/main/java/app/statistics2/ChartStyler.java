@@ -2,12 +2,24 @@ package app.statistics2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.util.Log;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
-
-import d.d.a.a.e.j;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.HorizontalBarChartRenderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import de.lanreno.darttraining.R;
 
@@ -36,21 +48,21 @@ public class ChartStyler
 
 	public void showIntegerChart(
 		final LineChart chart,
-		final List<j> entries,
+		final List<com.github.mikephil.charting.data.Entry> entries,
 		final int maxVisibleValues
 	) {
 		// The count function passed here is the data set's own method, so the visible range
 		// follows the number of entries in the set.
-		final d.d.a.a.e.l dataSet = styleLineChart(chart, entries, maxVisibleValues, d.d.a.a.e.i_2::U);
-		dataSet.h(new d.d.a.a.f.d_2() {
+		final LineDataSet dataSet = styleLineChart(chart, entries, maxVisibleValues, DataSet::getEntryCount);
+		dataSet.setValueFormatter(new ValueFormatter() {
 			@Override
-			public String b(float v) {
+			public String getFormattedValue(float v) {
 				// Rounds to a whole number with DecimalFormat's default half-even rounding, e.g.
 				// 2.5 gives "2" and 3.5 gives "4".
 				return new DecimalFormat("#").format(v);
 			}
 		});
-		chart.highlightValue(new d.d.a.a.g.c_2(dataSet.U() - 1, 0, 0), true);
+		chart.highlightValue(new Highlight(dataSet.getEntryCount() - 1, 0, 0), true);
 		chart.invalidate();
 	}
 
@@ -59,10 +71,10 @@ public class ChartStyler
 		final StatisticsData data
 	) {
 		// The count comes from EntryCountFunction over data, not from the data set.
-		final d.d.a.a.e.l dataSet = styleLineChart(chart, data.entries, 9, new EntryCountFunction(data));
-		dataSet.h(new d.d.a.a.f.d_2() {
+		final LineDataSet dataSet = styleLineChart(chart, data.entries, 9, new EntryCountFunction(data));
+		dataSet.setValueFormatter(new ValueFormatter() {
 			@Override
-			public String b(float v) {
+			public String getFormattedValue(float v) {
 				// Keeps at most one decimal and uses the default locale's separator, e.g. 3.25
 				// gives "3.2" and 3.0 gives "3".
 				return new DecimalFormat("#.#", DecimalFormatSymbols.getInstance()).format(v);
@@ -73,7 +85,7 @@ public class ChartStyler
 		chart.setExtraLeftOffset(balloon.UiUtils.getDimensionDp(R.dimen._20sdp, context));
 		// styleLineChart cleared this flag, so it has to be set again after that call.
 		chart.getXAxis().setDrawLabels(true);
-		chart.getXAxis().setPosition(d.d.a.a.d.h_2.a_2.TOP);
+		chart.getXAxis().setPosition(XAxis.XAxisPosition.TOP);
 		// space between the scale map Values and the top of the scale
 		chart.setExtraTopOffset(balloon.UiUtils.getDimensionDp(R.dimen._2sdp, context));
 		// text color
@@ -86,17 +98,17 @@ public class ChartStyler
 		// text size
 		chart.getXAxis().setTextSize(balloon.UiUtils.getDimensionDp(R.dimen._11sdp, context));
 		//format text underneath the scale map
-		chart.getXAxis().setValueFormatter(new d.d.a.a.f.d_2() {
+		chart.getXAxis().setValueFormatter(new ValueFormatter() {
 			@Override
-			public String b(float float_value) {
+			public String getFormattedValue(float float_value) {
 				// The float axis value is truncated to an int key, and positions with no entry get
 				// an empty label.
-				final d.d.a.a.e.g_2 entry = (j) data.entriesByIndex.get((int) float_value);
+				final com.github.mikephil.charting.data.Entry entry = data.entriesByIndex.get((int) float_value);
 				if (entry == null) {
 					return "";
 				}
 				// Every entry in entriesByIndex has to carry a MonthAverage, or this cast throws.
-				final MonthAverage monthAverage = (MonthAverage) entry.n;
+				final MonthAverage monthAverage = (MonthAverage) entry.getData();
 				// substring(2, 4) needs a year of at least four digits; for a four-digit year it
 				// keeps the last two.
 				return monthAverage.month.getMonth().getDisplayName(
@@ -106,18 +118,18 @@ public class ChartStyler
 			}
 		});
 		// With an empty map this becomes -1.
-		chart.highlightValue(new d.d.a.a.g.c_2((float) data.entriesByIndex.values().size() - 1, 0, 0), true);
+		chart.highlightValue(new Highlight((float) data.entriesByIndex.values().size() - 1, 0, 0), true);
 		chart.invalidate();
 	}
 
 	public void setupBarChart(
 		final List<DataPoint> points,
 		final HorizontalBarChart barChart,
-		final d.d.a.a.f.d_2 valueFormatter
+		final ValueFormatter valueFormatter
 	) {
-		final d.d.a.a.e.h_2 data = new d.d.a.a.e.a_2();
+		final BarData data = new BarData();
 		// create "data points"
-		final ArrayList<d.d.a.a.e.c_2> barData = new ArrayList<>();
+		final ArrayList<BarEntry> barData = new ArrayList<>();
 		for (int i = 0; i < points.size(); i++) {
 			final DataPoint point = points.get(i);
 			// The point's detail is stored as the entry's key.
@@ -128,28 +140,23 @@ public class ChartStyler
 			);
 			// The x value is the list index, which BarLabelFormatter turns back into a position to
 			// find the label.
-			barData.add(new d.d.a.a.e.c_2(i, point.value, entry));
+			barData.add(new BarEntry(i, point.value, entry));
 		}
-		final d.d.a.a.e.b_2 dataSet = new d.d.a.a.e.b_2(barData, "bla");
-		dataSet.m0(balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary, context));
+		final BarDataSet dataSet = new BarDataSet(barData, "bla");
+		dataSet.setColor(balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary, context));
 		final int valueTextColor = context.getColor(R.color.white);
-		// Clearing first leaves exactly one value text colour, which is used for every bar.
-		dataSet.b.clear();
-		dataSet.b.add(valueTextColor);
-		dataSet.m = d.d.a.a.m.h_2.d(balloon.UiUtils.getDimensionDp(R.dimen._12sdp, context));
-		dataSet.h(valueFormatter);
-		dataSet.j = true;
+		// One value text colour, used for every bar.
+		dataSet.setValueTextColor(valueTextColor);
+		dataSet.setValueTextSize(balloon.UiUtils.getDimensionDp(R.dimen._12sdp, context));
+		dataSet.setValueFormatter(valueFormatter);
+		dataSet.setDrawValues(true);
 		// create data
-		data.b(dataSet);
-		data.i.add(dataSet);
+		data.addDataSet(dataSet);
 		barChart.setData(data);
 		barChart.setDrawValueAboveBar(false);
-		final d.d.a.a.d.a_2 leftAxis = barChart.getAxisLeft();  // the labels that should be drawn on the Y-axis
+		final AxisBase leftAxis = barChart.getAxisLeft();  // the labels that should be drawn on the Y-axis
 		// set minimum and maximum shown label of y axis
-		leftAxis.y = true;
-		leftAxis.A = 0f;
-		// B is computed from A, so A has to be assigned before it.
-		leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
+		leftAxis.setAxisMinimum(0f);
 		barChart.setScaleEnabled(false);
 		barChart.getDescription().setEnabled(false);
 		barChart.setBackgroundColor(context.getColor(R.color.white));
@@ -164,13 +171,13 @@ public class ChartStyler
 		barChart.getXAxis().setDrawGridLines(false);
 		barChart.getXAxis().setDrawAxisLine(false);
 		barChart.getXAxis().setDrawLabels(true);
-		barChart.getXAxis().setPosition(d.d.a.a.d.h_2.a_2.BOTTOM); // labels on bottom
+		barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM); // labels on bottom
 		//formate x axis label
 		barChart.getXAxis().setValueFormatter(new BarLabelFormatter(dataSet));
 		barChart.getXAxis().setGranularity(1f);
 		barChart.getXAxis().setGranularityEnabled(true);
 		// how many labels are visible
-		barChart.getXAxis().setLabelCount(dataSet.U() < 2 ? 2 : (dataSet.U() > 25 ? 25 : dataSet.U()));
+		barChart.getXAxis().setLabelCount(dataSet.getEntryCount() < 2 ? 2 : (dataSet.getEntryCount() > 25 ? 25 : dataSet.getEntryCount()));
 		// label text size
 		barChart.getXAxis().setTextSize(balloon.UiUtils.getDimensionDp(R.dimen._15sdp, context));
 		// label text color
@@ -210,49 +217,33 @@ public class ChartStyler
 	 * Builds one data set from entries, sets it on the chart and returns it so callers can style
 	 * it further.
 	 */
-	public final d.d.a.a.e.l styleLineChart(
+	public final LineDataSet styleLineChart(
 		final LineChart chart,
-		final List<j> entries,
+		final List<com.github.mikephil.charting.data.Entry> entries,
 		final int maxVisibleValues,
-		final Function<d.d.a.a.e.l, Integer> entryCountFunction
+		final Function<LineDataSet, Integer> entryCountFunction
 	) {
 		// create data sets
-		final d.d.a.a.e.l dataSetGrade = new d.d.a.a.e.l(entries, "Testlabel");
-		dataSetGrade.m0(context.getColor(R.color.white));
+		final LineDataSet dataSetGrade = new LineDataSet(entries, "Testlabel");
+		dataSetGrade.setColor(context.getColor(R.color.white));
 		final int valueTextColor = context.getColor(R.color.white);
-		dataSetGrade.b.clear();
-		dataSetGrade.b.add(valueTextColor);
+		dataSetGrade.setValueTextColor(valueTextColor);
 		final int circleColor = context.getColor(R.color.white);
-		// A new data set can have no list here, so one is created before it is cleared.
-		if (dataSetGrade.B == null) {
-			dataSetGrade.B = new ArrayList<>();
-		}
-		dataSetGrade.B.clear();
-		dataSetGrade.B.add(circleColor);
+		dataSetGrade.setCircleColor(circleColor);
 		// "grade text size in the chart
-		dataSetGrade.m = d.d.a.a.m.h_2.d(balloon.UiUtils.getDimensionDp(R.dimen._13sdp, context));
+		dataSetGrade.setValueTextSize(balloon.UiUtils.getDimensionDp(R.dimen._13sdp, context));
 		// size of the data points circle
 		final float circleRadius = balloon.UiUtils.getDimensionDp(R.dimen._2sdp, context);
 		// A radius below 1 is only logged, and the data set keeps its previous radius.
-		if (circleRadius >= 1f) {
-			dataSetGrade.D = d.d.a.a.m.h_2.d(circleRadius);
-		} else {
-			Log.e("LineDataSet", "Circle radius cannot be < 1");
-		}
+		dataSetGrade.setCircleRadius(circleRadius);
 		// width clamped to 0..10
-		float lineWidth = balloon.UiUtils.getDimensionDp(R.dimen._1sdp, context);
-		if (lineWidth < 0f) {
-			lineWidth = 0f;
-		}
-		// e.g. 12 becomes 10 and -1 becomes 0.
-		dataSetGrade.z = d.d.a.a.m.h_2.d(lineWidth > 10f ? 10f : lineWidth);
-		dataSetGrade.u = true;
-		dataSetGrade.v = true;
-		dataSetGrade.v = false;
-		dataSetGrade.j = true;
-		dataSetGrade.w = d.d.a.a.m.h_2.d(balloon.UiUtils.getDimensionDp(R.dimen._1sdp, context));
-		dataSetGrade.t = context.getColor(R.color.white);
-		chart.setData(new d.d.a.a.e.k(dataSetGrade));
+		dataSetGrade.setLineWidth(balloon.UiUtils.getDimensionDp(R.dimen._1sdp, context));
+		dataSetGrade.setDrawHighlightIndicators(true);
+		dataSetGrade.setDrawHorizontalHighlightIndicator(false);
+		dataSetGrade.setDrawValues(true);
+		dataSetGrade.setHighlightLineWidth(balloon.UiUtils.getDimensionDp(R.dimen._1sdp, context));
+		dataSetGrade.setHighLightColor(context.getColor(R.color.white));
+		chart.setData(new LineData(dataSetGrade));
 		chart.setBackgroundColor(balloon.UiUtils.resolveThemeColor(R.attr.colorPrimary, context));
 		chart.setNoDataTextColor(context.getColor(R.color.white));
 		//disable the "Legend" that can be shown on the bottom in each chart
@@ -305,46 +296,46 @@ public class ChartStyler
 	/**
 	 * Bar value renderer that moves labels too wide for their bar outside it.
 	 */
-	public class LabelRenderer extends d.d.a.a.l.e_2
+	public class LabelRenderer extends HorizontalBarChartRenderer
 	{
 
 		@Override
-		public void k(Canvas c, String formattedLabel, float x, float y, int index) {
+		public void drawValue(Canvas c, String formattedLabel, float x, float y, int color) {
 			// When x <= 15sdp + width, the label is shifted by width + 8sdp and recoloured. With
 			// width 40 px and 15sdp at 30 px, any x up to 70 is moved 40 px + 8sdp to the right.
-			final float width = d.d.a.a.m.h_2.c(e, formattedLabel);
+			final float width = Utils.calcTextWidth(mValuePaint, formattedLabel);
 			// label does not fit into the bar: draw it behind the bar in a dark color
 			if (x <= context.getResources().getDimension(R.dimen._15sdp) + width) {
 				x = x + width + context.getResources().getDimension(R.dimen._8sdp);
-				index = context.getColor(R.color.grey_tile_headline);
+				color = context.getColor(R.color.grey_tile_headline);
 			}
-			// The index parameter is applied as the paint colour and is only replaced when the
+			// The color parameter is applied as the paint colour and is only replaced when the
 			// label is moved.
-			e.setColor(index);
-			c.drawText(formattedLabel, x, y, this.e);
+			mValuePaint.setColor(color);
+			c.drawText(formattedLabel, x, y, this.mValuePaint);
 		}
 
 		public LabelRenderer(
-			final d.d.a.a.h.a.a_2 chart,
-			final d.d.a.a.a.a_2 animator,
-			final d.d.a.a.m.i_2 viewPortHandler
+			final BarDataProvider chart,
+			final ChartAnimator animator,
+			final ViewPortHandler viewPortHandler
 		) {
 			super(chart, animator, viewPortHandler);
-			f();
+			initBuffers();
 		}
 	}
 
-	public static class BarLabelFormatter extends d.d.a.a.f.d_2
+	public static class BarLabelFormatter extends ValueFormatter
 	{
-		public final d.d.a.a.e.i_2 dataSet;
+		public final DataSet dataSet;
 
-		public BarLabelFormatter(d.d.a.a.e.i_2 dataSet) {this.dataSet = dataSet;}
+		public BarLabelFormatter(DataSet dataSet) {this.dataSet = dataSet;}
 
 		@Override
-		public String b(float value) {
+		public String getFormattedValue(float value) {
 			// The value is truncated to an index, and the entry's payload must be an Entry, as
 			// setupBarChart creates.
-			final Entry entry = (Entry) dataSet.b0((int) value).n;
+			final Entry entry = (Entry) dataSet.getEntryForIndex((int) value).getData();
 			return entry.label;
 		}
 	}

@@ -1,12 +1,12 @@
 package app.statistics2;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import app.statistics.chartlistener.MonthAverage;
 import app.statistics.chartlistener.StatisticsData;
 
-import d.d.a.a.e.g_2;
-import d.d.a.a.f.d_2;
-
-public class YearAxisFormatter extends d_2 {
+public class YearAxisFormatter extends ValueFormatter {
 
     public final StatisticsData entries;
 
@@ -16,16 +16,16 @@ public class YearAxisFormatter extends d_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The axis value is truncated to an index, and a missing entry gives an empty label.
-        g_2 entry = entries.entriesByIndex.get((int) value);
+        Entry entry = entries.entriesByIndex.get((int) value);
 
         if (entry == null) {
             return "";
         }
 
         // Assumes every entry carries a MonthAverage, and only its year is shown.
-        MonthAverage attached = (MonthAverage) entry.n;
+        MonthAverage attached = (MonthAverage) entry.getData();
         return String.valueOf(attached.month.getYear());
     }
 }

@@ -3,6 +3,8 @@ package app.chart.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.github.mikephil.charting.data.Entry;
+
 import de.lanreno.darttraining.repositories.AppDatabase;
 
 import app.statistics.chartlistener.MonthAverage;
@@ -68,10 +70,10 @@ public class ChartDataTask extends AsyncTask<Void, Integer, StatisticsData> {
             ));
 
         // this collection will only hold the entries that have values
-        List<d.d.a.a.e.j> distinctEntries = new ArrayList<>();
+        List<Entry> distinctEntries = new ArrayList<>();
 
         // all entries by their position on the chart
-        Map<Integer, d.d.a.a.e.j> entryMap = new HashMap<>();
+        Map<Integer, Entry> entryMap = new HashMap<>();
 
         // The position is the index in this list; years without scores still get a 0f entry in
         // entryMap but are left out of distinctEntries.
@@ -87,7 +89,7 @@ public class ChartDataTask extends AsyncTask<Void, Integer, StatisticsData> {
             if (value == null) {
 
                 //  just add the empty entry.
-                entryMap.put(position, new d.d.a.a.e.j(position, 0f, MonthAverage.ofEmpty(item))
+                entryMap.put(position, new Entry(position, 0f, MonthAverage.ofEmpty(item))
                 );
 
             } else {
@@ -97,7 +99,7 @@ public class ChartDataTask extends AsyncTask<Void, Integer, StatisticsData> {
 
                 // e.g. scores 40, 50, 60 give 150 / 3 = 50; size is never 0 because each grouped
                 // list holds at least one score.
-                d.d.a.a.e.j entry = new d.d.a.a.e.j(position,
+                Entry entry = new Entry(position,
                   average,
                   MonthAverage.ofValue(average, item)
                 );

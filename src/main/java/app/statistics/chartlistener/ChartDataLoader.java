@@ -56,8 +56,8 @@ public class ChartDataLoader extends AsyncTask<Void, Void, StatisticsData> {
         Map<LocalDate, List<Float>> scoreByMonth = bResults.stream().collect(Collectors.toMap(
                 new MonthKeyFunction(this), new ValueListFunction(this), new ListMergeOperator(this))
         );
-        List<d.d.a.a.e.j> entries = new ArrayList<>();
-        Map<Integer, d.d.a.a.e.j> entryMap = new HashMap<>();
+        List<Entry> entries = new ArrayList<>();
+        Map<Integer, Entry> entryMap = new HashMap<>();
         // Lists every month from the earliest to the latest, gaps included. The loop index i is
         // the chart x value.
         List<LocalDate> months = new MonthRangeCollector().collectMonths(scoreByMonth.keySet());

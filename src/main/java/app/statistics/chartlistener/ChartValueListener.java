@@ -1,13 +1,17 @@
 package app.statistics.chartlistener;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 /**
- * Forwards chart selections to the month view model and keeps the last highlight so b() can pass
+ * Forwards chart selections to the month view model and keeps the last highlight so onNothingSelected() can pass
  * it back to the chart.
  */
-public class ChartValueListener implements d.d.a.a.j.d_2
+public class ChartValueListener implements OnChartValueSelectedListener
 {
     public final MonthStatisticsFragment selectionViewModel;
-    public d.d.a.a.g.c_2 highlight;
+    public Highlight highlight;
 
     public ChartValueListener(final MonthStatisticsFragment selectionViewModel)
     {
@@ -15,15 +19,15 @@ public class ChartValueListener implements d.d.a.a.j.d_2
     }
 
     @Override
-    public void a(d.d.a.a.e.j entry, d.d.a.a.g.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         this.highlight = highlight;
         // The entry payload must be a MonthAverage, or this cast throws.
-        final MonthAverage o = (MonthAverage) entry.n;
+        final MonthAverage o = (MonthAverage) entry.getData();
         this.selectionViewModel.viewModel.selectMonth(o);
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
         this.selectionViewModel.binding.chart.highlightValue(this.highlight, false);
     }
 }

@@ -1,9 +1,9 @@
 package app.statistics.chartlistener;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.List;
 import java.util.Map;
-
-import d.d.a.a.e.j;
 
 /**
  * Statistics data object which contains data needed to show in the chart
@@ -13,15 +13,15 @@ public class StatisticsData {
      * entriesByIndex is keyed by month index and includes empty months with y 0. entries holds
      * only months with scores, so its x values can have gaps.
      */
-    public final Map<Integer, j> entriesByIndex;
-    public final List<j> entries;
+    public final Map<Integer, Entry> entriesByIndex;
+    public final List<Entry> entries;
 
     /**
      * Constructor initializing the list with entries
      *
      * @param entriesByIndex the entries
      */
-    public StatisticsData(Map<Integer, j> entriesByIndex, List<j> entries) {
+    public StatisticsData(Map<Integer, Entry> entriesByIndex, List<Entry> entries) {
         this.entriesByIndex = entriesByIndex;
         this.entries = entries;
     }

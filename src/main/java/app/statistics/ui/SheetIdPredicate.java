@@ -1,11 +1,13 @@
 package app.statistics.ui;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.function.Predicate;
 
 /**
  * Matches chart entries by the sheet id stored as their payload.
  */
-public final class SheetIdPredicate implements Predicate<d.d.a.a.e.j>
+public final class SheetIdPredicate implements Predicate<Entry>
 {
     public final long sheetId;
 
@@ -14,11 +16,10 @@ public final class SheetIdPredicate implements Predicate<d.d.a.a.e.j>
     }
 
     @Override
-    public final boolean test(final d.d.a.a.e.j o) {
+    public final boolean test(final Entry entry) {
         final long sheetId = this.sheetId;
-        final d.d.a.a.e.g_2 entry = o;
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // The Long is unboxed, so values are compared, not references. A null payload throws.
-        return (Long) entry.n == sheetId;
+        return (Long) entry.getData() == sheetId;
     }
 }

@@ -1,5 +1,7 @@
 package app.statistics.ui;
 
+import com.github.mikephil.charting.data.Entry;
+
 import app.statistics2.ChartStyler;
 
 import java.util.List;
@@ -15,7 +17,7 @@ public final class SheetListObserver implements b.q.r
     @Override
     public final void d(final Object o) {
         final StatisticsFragment fragment = this.fragment;
-        final List<d.d.a.a.e.j> list = (List<d.d.a.a.e.j>)o;
+        final List<Entry> list = (List<Entry>)o;
         // Redraws the whole chart from the full list on every update; 13 is passed through to
         // showIntegerChart unchanged.
         new ChartStyler(fragment.activity).showIntegerChart(fragment.binding.chart, list, 13);

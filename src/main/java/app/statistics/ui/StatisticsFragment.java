@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.github.mikephil.charting.data.Entry;
+
 import app.billing.GameException;
 import app.billing.GameType;
 import app.billing.ReviewFlowCompleteListener;
@@ -108,15 +110,15 @@ public class StatisticsFragment extends b.n.b.m {
     }
 
     /**
-     * Returns i() of the first chart entry whose payload equals sheetId. Throws GameException when
+     * Returns getX() of the first chart entry whose payload equals sheetId. Throws GameException when
      * the list is null or no entry matches.
      */
     public final float getPointValue(long sheetId) throws GameException {
-        List<d.d.a.a.e.j> sheets = this.viewModel.sheets.d();
+        List<Entry> sheets = this.viewModel.sheets.d();
         if (sheets == null) {
             throw new GameException();
         }
-        return sheets.stream().filter(new SheetIdPredicate(sheetId)).findFirst().orElseThrow(GameException::new).i();
+        return sheets.stream().filter(new SheetIdPredicate(sheetId)).findFirst().orElseThrow(GameException::new).getX();
 
     }
 

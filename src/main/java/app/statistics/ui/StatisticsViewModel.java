@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import com.github.mikephil.charting.data.Entry;
+
 import app.billing.GameType;
 import app.results.TrainingSheet;
 import app.results.TrainingSheetInformation;
@@ -25,7 +27,7 @@ import java.util.Optional;
  */
 public class StatisticsViewModel extends b.q.a_2
 {
-    public final b.q.q<List<d.d.a.a.e.j>> sheets;
+    public final b.q.q<List<Entry>> sheets;
     public final b.q.q<TrainingSheet> selectedSheet;
     public final b.q.q<StatisticsData> statisticsData;
     public final b.q.q<Map<GameType, LabelPair>> resultsBySheet;
@@ -33,7 +35,7 @@ public class StatisticsViewModel extends b.q.a_2
 
     public StatisticsViewModel(final Application application) {
         super(application);
-        this.sheets = new b.q.q<List<d.d.a.a.e.j>>(Collections.emptyList());
+        this.sheets = new b.q.q<List<Entry>>(Collections.emptyList());
         this.selectedSheet = new b.q.q<TrainingSheet>();
         this.statisticsData = new b.q.q<StatisticsData>();
         this.resultsBySheet = new b.q.q<Map<GameType, LabelPair>>(Collections.<GameType, LabelPair>emptyMap());
@@ -61,12 +63,12 @@ public class StatisticsViewModel extends b.q.a_2
 
     public void loadSheets() {
         final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.c).gameDao().findAllFinished();
-        final b.q.q<List<d.d.a.a.e.j>> sheets = this.sheets;
-        final ArrayList<d.d.a.a.e.j> list = new ArrayList<d.d.a.a.e.j>();
+        final b.q.q<List<Entry>> sheets = this.sheets;
+        final ArrayList<Entry> list = new ArrayList<Entry>();
         // Entry x is the list position, y is finalScore and the payload is sheetId; three sheets
         // give x 0, 1, 2. A null finalScore throws here.
         for (int i = 0; i < sheetInformations.size(); ++i) {
-            list.add(new d.d.a.a.e.j(i, sheetInformations.get(i).finalScore.intValue(), sheetInformations.get(i).sheetId));
+            list.add(new Entry(i, sheetInformations.get(i).finalScore.intValue(), sheetInformations.get(i).sheetId));
         }
         sheets.i(list);
         // With no sheets, selectedSheet keeps its current value; otherwise the last sheet in the

@@ -1,14 +1,17 @@
 package app.stats.progress;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.statistics.chartlistener.MonthAverage;
 
 /**
- * Keeps the last highlight so b() can pass it back to the chart.
+ * Keeps the last highlight so onNothingSelected() can pass it back to the chart.
  */
-public class ChartSelectionListener implements d.d.a.a.j.d_2 {
-    public d.d.a.a.g.c_2 lastHighlight;
+public class ChartSelectionListener implements OnChartValueSelectedListener {
+    public Highlight lastHighlight;
     public final StatisticsDetailFragment owner;
     public final LineChart chart;
 
@@ -19,15 +22,15 @@ public class ChartSelectionListener implements d.d.a.a.j.d_2 {
     }
 
     @Override
-    public void a(d.d.a.a.e.j entry, d.d.a.a.g.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         this.lastHighlight = highlight;
         // Entry data must be a MonthAverage. It becomes the view model's selected range.
-        MonthAverage selected = (MonthAverage)entry.n;
+        MonthAverage selected = (MonthAverage)entry.getData();
         this.owner.statisticsViewModel.selectRange(selected);
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
         this.chart.highlightValue(this.lastHighlight, false);
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import b.q.r;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import app.statistics2.ChartStyler;
 import app.statistics2.YearAxisFormatter;
@@ -40,7 +41,7 @@ public final class ChartUpdateObserver implements r {
         // X value, and moveViewToX gets it minus 4, so 10 gives 6.
         Long position = (Long)selection.getValue();
         if(position != null) {
-            d.d.a.a.g.c_2 highlight = new d.d.a.a.g.c_2(position.longValue(), 0f, 0);
+            Highlight highlight = new Highlight(position.longValue(), 0f, 0);
             this.owner.binding.chart.highlightValue(highlight, true);
             this.owner.binding.chart.moveViewToX(((float)position.longValue()) - 4f);
         }

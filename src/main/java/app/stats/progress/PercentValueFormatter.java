@@ -1,10 +1,13 @@
 package app.stats.progress;
 
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import app.statistics2.ChartStyler;
 
 import balloon.UiUtils;
 
-public class PercentValueFormatter extends d.d.a.a.f.d_2 {
+public class PercentValueFormatter extends ValueFormatter {
     public final StatisticsDetailFragment owner;
 
     public PercentValueFormatter(StatisticsDetailFragment owner) {
@@ -13,15 +16,15 @@ public class PercentValueFormatter extends d.d.a.a.f.d_2 {
     }
 
     @Override
-    public String a(d.d.a.a.e.c_2 entry) {
-        ChartStyler.Entry item = (ChartStyler.Entry)entry.n;
+    public String getBarLabel(BarEntry entry) {
+        ChartStyler.Entry item = (ChartStyler.Entry)entry.getData();
         // Entry data must be a ChartStyler.Entry. It shows a percent when showPercent is set,
         // otherwise the key.
-        return this.owner.showPercent ? this.b(item.value) : item.key;
+        return this.owner.showPercent ? this.getFormattedValue(item.value) : item.key;
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The percent sign follows a space.
         return "" + UiUtils.formatTwoDecimals(value) + " %";
     }

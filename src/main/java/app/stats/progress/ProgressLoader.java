@@ -3,6 +3,8 @@ package app.stats.progress;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.github.mikephil.charting.data.Entry;
+
 import app.billing.GameType;
 import app.statistics.chartlistener.MonthAverage;
 import app.statistics.chartlistener.MonthRangeCollector;
@@ -74,8 +76,8 @@ public class ProgressLoader extends AsyncTask<GameType, Integer, StatisticsData>
         AppDatabase appDatabase = AppDatabase.getInstance(context);
         Map<LocalDate, List<Float>> gameLogsByDate = (Map<LocalDate, List<Float>>) appDatabase.sheetDao().findByGameType(selectedGameType).stream()
                 .collect(Collectors.toMap(new YearMonthMapper(this), new FloatListMapper(this), new ListMerger(this)));
-        ArrayList<d.d.a.a.e.j> entries = new ArrayList<>();
-        HashMap<Integer, d.d.a.a.e.j> entryMap = new HashMap<>();
+        ArrayList<Entry> entries = new ArrayList<>();
+        HashMap<Integer, Entry> entryMap = new HashMap<>();
         // rangeDates may hold months with no results. Those get a zero-valued entry in entryMap
         // but are left out of entries, so the index i always matches the position in rangeDates.
         List<LocalDate> rangeDates = new MonthRangeCollector().collectMonths(gameLogsByDate.keySet());
@@ -83,13 +85,13 @@ public class ProgressLoader extends AsyncTask<GameType, Integer, StatisticsData>
             LocalDate date = rangeDates.get(i);
             List<Float> values = gameLogsByDate.get(date);
             if (values == null) {
-                entryMap.put(i, new d.d.a.a.e.j(i, 0f, MonthAverage.ofEmpty(date)));
+                entryMap.put(i, new Entry(i, 0f, MonthAverage.ofEmpty(date)));
             } else {
                 // Arithmetic mean of the month's values: 20, 40 and 60 give 120 / 3 = 40.
                 float avg = values.stream()
                         .reduce(Float::sum)
                         .orElse(0f) / values.size();
-                d.d.a.a.e.j e = new d.d.a.a.e.j(i, avg, MonthAverage.ofValue(avg, date));
+                Entry e = new Entry(i, avg, MonthAverage.ofValue(avg, date));
                 entryMap.put(i, e);
                 entries.add(e);
             }

@@ -3,6 +3,8 @@ package app.stats.trend;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.github.mikephil.charting.data.Entry;
+
 import balloon.UiUtils;
 
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -77,8 +79,8 @@ public class TrendLoader extends AsyncTask<GameType, Integer, StatisticsData> {
         // the same key are merged into the first one.
         Map<LocalDate, List<Float>> gameLogsByDate = appDatabase.sheetDao().findByGameType(selectedGameType).stream()
                 .collect(Collectors.toMap(new YearStartMapper(this), new HitsMapper(this), new ListMerger(this)));
-        ArrayList<d.d.a.a.e.j> entries = new ArrayList<>();
-        HashMap<Integer, d.d.a.a.e.j> entryMap = new HashMap<>();
+        ArrayList<Entry> entries = new ArrayList<>();
+        HashMap<Integer, Entry> entryMap = new HashMap<>();
         // rangeDates may hold years with no results. Those get a zero entry in entryMap only, so
         // entries skips them while the index i follows rangeDates.
         List<LocalDate> rangeDates = UiUtils.getYearStarts(gameLogsByDate.keySet());
@@ -86,13 +88,13 @@ public class TrendLoader extends AsyncTask<GameType, Integer, StatisticsData> {
             LocalDate date = rangeDates.get(i);
             List<Float> values = gameLogsByDate.get(date);
             if (values == null) {
-                entryMap.put(i, new d.d.a.a.e.j(i, 0f, MonthAverage.ofEmpty(date)));
+                entryMap.put(i, new Entry(i, 0f, MonthAverage.ofEmpty(date)));
             } else {
                 // Mean score for the year: 10, 20 and 60 give 90 / 3 = 30.
                 float avg = values.stream()
                         .reduce(Float::sum)
                         .orElse(0f) / values.size();
-                d.d.a.a.e.j e = new d.d.a.a.e.j(i, avg, MonthAverage.ofValue(avg, date));
+                Entry e = new Entry(i, avg, MonthAverage.ofValue(avg, date));
                 entryMap.put(i, e);
                 entries.add(e);
             }

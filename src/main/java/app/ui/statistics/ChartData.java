@@ -1,5 +1,7 @@
 package app.ui.statistics;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.List;
 
 /**
@@ -7,11 +9,11 @@ import java.util.List;
  */
 public class ChartData {
     public final double average;
-    public final List<d.d.a.a.e.j> entries;
+    public final List<Entry> entries;
     public final long maxValue;
     public final long minValue;
 
-    public ChartData(List<d.d.a.a.e.j> entries2, long maxValue2, long minValue2, double average2) {
+    public ChartData(List<Entry> entries2, long maxValue2, long minValue2, double average2) {
         this.entries = entries2;
         this.maxValue = maxValue2;
         this.minValue = minValue2;

@@ -1,5 +1,7 @@
 package app.ui.statistics;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.function.Consumer;
 
 public final class ChartEntryConsumer implements Consumer {
@@ -12,9 +14,9 @@ public final class ChartEntryConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        d.d.a.a.e.j entry = (d.d.a.a.e.j) value;
-        this.owner.binding.chart.highlightValue(entry.i(), 43f, 0, true);
+        Entry entry = (Entry) value;
+        this.owner.binding.chart.highlightValue(entry.getX(), 43f, 0, true);
         // The second call uses the entry's coordinate minus 4, so 20 gives 16.
-        this.owner.binding.chart.moveViewToX(entry.i() - 4f);
+        this.owner.binding.chart.moveViewToX(entry.getX() - 4f);
     }
 }

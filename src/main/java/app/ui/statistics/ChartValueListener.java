@@ -1,6 +1,9 @@
 package app.ui.statistics;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -11,10 +14,10 @@ import java.sql.Date;
 import java.text.DateFormat;
 
 /**
- * Shows details of the tapped sheet and keeps the highlight on the owner, so b() can give it back
+ * Shows details of the tapped sheet and keeps the highlight on the owner, so onNothingSelected() can give it back
  * to the chart.
  */
-public class ChartValueListener implements d.d.a.a.j.d_2 {
+public class ChartValueListener implements OnChartValueSelectedListener {
     public final LineChart chart;
     public final StatisticsFragment owner;
 
@@ -25,14 +28,14 @@ public class ChartValueListener implements d.d.a.a.j.d_2 {
     }
 
     @Override
-    public void a(d.d.a.a.e.j entry, d.d.a.a.g.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         this.owner.currentHighlight = highlight;
         // Each entry's data must be the sheet id as a Long, or this cast fails.
-        long sheetId = ((Long)entry.n).longValue();
+        long sheetId = ((Long)entry.getData()).longValue();
         this.owner.viewModel.quota.i(sheetId);
         TrainingSheetInformation sheet = AppDatabase.getInstance(this.owner.activity).gameDao().findById(sheetId);
         // The fraction is dropped, so 42.7 shows as 42.
-        this.owner.binding.txtScore.setText(String.valueOf(((int)entry.a())));
+        this.owner.binding.txtScore.setText(String.valueOf(((int)entry.getY())));
         this.owner.binding.txtSheetScore.setText(String.format("%s %s", sheet.finalScore, this.owner.C().getString(R.string.abbreviation_points)));
         // Style 1 is DateFormat.LONG for the date and 3 is SHORT for the time, both in the default
         // locale.
@@ -43,7 +46,7 @@ public class ChartValueListener implements d.d.a.a.j.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
         this.chart.highlightValue(this.owner.currentHighlight, false);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.statistics;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.function.Consumer;
 
@@ -14,10 +16,10 @@ public final class HighlightScroller implements Consumer {
     @Override
     public final void accept(Object obj) {
         LineChart lineChart = this.chart;
-        d.d.a.a.e.j entry = (d.d.a.a.e.j) obj;
+        Entry entry = (Entry) obj;
         int i = StatisticsFragment.DEFAULT_VALUE;
-        // The highlight uses i() directly and the scroll call uses i() minus 4, e.g. 10 and 6.
-        lineChart.highlightValue(new d.d.a.a.g.c_2(entry.i(), 0.0f, 0), true);
-        lineChart.moveViewToX(entry.i() - 4.0f);
+        // The highlight uses getX() directly and the scroll call uses getX() minus 4, e.g. 10 and 6.
+        lineChart.highlightValue(new Highlight(entry.getX(), 0.0f, 0), true);
+        lineChart.moveViewToX(entry.getX() - 4.0f);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.statistics;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.Objects;
 import java.util.function.Predicate;
 
@@ -13,10 +15,10 @@ public final class MatchesCurrentGameFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         StatisticsFragment owner = this.owner;
-        d.d.a.a.e.g_2 entry = (d.d.a.a.e.j) obj;
+        Entry entry = (Entry) obj;
         Objects.requireNonNull(owner);
-        // Keeps entries whose n equals the current sum of gameViewModel; a null sum matches
+        // Keeps entries whose data equals the current sum of gameViewModel; a null sum matches
         // nothing.
-        return entry.n.equals(owner.gameViewModel.sum.d());
+        return entry.getData().equals(owner.gameViewModel.sum.d());
     }
 }

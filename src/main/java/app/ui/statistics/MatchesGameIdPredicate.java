@@ -1,5 +1,7 @@
 package app.ui.statistics;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.function.Predicate;
 
 public final class MatchesGameIdPredicate implements Predicate {
@@ -12,9 +14,9 @@ public final class MatchesGameIdPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         long gameId = this.gameId;
-        d.d.a.a.e.g_2 entry = (d.d.a.a.e.j) obj;
+        Entry entry = (Entry) obj;
         int i = StatisticsFragment.DEFAULT_VALUE;
-        // Keeps entries whose a() equals the id given at construction.
-        return entry.a() == gameId;
+        // Keeps entries whose getY() equals the id given at construction.
+        return entry.getY() == gameId;
     }
 }

@@ -1,18 +1,21 @@
 package app.ui.statistics;
 
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import app.statistics2.ChartStyler;
 import balloon.UiUtils;
 
-public class PercentValueFormatter extends d.d.a.a.f.d_2 {
+public class PercentValueFormatter extends ValueFormatter {
     public final StatisticsFragment owner;
 
     @Override
-    public String a(d.d.a.a.e.c_2 entry) {
-        ChartStyler.Entry e = (ChartStyler.Entry) entry.n;
+    public String getBarLabel(BarEntry entry) {
+        ChartStyler.Entry e = (ChartStyler.Entry) entry.getData();
         boolean showPercent = owner.showPercent;
         // Percent mode shows the value with two decimals and a "%" sign; otherwise the entry's key
         // text is shown.
-        return showPercent ? b(e.value) : e.key;
+        return showPercent ? getFormattedValue(e.value) : e.key;
     }
 
     public PercentValueFormatter(StatisticsFragment owner) {
@@ -20,7 +23,7 @@ public class PercentValueFormatter extends d.d.a.a.f.d_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return UiUtils.formatTwoDecimals(value) + " %";
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
 import de.lanreno.darttraining.MainActivity;
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -28,7 +31,7 @@ import java.util.stream.Collectors;
 
 public class StatisticsFragment extends b.n.b.m {
     public static final int DEFAULT_VALUE = 0;
-    public d.d.a.a.g.c_2 currentHighlight;
+    public Highlight currentHighlight;
     public GameType game;
     public MainActivity activity;
     public DartBoardChart adRequester;
@@ -41,13 +44,13 @@ public class StatisticsFragment extends b.n.b.m {
     /**
      * Lets the view cycle through the chart entries of the given game on each click.
      */
-    public final void bindHitsClick(View view, long gameId, List<d.d.a.a.e.j> entryList) {
-        // Keeps only the entries whose a() equals gameId, sorted by i() in descending order, so
-        // clicking starts at the largest i().
-        List<d.d.a.a.e.j> entries = (List<d.d.a.a.e.j>) entryList
+    public final void bindHitsClick(View view, long gameId, List<Entry> entryList) {
+        // Keeps only the entries whose getY() equals gameId, sorted by getX() in descending order, so
+        // clicking starts at the largest getX().
+        List<Entry> entries = (List<Entry>) entryList
                 .stream()
                 .filter(new MatchesGameIdPredicate(gameId))
-                .sorted(Comparator.comparing(d.d.a.a.e.j::i, Comparator.reverseOrder()))
+                .sorted(Comparator.comparing(Entry::getX, Comparator.reverseOrder()))
                 .collect(Collectors.toList());
         // The rotation's index lives between clicks on this view, and binding the view again
         // starts a new cycle.
@@ -80,11 +83,11 @@ public class StatisticsFragment extends b.n.b.m {
         StatisticsViewModel statisticsViewModel = this.viewModel;
         AppDatabase database = AppDatabase.getInstance(statisticsViewModel.c);
         List<GameResult> values = database.sheetDao().findByGameType(type);
-        ArrayList<d.d.a.a.e.j> chartEntries = new ArrayList<>();
+        ArrayList<Entry> chartEntries = new ArrayList<>();
         // Each GameResult becomes an entry with x set to its list index and y set to its score,
         // tagged with its sheet id.
         for (int i = 0; i < values.size(); i++) {
-            chartEntries.add(new d.d.a.a.e.j(i, values.get(i).score.intValue(), Long.valueOf(values.get(i).parentSheetId)));
+            chartEntries.add(new Entry(i, values.get(i).score.intValue(), Long.valueOf(values.get(i).parentSheetId)));
         }
         database.statisticDao();
         database.gameDao();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import b.q.r;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -27,7 +28,7 @@ public final class SummaryObserver2 implements r {
     public final void d(Object value) {
         StatisticsFragment owner = this.owner;
         ChartData data = (ChartData) value;
-        List<d.d.a.a.e.j> entries = data.entries;
+        List<Entry> entries = data.entries;
         owner.statisticsProvider.showIntegerChart(owner.binding.chart, entries, 18);
         LineChart chart = owner.binding.chart;
         entries.stream().filter(new MatchesCurrentGameFilter(owner)).findFirst().ifPresent(new HighlightScroller(chart));

@@ -1,21 +1,24 @@
 package app.ui.statistics;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
 import java.util.List;
 import java.util.Optional;
 
 public class TargetRotation {
-    public final List<d.d.a.a.e.j> targets;
-    public d.d.a.a.e.j currentTarget;
+    public final List<Entry> targets;
+    public Entry currentTarget;
     public int index = 0;
 
-    public TargetRotation(List<d.d.a.a.e.j> targets) {
+    public TargetRotation(List<Entry> targets) {
         this.targets = targets;
     }
 
     /**
      * Get the next target in the current sequence.
      */
-    public Optional<d.d.a.a.e.j> nextTarget(d.d.a.a.g.c_2 highlight) {
+    public Optional<Entry> nextTarget(Highlight highlight) {
         // Returns nothing for a null or empty list. A highlight on a different x starts the cycle
         // again from the first target.
         if (this.targets == null || this.targets.isEmpty()) {
@@ -23,18 +26,18 @@ public class TargetRotation {
         }
         // reset the index if previous highlight is from another target
         if (this.currentTarget != null &&
-                highlight.a != this.currentTarget.i()) {
+                highlight.getX() != this.currentTarget.getX()) {
             index = 0;
         }
 
         // The index wraps to 0 after the last target, e.g. with size 3 the order is 0, 1, 2, 0.
-        d.d.a.a.e.j target = this.targets.get(index);
+        Entry target = this.targets.get(index);
         currentTarget = target;
         // increase the index and start via 0 again
         index = targets.size() > index + 1 ? index + 1 : 0;
         // With more than one target, a target that is already highlighted is skipped by moving on
         // to the next one.
-        boolean previousSame = this.targets.size() > 1 && target.i() == highlight.a;
+        boolean previousSame = this.targets.size() > 1 && target.getX() == highlight.getX();
         if (previousSame) {
             return nextTarget(highlight);
         }

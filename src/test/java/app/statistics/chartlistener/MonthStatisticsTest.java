@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.github.mikephil.charting.highlight.Highlight;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -106,7 +107,7 @@ public class MonthStatisticsTest {
         assertEquals(3, page.viewModel.getStatistics().getValue().entriesByIndex.size());
         assertEquals(2, page.viewModel.getStatistics().getValue().entries.size());
         assertEquals("January 2024", page.binding.txtMonth.getText().toString());
-        chart.highlightValue(new d.d.a.a.g.c_2(0, 500, 0), true);
+        chart.highlightValue(new Highlight(0, 500, 0), true);
         idle();
         assertEquals("500.0", page.binding.txtScore.getText().toString());
         assertEquals("November 2023", page.binding.txtMonth.getText().toString());
@@ -127,7 +128,7 @@ public class MonthStatisticsTest {
         assertEquals(2, page.viewModel.getStatistics().getValue().entriesByIndex.size());
         assertEquals("2024", page.binding.txtMonth.getText().toString());
         assertEquals("1 " + page.getString(R.string.sheet), page.binding.txtNumberOfGames.getText().toString());
-        page.binding.chart.highlightValue(new d.d.a.a.g.c_2(0, 500, 0), true);
+        page.binding.chart.highlightValue(new Highlight(0, 500, 0), true);
         idle();
         assertEquals("2023", page.binding.txtMonth.getText().toString());
         assertEquals("2 " + page.getString(R.string.sheets_2_3_4), page.binding.txtNumberOfGames.getText().toString());
@@ -139,7 +140,7 @@ public class MonthStatisticsTest {
         storeSheets(RuntimeEnvironment.getApplication());
         MainActivity activity = openStatistics(true, 1);
         MonthStatisticsFragment page = StatisticsPagerAdapter.sheetStatsFragment;
-        page.binding.chart.highlightValue(new d.d.a.a.g.c_2(0, 500, 0), true);
+        page.binding.chart.highlightValue(new Highlight(0, 500, 0), true);
         idle();
         page.binding.statisticTiles.statisticTile6.cardRoot.performClick();
         page.binding.statisticTiles.expandableLayout3.headlineText.performClick();

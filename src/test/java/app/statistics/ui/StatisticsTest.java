@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.github.mikephil.charting.highlight.Highlight;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -133,7 +134,7 @@ public class StatisticsTest {
         storeSheet(Instant.parse("2024-03-01T10:00:00Z"), 300, LeaderboardStatus.NOT_PUBLISHED, 0, 0, 3);
         storeSheet(Instant.parse("2024-03-02T10:00:00Z"), 400, LeaderboardStatus.PUBLISHED, 3, 1, 2);
         StatisticsFragment page = openStatistics();
-        page.binding.chart.highlightValue(new d.d.a.a.g.c_2(0f, 300f, 0), true);
+        page.binding.chart.highlightValue(new Highlight(0f, 300f, 0), true);
         idle();
         assertEquals("300", page.binding.txtScore.getText().toString());
         assertEquals(R.drawable.ic_not_in_leaderboard, shadowOf(page.binding.imgLeaderboardStatus.getDrawable()).getCreatedFromResId());

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +56,7 @@ public class GameStatisticsTest {
         } else {
             MonthStatisticsFragment page = tabPage == 1 ? app.statistics2.StatisticsPagerAdapter.sheetStatsFragment
                     : app.statistics2.StatisticsPagerAdapter.yearStatsFragment;
-            page.binding.chart.highlightValue(new d.d.a.a.g.c_2(0, 500, 0), true);
+            page.binding.chart.highlightValue(new Highlight(0, 500, 0), true);
             idle();
             tiles = page.binding.statisticTiles;
         }
@@ -85,7 +87,7 @@ public class GameStatisticsTest {
         assertEquals("85", page.binding.txtBestResult.getText().toString());
         assertEquals("45", page.binding.txtWorstResult.getText().toString());
         assertEquals("65.0", page.binding.txtAverageResult.getText().toString());
-        page.binding.chart.highlightValue(new d.d.a.a.g.c_2(1, 65, 0), true);
+        page.binding.chart.highlightValue(new Highlight(1, 65, 0), true);
         idle();
         assertEquals("65", page.binding.txtScore.getText().toString());
         assertEquals("Triples %", page.binding.txtHeadlineQuota.getText().toString());

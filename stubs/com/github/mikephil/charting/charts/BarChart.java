@@ -5,9 +5,12 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class BarChart extends Chart implements d.d.a.a.h.a.a_2 {
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.HorizontalBarChartRenderer;
+
+public class BarChart extends Chart implements BarDataProvider {
     protected boolean drawValueAboveBar = true;
-    protected d.d.a.a.l.e_2 renderer;
+    protected HorizontalBarChartRenderer renderer;
 
     public BarChart(Context context) {
         super(context);
@@ -21,7 +24,7 @@ public class BarChart extends Chart implements d.d.a.a.h.a.a_2 {
         this.drawValueAboveBar = enabled;
     }
 
-    public void setRenderer(d.d.a.a.l.e_2 renderer) {
+    public void setRenderer(HorizontalBarChartRenderer renderer) {
         this.renderer = renderer;
     }
 }

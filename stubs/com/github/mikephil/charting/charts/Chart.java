@@ -7,23 +7,29 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Chart extends View {
-    protected d.d.a.a.e.h_2 data;
+    protected ChartData data;
     protected final XAxis xAxis = new XAxis();
     protected final YAxis axisLeft = new YAxis();
     protected final YAxis axisRight = new YAxis();
     protected final Legend legend = new Legend();
     protected final Description description = new Description();
-    protected final d.d.a.a.a.a_2 animator = new d.d.a.a.a.a_2();
-    protected final d.d.a.a.m.i_2 viewPortHandler = new d.d.a.a.m.i_2();
-    protected d.d.a.a.j.d_2 selectionListener;
-    protected d.d.a.a.g.c_2[] highlighted;
+    protected final ChartAnimator animator = new ChartAnimator();
+    protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    protected OnChartValueSelectedListener selectionListener;
+    protected Highlight[] highlighted;
     protected int noDataTextColor;
     protected boolean drawBorders;
     protected boolean drawGridBackground;
@@ -55,10 +61,10 @@ public abstract class Chart extends View {
     }
 
     /** Sets the data, fits the y axes to its range and clears any highlight. */
-    public void setData(d.d.a.a.e.h_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         this.highlighted = null;
-        if (data != null && !data.i.isEmpty()) {
+        if (data != null && data.getDataSetCount() != 0) {
             axisLeft.calculate(data.getYMin(), data.getYMax());
             axisRight.calculate(data.getYMin(), data.getYMax());
         }
@@ -85,15 +91,15 @@ public abstract class Chart extends View {
         return description;
     }
 
-    public d.d.a.a.a.a_2 getAnimator() {
+    public ChartAnimator getAnimator() {
         return animator;
     }
 
-    public d.d.a.a.m.i_2 getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
-    public void setOnChartValueSelectedListener(d.d.a.a.j.d_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.selectionListener = listener;
     }
 
@@ -107,32 +113,32 @@ public abstract class Chart extends View {
      * highlight) nothing is highlighted. When callListener is set the selection listener hears of
      * the new state.
      */
-    public void highlightValue(d.d.a.a.g.c_2 highlight, boolean callListener) {
-        final d.d.a.a.e.j entry = highlight == null ? null : entryFor(highlight);
-        highlighted = entry == null ? null : new d.d.a.a.g.c_2[] {highlight};
+    public void highlightValue(Highlight highlight, boolean callListener) {
+        final Entry entry = highlight == null ? null : entryFor(highlight);
+        highlighted = entry == null ? null : new Highlight[] {highlight};
         if (callListener && selectionListener != null) {
             if (entry == null) {
-                selectionListener.b();
+                selectionListener.onNothingSelected();
             } else {
-                selectionListener.a(entry, highlight);
+                selectionListener.onValueSelected(entry, highlight);
             }
         }
         invalidate();
     }
 
     public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
-        final boolean known = data != null && dataSetIndex >= 0 && dataSetIndex < data.i.size();
-        highlightValue(known ? new d.d.a.a.g.c_2(x, y, dataSetIndex) : null, callListener);
+        final boolean known = data != null && dataSetIndex >= 0 && dataSetIndex < data.getDataSetCount();
+        highlightValue(known ? new Highlight(x, y, dataSetIndex) : null, callListener);
     }
 
-    private d.d.a.a.e.j entryFor(Highlight highlight) {
-        if (data == null || highlight.getDataSetIndex() < 0 || highlight.getDataSetIndex() >= data.i.size()) {
+    private Entry entryFor(Highlight highlight) {
+        if (data == null || highlight.getDataSetIndex() < 0 || highlight.getDataSetIndex() >= data.getDataSetCount()) {
             return null;
         }
-        final d.d.a.a.e.i_2 dataSet = data.i.get(highlight.getDataSetIndex());
-        for (int index = 0; index < dataSet.U(); index++) {
-            if (dataSet.b0(index).i() == highlight.getX()) {
-                return dataSet.b0(index);
+        final DataSet dataSet = data.getDataSetByIndex(highlight.getDataSetIndex());
+        for (int index = 0; index < dataSet.getEntryCount(); index++) {
+            if (dataSet.getEntryForIndex(index).getX() == highlight.getX()) {
+                return dataSet.getEntryForIndex(index);
             }
         }
         return null;

@@ -1,6 +1,8 @@
 // Stand-in for MPAndroidChart's ComponentBase: the settings shared by axes, legend and description.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.utils.Utils;
+
 public abstract class ComponentBase {
     protected boolean enabled = true;
     protected int textColor;
@@ -17,11 +19,11 @@ public abstract class ComponentBase {
 
     /** Size in dp, kept in pixels. */
     public void setTextSize(float size) {
-        this.textSize = d.d.a.a.m.h_2.d(size);
+        this.textSize = Utils.convertDpToPixel(size);
     }
 
     /** Offset in dp, kept in pixels. */
     public void setYOffset(float offset) {
-        this.yOffset = d.d.a.a.m.h_2.d(offset);
+        this.yOffset = Utils.convertDpToPixel(offset);
     }
 }

@@ -1,12 +1,17 @@
-// Stand-in for MPAndroidChart's XAxis: the axis settings the code sets (see d.d.a.a.d.a_2), its
-// position and label angle.
+// Stand-in for MPAndroidChart's XAxis: the axis settings the code sets (see AxisBase), its position
+// and label angle.
 package com.github.mikephil.charting.components;
 
-public class XAxis extends d.d.a.a.d.h_2 {
-    protected d.d.a.a.d.h_2.a_2 position = d.d.a.a.d.h_2.a_2.TOP;
+public class XAxis extends AxisBase {
+    protected XAxisPosition position = XAxisPosition.TOP;
     protected float labelRotationAngle;
 
-    public void setPosition(d.d.a.a.d.h_2.a_2 position) {
+    public enum XAxisPosition {
+        TOP,
+        BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 

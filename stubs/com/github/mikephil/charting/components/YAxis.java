@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's YAxis: the axis settings the code sets (see d.d.a.a.d.a_2).
+// Stand-in for MPAndroidChart's YAxis: the axis settings the code sets (see AxisBase).
 package com.github.mikephil.charting.components;
 
-public class YAxis extends d.d.a.a.d.a_2 {
+public class YAxis extends AxisBase {
 }

@@ -1,9 +1,15 @@
-// Stand-in for MPAndroidChart's Entry: an (x, y) point with a payload. It extends the short-named
-// d.d.a.a.e.j, which the chart code takes, so both names are one type of point.
+// Stand-in for MPAndroidChart's Entry: an (x, y) point with a payload.
 package com.github.mikephil.charting.data;
 
-public class Entry extends d.d.a.a.e.j {
+public class Entry extends BaseEntry {
+    private final float x;
+
     public Entry(float x, float y, Object data) {
-        super(x, y, data);
+        super(y, data);
+        this.x = x;
+    }
+
+    public float getX() {
+        return x;
     }
 }
