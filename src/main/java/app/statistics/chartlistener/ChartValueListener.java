@@ -5,8 +5,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
- * Forwards chart selections to the month view model and keeps the last highlight so onNothingSelected() can pass
- * it back to the chart.
+ * Forwards chart selections to the month view model and keeps the last highlight so
+ * onNothingSelected() can pass it back to the chart.
  */
 public class ChartValueListener implements OnChartValueSelectedListener
 {

@@ -6,8 +6,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
- * Loads the result for the tapped chart point and keeps the last highlight so onNothingSelected() can hand it back
- * to the chart.
+ * Loads the result for the tapped chart point and keeps the last highlight so onNothingSelected()
+ * can hand it back to the chart.
  */
 public class ChartSelectionListener implements OnChartValueSelectedListener
 {

@@ -110,8 +110,8 @@ public class StatisticsFragment extends b.n.b.m {
     }
 
     /**
-     * Returns getX() of the first chart entry whose payload equals sheetId. Throws GameException when
-     * the list is null or no entry matches.
+     * Returns getX() of the first chart entry whose payload equals sheetId. Throws GameException
+     * when the list is null or no entry matches.
      */
     public final float getPointValue(long sheetId) throws GameException {
         List<Entry> sheets = this.viewModel.sheets.d();

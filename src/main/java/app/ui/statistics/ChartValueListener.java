@@ -14,8 +14,8 @@ import java.sql.Date;
 import java.text.DateFormat;
 
 /**
- * Shows details of the tapped sheet and keeps the highlight on the owner, so onNothingSelected() can give it back
- * to the chart.
+ * Shows details of the tapped sheet and keeps the highlight on the owner, so onNothingSelected()
+ * can give it back to the chart.
  */
 public class ChartValueListener implements OnChartValueSelectedListener {
     public final LineChart chart;

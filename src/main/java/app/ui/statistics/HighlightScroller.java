@@ -18,7 +18,8 @@ public final class HighlightScroller implements Consumer {
         LineChart lineChart = this.chart;
         Entry entry = (Entry) obj;
         int i = StatisticsFragment.DEFAULT_VALUE;
-        // The highlight uses getX() directly and the scroll call uses getX() minus 4, e.g. 10 and 6.
+        // The highlight uses getX() directly and the scroll call uses getX() minus 4, e.g. 10 and
+        // 6.
         lineChart.highlightValue(new Highlight(entry.getX(), 0.0f, 0), true);
         lineChart.moveViewToX(entry.getX() - 4.0f);
     }

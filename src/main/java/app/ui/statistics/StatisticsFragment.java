@@ -45,8 +45,8 @@ public class StatisticsFragment extends b.n.b.m {
      * Lets the view cycle through the chart entries of the given game on each click.
      */
     public final void bindHitsClick(View view, long gameId, List<Entry> entryList) {
-        // Keeps only the entries whose getY() equals gameId, sorted by getX() in descending order, so
-        // clicking starts at the largest getX().
+        // Keeps only the entries whose getY() equals gameId, sorted by getX() in descending order,
+        // so clicking starts at the largest getX().
         List<Entry> entries = (List<Entry>) entryList
                 .stream()
                 .filter(new MatchesGameIdPredicate(gameId))
