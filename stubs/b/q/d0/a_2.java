@@ -1,10 +1,9 @@
-// Stand-in under the short name the code calls: a merged holder of library statics (Room.databaseBuilder, CursorUtil, GoogleSignIn).
+// Stand-in under the short name the code calls: a merged holder of library statics (Room.databaseBuilder, GoogleSignIn).
 package b.q.d0;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 
 import b.u.k;
 
@@ -19,16 +18,6 @@ public class a_2 {
     /** Room.databaseBuilder */
     public static <T extends k> k.a_2<T> j(Context context, Class<T> klass, String name) {
         return new k.a_2<>(context, klass, name);
-    }
-
-    /** CursorUtil.getColumnIndex */
-    public static int m(Cursor cursor, String name) {
-        return cursor.getColumnIndex(name);
-    }
-
-    /** CursorUtil.getColumnIndexOrThrow */
-    public static int n(Cursor cursor, String name) {
-        return cursor.getColumnIndexOrThrow(name);
     }
 
     /** GoogleSignIn.hasPermissions */

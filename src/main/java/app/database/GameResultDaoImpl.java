@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import b.q.d0.a_2;
+import androidx.room.util.CursorUtil;
 
 import app.billing.GameType;
 import app.results.GameResult;
@@ -86,12 +86,12 @@ public final class GameResultDaoImpl implements GameResultDao {
     this.database.b();
     final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.n(_cursor, "id");
-      final int _cursorIndexOfParentSheetId = a_2.n(_cursor, "parentSheetId");
-      final int _cursorIndexOfGameType = a_2.n(_cursor, "gameType");
-      final int _cursorIndexOfScore = a_2.n(_cursor, "score");
-      final int _cursorIndexOfIsFinished = a_2.n(_cursor, "isFinished");
-      final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSheetId");
+      final int _cursorIndexOfGameType = CursorUtil.getColumnIndexOrThrow(_cursor, "gameType");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final GameResult _result;
       // Only the first row is read; no match gives null.
       if (_cursor.moveToFirst()) {
@@ -305,12 +305,12 @@ public final class GameResultDaoImpl implements GameResultDao {
     try {
       final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = a_2.n(_cursor, "id");
-        final int _cursorIndexOfParentSheetId = a_2.n(_cursor, "parentSheetId");
-        final int _cursorIndexOfGameType = a_2.n(_cursor, "gameType");
-        final int _cursorIndexOfScore = a_2.n(_cursor, "score");
-        final int _cursorIndexOfIsFinished = a_2.n(_cursor, "isFinished");
-        final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfParentSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSheetId");
+        final int _cursorIndexOfGameType = CursorUtil.getColumnIndexOrThrow(_cursor, "gameType");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
         // Capacity comes from the row count; no match returns an empty list, not null.
         final List<GameResult> _result = new ArrayList<GameResult>(_cursor.getCount());
         while (_cursor.moveToNext()) {

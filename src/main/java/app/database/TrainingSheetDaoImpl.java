@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import b.q.d0.a_2;
+import androidx.room.util.CursorUtil;
 
 import app.billing.LeaderboardStatus;
 import app.results.InstantLongConverter;
@@ -92,12 +92,12 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
     this.database.b();
     final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfSheetId = a_2.n(_cursor, "sheetId");
-      final int _cursorIndexOfStartDate = a_2.n(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = a_2.n(_cursor, "endDate");
-      final int _cursorIndexOfFinalScore = a_2.n(_cursor, "finalScore");
-      final int _cursorIndexOfConfigPointsPerSingle = a_2.n(_cursor, "configPointsPerSingle");
-      final int _cursorIndexOfLeaderboardStatus = a_2.n(_cursor, "leaderboardStatus");
+      final int _cursorIndexOfSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sheetId");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfFinalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "finalScore");
+      final int _cursorIndexOfConfigPointsPerSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "configPointsPerSingle");
+      final int _cursorIndexOfLeaderboardStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "leaderboardStatus");
       final TrainingSheetInformation _result;
       // Only the first row is read; an unknown sheetId gives null.
       if (_cursor.moveToFirst()) {
@@ -161,12 +161,12 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
     this.database.b();
     final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfSheetId = a_2.n(_cursor, "sheetId");
-      final int _cursorIndexOfStartDate = a_2.n(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = a_2.n(_cursor, "endDate");
-      final int _cursorIndexOfFinalScore = a_2.n(_cursor, "finalScore");
-      final int _cursorIndexOfConfigPointsPerSingle = a_2.n(_cursor, "configPointsPerSingle");
-      final int _cursorIndexOfLeaderboardStatus = a_2.n(_cursor, "leaderboardStatus");
+      final int _cursorIndexOfSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sheetId");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfFinalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "finalScore");
+      final int _cursorIndexOfConfigPointsPerSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "configPointsPerSingle");
+      final int _cursorIndexOfLeaderboardStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "leaderboardStatus");
       // An empty table yields an empty list, never null.
       final List<TrainingSheetInformation> _result = new ArrayList<TrainingSheetInformation>(_cursor.getCount());
       while (_cursor.moveToNext()) {

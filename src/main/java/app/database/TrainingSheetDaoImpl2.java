@@ -2,7 +2,8 @@ package app.database;
 
 import android.database.Cursor;
 
-import b.q.d0.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 import app.billing.GameType;
 import app.billing.LeaderboardStatus;
@@ -44,12 +45,12 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     try {
       final Cursor _cursor = b.u.q.b_2.c(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfSheetId = a_2.n(_cursor, "sheetId");
-        final int _cursorIndexOfStartDate = a_2.n(_cursor, "startDate");
-        final int _cursorIndexOfEndDate = a_2.n(_cursor, "endDate");
-        final int _cursorIndexOfFinalScore = a_2.n(_cursor, "finalScore");
-        final int _cursorIndexOfConfigPointsPerSingle = a_2.n(_cursor, "configPointsPerSingle");
-        final int _cursorIndexOfLeaderboardStatus = a_2.n(_cursor, "leaderboardStatus");
+        final int _cursorIndexOfSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sheetId");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+        final int _cursorIndexOfFinalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "finalScore");
+        final int _cursorIndexOfConfigPointsPerSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "configPointsPerSingle");
+        final int _cursorIndexOfLeaderboardStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "leaderboardStatus");
         final b.f.e_2<ArrayList<GameResultAndVisits>> _collection = new b.f.e_2<ArrayList<GameResultAndVisits>>(10);
         long _tmpKey;
         // This first pass only gathers keys. Every non-null sheetId gets an empty list, and a new
@@ -177,7 +178,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`parentSheetId`,`gameType`,`score`,`isFinished`,`timestamp` FROM `gameResults` WHERE `parentSheetId` IN (");
     final int _inputSize = _map.k();
-    b.u.q.c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bound argument per key, at 1-based positions. Three keys bind positions 1, 2
@@ -192,18 +193,18 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     }
     final Cursor _cursor = b.u.q.b_2.c(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = a_2.m(_cursor, "parentSheetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentSheetId");
       // If the parentSheetId column index is -1, no row can be matched to a sheet, so the lists
       // are left unchanged.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = a_2.n(_cursor, "id");
-      final int _cursorIndexOfParentSheetId = a_2.n(_cursor, "parentSheetId");
-      final int _cursorIndexOfGameType = a_2.n(_cursor, "gameType");
-      final int _cursorIndexOfScore = a_2.n(_cursor, "score");
-      final int _cursorIndexOfIsFinished = a_2.n(_cursor, "isFinished");
-      final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSheetId");
+      final int _cursorIndexOfGameType = CursorUtil.getColumnIndexOrThrow(_cursor, "gameType");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final b.f.e_2<ArrayList<Visit>> _collection = new b.f.e_2<ArrayList<Visit>>(10);
       long _tmpKey;
       // Collects every non-null game result id with an empty visit list. These are the keys for
@@ -315,7 +316,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`gameId`,`target`,`hits`,`timestamp` FROM `visits` WHERE `gameId` IN (");
     final int _inputSize = _map.k();
-    b.u.q.c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -328,15 +329,15 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     }
     final Cursor _cursor = b.u.q.b_2.c(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.m(_cursor, "gameId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "gameId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = a_2.n(_cursor, "id");
-      final int _cursorIndexOfGameId = a_2.n(_cursor, "gameId");
-      final int _cursorIndexOfTarget = a_2.n(_cursor, "target");
-      final int _cursorIndexOfHits = a_2.n(_cursor, "hits");
-      final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfHits = CursorUtil.getColumnIndexOrThrow(_cursor, "hits");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Each row goes to the list for its gameId. Rows with a NULL gameId or an unrequested one
       // are skipped.
       while (_cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import b.q.d0.a_2;
+import androidx.room.util.CursorUtil;
 
 import app.billing.GameType;
 
@@ -102,11 +102,11 @@ public final class VisitDaoImpl implements VisitDao {
     database.b();
     final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.n(_cursor, "id");
-      final int _cursorIndexOfGameId = a_2.n(_cursor, "gameId");
-      final int _cursorIndexOfTarget = a_2.n(_cursor, "target");
-      final int _cursorIndexOfHits = a_2.n(_cursor, "hits");
-      final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfHits = CursorUtil.getColumnIndexOrThrow(_cursor, "hits");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final Visit _result;
       if(_cursor.moveToFirst()) {
         final long _tmpGameId;
@@ -206,11 +206,11 @@ public final class VisitDaoImpl implements VisitDao {
     database.b();
     final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.n(_cursor, "id");
-      final int _cursorIndexOfGameId = a_2.n(_cursor, "gameId");
-      final int _cursorIndexOfTarget = a_2.n(_cursor, "target");
-      final int _cursorIndexOfHits = a_2.n(_cursor, "hits");
-      final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfHits = CursorUtil.getColumnIndexOrThrow(_cursor, "hits");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<Visit> _result = new ArrayList<Visit>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Visit _item;
@@ -261,11 +261,11 @@ public final class VisitDaoImpl implements VisitDao {
     try {
       final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
       try {
-        final int _cursorIndexOfGameId = a_2.n(_cursor, "gameId");
-        final int _cursorIndexOfHits = a_2.n(_cursor, "hits");
-        final int _cursorIndexOfId = a_2.n(_cursor, "id");
-        final int _cursorIndexOfTarget = a_2.n(_cursor, "target");
-        final int _cursorIndexOfTimestamp = a_2.n(_cursor, "timestamp");
+        final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+        final int _cursorIndexOfHits = CursorUtil.getColumnIndexOrThrow(_cursor, "hits");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
         // The capacity matches the row count, so adding rows never grows the list.
         final List<Visit> _result = new ArrayList<Visit>(_cursor.getCount());
         while(_cursor.moveToNext()) {
