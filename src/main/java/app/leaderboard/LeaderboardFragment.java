@@ -11,6 +11,7 @@ import android.widget.Toast;
 import b.n.b.m;
 import b.n.b.p;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.skydoves.balloon.Balloon;
@@ -45,12 +46,12 @@ public class LeaderboardFragment extends m {
             // for "email".
             Scope[] scopes = new Scope[1];
             Scope gamesScope = scopes[0] = d.e.b.b.h.c_2.d_4;
-            if (!b.q.d0.a_2.t(account, scopes)) {
+            if (!GoogleSignIn.hasPermissions(account, scopes)) {
                 Scope[] requestedScopes = {gamesScope, new Scope("email")};
                 d.e.b.b.c.a_2.i(this, "Please provide a non-null Fragment");
                 d.e.b.b.c.a_2.i(requestedScopes, "Please provide at least one scope");
                 // The result comes back in N with request code 123.
-                startActivityForResult(b.q.d0.a_2.L(j(), account, requestedScopes), 123);
+                startActivityForResult(GoogleSignIn.zzc(j(), account, requestedScopes), 123);
             } else {
                 p activity = this.j();
 

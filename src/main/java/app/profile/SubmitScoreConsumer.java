@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import de.lanreno.darttraining.R;
@@ -27,9 +28,9 @@ public final class SubmitScoreConsumer implements Consumer {
         final GoogleSignInAccount signInAccount = (GoogleSignInAccount) account;
 
         Objects.requireNonNull(thisContext);
-        // If b.q.d0.a_2.t returns false for the account and d_4, it throws SignInRequiredException
+        // If GoogleSignIn.hasPermissions returns false for the account and d_4, it throws SignInRequiredException
         // and submits nothing.
-        if (!b.q.d0.a_2.t(signInAccount, d.e.b.b.h.c_2.d_4)) {
+        if (!GoogleSignIn.hasPermissions(signInAccount, d.e.b.b.h.c_2.d_4)) {
             throw new SignInRequiredException();
         }
         // Submit the score to the leaderboard for the signed-in account
