@@ -1,14 +1,15 @@
 package app.database;
 
-import b.u.p.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class DatabaseMigrations {
 
-    public static final a_2 MIGRATION_19_20 = new a_2(19, 20) {
+    public static final Migration MIGRATION_19_20 = new Migration(19, 20) {
         @Override
-        public void a(b.w.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing sheet rows get leaderboardStatus 0 from the column default.
-            database.G("ALTER TABLE TrainingSheetInformation ADD COLUMN leaderboardStatus INTEGER DEFAULT 0");
+            database.execSQL("ALTER TABLE TrainingSheetInformation ADD COLUMN leaderboardStatus INTEGER DEFAULT 0");
         }
     };
 }

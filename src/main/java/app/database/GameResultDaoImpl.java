@@ -2,7 +2,13 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.billing.GameType;
 import app.results.GameResult;
@@ -10,68 +16,67 @@ import app.results.InstantLongConverter;
 
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GameResultDaoImpl implements GameResultDao {
-  public final b.u.k database;
+  public final RoomDatabase database;
 
-  public final b.u.f_2<GameResult> insertionAdapter;
+  public final EntityInsertionAdapter<GameResult> insertionAdapter;
 
   public final InstantLongConverter converters = new InstantLongConverter();
 
-  public final b.u.e_2<GameResult> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<GameResult> deletionAdapter;
 
-  public GameResultDaoImpl(b.u.k database) {
+  public GameResultDaoImpl(RoomDatabase database) {
     this.database = database;
-    // Used by both insert and insertAll, so both bind rows through the same e().
-    this.insertionAdapter = new b.u.f_2<GameResult>(database) {
+    // Used by both insert and insertAll, so both bind rows through the same bind().
+    this.insertionAdapter = new EntityInsertionAdapter<GameResult>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns a bound id of 0 into NULL, so 0 never reaches the table as a literal key; a
         // nonzero id that already exists is overwritten by OR REPLACE rather than rejected.
         return "INSERT OR REPLACE INTO `gameResults` (`id`,`parentSheetId`,`gameType`,`score`,`isFinished`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void e(b.w.a.f_2 stmt, GameResult value) {
+      public void bind(SupportSQLiteStatement stmt, GameResult value) {
         // Bind positions 1 to 6 must follow the column order in the statement above.
-        stmt.C0(1, value.id);
-        stmt.C0(2, value.parentSheetId);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.parentSheetId);
         // The game type is stored as its numeric id and read back through GameType.fromId.
-        stmt.C0(3, value.gameType.id);
+        stmt.bindLong(3, value.gameType.id);
         // Checked before binding because unboxing a null Integer would throw NullPointerException.
         if (value.score == null) {
-          stmt.Y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.score);
+          stmt.bindLong(4, value.score);
         }
         final int _tmp;
         // Stored as 1 or 0; reads treat any non-zero value as true.
         _tmp = value.isFinished ? 1 : 0;
-        stmt.C0(5, _tmp);
+        stmt.bindLong(5, _tmp);
         final Long _tmp_1;
         _tmp_1 = converters.toEpochMillis(value.timestamp);
         // A null converter result is stored as NULL.
         if (_tmp_1 == null) {
-          stmt.Y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.C0(6, _tmp_1);
+          stmt.bindLong(6, _tmp_1);
         }
       }
     };
-    this.deletionAdapter = new b.u.e_2<GameResult>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GameResult>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `gameResults` WHERE `id` = ?";
       }
 
       @Override
-      public void e(b.w.a.f_2 stmt, GameResult value) {
+      public void bind(SupportSQLiteStatement stmt, GameResult value) {
         // Only the id is bound; the other fields of the passed result are ignored.
-        stmt.C0(1, value.id);
+        stmt.bindLong(1, value.id);
       }
     };
     new AtomicBoolean(false);
@@ -80,11 +85,11 @@ public final class GameResultDaoImpl implements GameResultDao {
   @Override
   public GameResult findById(final long id) {
     final String _sql = "SELECT * FROM gameResults WHERE id = ?";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, id);
-    this.database.b();
-    final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfParentSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSheetId");
@@ -136,7 +141,7 @@ public final class GameResultDaoImpl implements GameResultDao {
     } finally {
       // Runs on every path, including when mapping a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -144,14 +149,14 @@ public final class GameResultDaoImpl implements GameResultDao {
   public Double findAverageScore(final GameType gameType) {
     // avg skips NULL scores and yields NULL when no row matches, which comes back as null.
     final String _sql = "SELECT avg(score) FROM gameResults INNER JOIN TrainingSheetInformation ON gameResults.parentSheetId=TrainingSheetInformation.sheetId WHERE gameType = ? AND TrainingSheetInformation.finalScore IS NOT NULL";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    _statement.bindLong(_argIndex, gameType.id);
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
         final Double _result;
         if (_cursor.moveToFirst()) {
@@ -165,30 +170,30 @@ public final class GameResultDaoImpl implements GameResultDao {
         } else {
           _result = null;
         }
-        // l() is reached only after the cursor was read without throwing; h() in the outer finally
-        // runs on every path.
-        this.database.l();
+        // setTransactionSuccessful() is reached only after the cursor was read without throwing;
+        // endTransaction() in the outer finally runs on every path.
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public Long findMinScore(final GameType gameType) {
     final String _sql = "SELECT min(score) FROM gameResults INNER JOIN TrainingSheetInformation ON gameResults.parentSheetId=TrainingSheetInformation.sheetId WHERE gameType = ? AND TrainingSheetInformation.finalScore IS NOT NULL";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    _statement.bindLong(_argIndex, gameType.id);
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
         final Long _result;
         if (_cursor.moveToFirst()) {
@@ -202,28 +207,28 @@ public final class GameResultDaoImpl implements GameResultDao {
         } else {
           _result = null;
         }
-        this.database.l();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public Long findMaxScore(final GameType gameType) {
     final String _sql = "SELECT max(score) FROM gameResults INNER JOIN TrainingSheetInformation ON gameResults.parentSheetId=TrainingSheetInformation.sheetId WHERE gameType = ? AND TrainingSheetInformation.finalScore IS NOT NULL";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    _statement.bindLong(_argIndex, gameType.id);
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
         final Long _result;
         if (_cursor.moveToFirst()) {
@@ -237,14 +242,14 @@ public final class GameResultDaoImpl implements GameResultDao {
         } else {
           _result = null;
         }
-        this.database.l();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -254,18 +259,18 @@ public final class GameResultDaoImpl implements GameResultDao {
     // but not at 2000, so adjacent windows never count a sheet twice. endDate comes from the sheet
     // table.
     final String _sql = "SELECT avg(score) FROM gameResults INNER JOIN TrainingSheetInformation ON gameResults.parentSheetId=TrainingSheetInformation.sheetId WHERE gameType = ? AND TrainingSheetInformation.finalScore IS NOT NULL AND endDate >= ? AND endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, fromDate);
+    _statement.bindLong(_argIndex, fromDate);
     _argIndex = 3;
-    _statement.C0(_argIndex, toDate);
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    _statement.bindLong(_argIndex, toDate);
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
         final Float _result;
         if (_cursor.moveToFirst()) {
@@ -280,14 +285,14 @@ public final class GameResultDaoImpl implements GameResultDao {
         } else {
           _result = null;
         }
-        this.database.l();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -296,14 +301,14 @@ public final class GameResultDaoImpl implements GameResultDao {
     // SELECT * over the join also returns sheet columns; only the gameResults columns below are
     // mapped.
     final String _sql = "SELECT * FROM gameResults INNER JOIN TrainingSheetInformation ON gameResults.parentSheetId=TrainingSheetInformation.sheetId WHERE gameType = ? AND TrainingSheetInformation.finalScore IS NOT NULL";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    _statement.bindLong(_argIndex, gameType.id);
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfParentSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSheetId");
@@ -348,68 +353,60 @@ public final class GameResultDaoImpl implements GameResultDao {
           _item.timestamp = _tmpTimestamp;
           _result.add(_item);
         }
-        this.database.l();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public long insert(final GameResult results) {
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertionAdapter.g(results);
-      this.database.l();
+      long _result = this.insertionAdapter.insertAndReturnId(results);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<GameResult> results) {
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // Reuses one prepared statement for all rows
-      final b.w.a.f_2 _stmt = this.insertionAdapter.a();
-      try {
-        final Iterator<GameResult> _iterator = results.iterator();
-        while (_iterator.hasNext()) {
-          // Each row is bound through the same e() as single inserts; an empty list binds nothing.
-          this.insertionAdapter.e(_stmt, _iterator.next());
-          _stmt.T0();
-        }
-      } finally {
-        // Runs even when a row throws.
-        this.insertionAdapter.d(_stmt);
-      }
-      // Skipped if any row threw, so l() follows only a full pass over the list.
-      this.database.l();
+      // Reuses one prepared statement for all rows; each row is bound through the same bind() as
+      // single inserts, an empty list binds nothing, and the statement is released even when a
+      // row throws.
+      this.insertionAdapter.insert(results);
+      // Skipped if any row threw, so setTransactionSuccessful() follows only a full pass over the
+      // list.
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(final GameResult result) {
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Deletion matches by id only.
-      this.deletionAdapter.f(result);
-      this.database.l();
+      this.deletionAdapter.handle(result);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 }

@@ -2,7 +2,13 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.billing.LeaderboardStatus;
 import app.results.InstantLongConverter;
@@ -15,69 +21,69 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TrainingSheetDaoImpl implements TrainingSheetDao {
-  public final b.u.k database;
+  public final RoomDatabase database;
 
   public final InstantLongConverter converters = new InstantLongConverter();
 
-  public final b.u.f_2<TrainingSheetInformation> insertionAdapter;
+  public final EntityInsertionAdapter<TrainingSheetInformation> insertionAdapter;
 
-  public final b.u.e_2<TrainingSheetInformation> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<TrainingSheetInformation> deletionAdapter;
 
-  public TrainingSheetDaoImpl(b.u.k database) {
+  public TrainingSheetDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new b.u.f_2<TrainingSheetInformation>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<TrainingSheetInformation>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns a sheetId of 0 into NULL; an existing nonzero sheetId is overwritten by OR
         // REPLACE.
         return "INSERT OR REPLACE INTO `TrainingSheetInformation` (`sheetId`,`startDate`,`endDate`,`finalScore`,`configPointsPerSingle`,`leaderboardStatus`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void e(b.w.a.f_2 stmt, TrainingSheetInformation value) {
+      public void bind(SupportSQLiteStatement stmt, TrainingSheetInformation value) {
         // Bind positions 1 to 6 must follow the column order in the statement above.
-        stmt.C0(1, value.sheetId);
+        stmt.bindLong(1, value.sheetId);
         final Long _tmp;
         // Dates are stored as epoch milliseconds; a null converter result is stored as NULL.
         _tmp = converters.toEpochMillis(value.startDate);
         if (_tmp == null) {
-          stmt.Y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = converters.toEpochMillis(value.endDate);
         if (_tmp_1 == null) {
-          stmt.Y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C0(3, _tmp_1);
+          stmt.bindLong(3, _tmp_1);
         }
         // Null checks keep these nullable Integers from unboxing into a NullPointerException.
         if (value.finalScore == null) {
-          stmt.Y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.finalScore);
+          stmt.bindLong(4, value.finalScore);
         }
         if (value.configPointsPerSingle == null) {
-          stmt.Y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.C0(5, value.configPointsPerSingle);
+          stmt.bindLong(5, value.configPointsPerSingle);
         }
         // leaderboardStatus is not null-checked, so it must be set before insert; only its id is
         // stored.
-        stmt.C0(6, value.leaderboardStatus.id);
+        stmt.bindLong(6, value.leaderboardStatus.id);
       }
     };
-    this.deletionAdapter = new b.u.e_2<TrainingSheetInformation>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<TrainingSheetInformation>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `TrainingSheetInformation` WHERE `sheetId` = ?";
       }
 
       @Override
-      public void e(b.w.a.f_2 stmt, TrainingSheetInformation value) {
+      public void bind(SupportSQLiteStatement stmt, TrainingSheetInformation value) {
         // Only sheetId is bound; other fields are ignored.
-        stmt.C0(1, value.sheetId);
+        stmt.bindLong(1, value.sheetId);
       }
     };
     new AtomicBoolean(false);
@@ -86,11 +92,11 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
   @Override
   public TrainingSheetInformation findById(final long sheetId) {
     final String _sql = "SELECT * FROM TrainingSheetInformation WHERE sheetId = ?";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, sheetId);
-    this.database.b();
-    final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, sheetId);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sheetId");
       final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
@@ -149,7 +155,7 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -157,9 +163,9 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
   public List<TrainingSheetInformation> findAllFinished() {
     final String _sql = "SELECT * FROM TrainingSheetInformation WHERE finalScore IS NOT NULL";
     // No placeholders, so zero arguments.
-    final b.u.m _statement = b.u.m.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sheetId");
       final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
@@ -216,7 +222,7 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -224,9 +230,9 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
   public Long countFinished() {
     // COUNT always returns one row and never NULL, so no finished sheets gives 0 rather than null.
     final String _sql = "SELECT COUNT(sheetId) FROM TrainingSheetInformation WHERE finalScore IS NOT NULL";
-    final b.u.m _statement = b.u.m.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -243,7 +249,7 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -252,13 +258,13 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
     // Half-open on endDate: from 1000 to 2000 counts endings at 1000 and 1999 but not 2000. Sheets
     // with a NULL endDate never match.
     final String _sql = "SELECT COUNT(sheetId) FROM TrainingSheetInformation WHERE finalScore IS NOT NULL AND endDate >= ? AND endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.C0(_argIndex, fromDate);
+    _statement.bindLong(_argIndex, fromDate);
     _argIndex = 2;
-    _statement.C0(_argIndex, toDate);
-    this.database.b();
-    final Cursor _cursor = b.u.q.b_2.c(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, toDate);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -275,37 +281,38 @@ public final class TrainingSheetDaoImpl implements TrainingSheetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public long insert(final TrainingSheetInformation sheet) {
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertionAdapter.g(sheet);
-      // l() is reached only when the adapter call did not throw; h() runs on every path.
-      this.database.l();
+      long _result = this.insertionAdapter.insertAndReturnId(sheet);
+      // setTransactionSuccessful() is reached only when the adapter call did not throw;
+      // endTransaction() runs on every path.
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(final TrainingSheetInformation sheet) {
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // This statement targets only TrainingSheetInformation; SheetRepository.deleteSheet deletes
       // results and visits before calling it.
-      this.deletionAdapter.f(sheet);
-      this.database.l();
+      this.deletionAdapter.handle(sheet);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 }

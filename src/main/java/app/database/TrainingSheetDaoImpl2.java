@@ -2,7 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
 import app.billing.GameType;
@@ -24,11 +27,11 @@ import java.util.ArrayList;
  * query per row.
  */
 public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
-  public final b.u.k __db;
+  public final RoomDatabase __db;
   
   public final InstantLongConverter __instantLongConverter = new InstantLongConverter();
 
-  public TrainingSheetDaoImpl2(b.u.k __db) {
+  public TrainingSheetDaoImpl2(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -36,14 +39,14 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
   @Override
   public TrainingSheet getSheetWithResults(long sheetId) {
     final String _sql = "SELECT * FROM TrainingSheetInformation WHERE sheetId = ?";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, sheetId);
-    __db.b();
-    __db.a();
-    __db.g();
+    _statement.bindLong(_argIndex, sheetId);
+    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfSheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sheetId");
         final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
@@ -132,14 +135,14 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
         } else {
           _result = null;
         }
-        __db.l();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -184,14 +187,14 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     // There is one bound argument per key, at 1-based positions. Three keys bind positions 1, 2
     // and 3.
     final int _argCount = 0 + _inputSize;
-    final b.u.m _stmt = b.u.m.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.k(); i++) {
       final long _item = _map.h(i);
-      _stmt.C0(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b.u.q.b_2.c(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentSheetId");
       // If the parentSheetId column index is -1, no row can be matched to a sheet, so the lists
@@ -320,14 +323,14 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final b.u.m _stmt = b.u.m.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.k(); i++) {
       final long _item = _map.h(i);
-      _stmt.C0(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b.u.q.b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "gameId");
       if (_itemKeyIndex == -1) {

@@ -2,7 +2,13 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.billing.GameType;
 
@@ -19,53 +25,53 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * type whose sheet endDate lies in [from, to).
  */
 public final class VisitDaoImpl implements VisitDao {
-  public final b.u.k database;
+  public final RoomDatabase database;
 
-  public final b.u.f_2<Visit> insertionAdapter;
+  public final EntityInsertionAdapter<Visit> insertionAdapter;
 
   public final InstantLongConverter timeConverter = new InstantLongConverter();
 
-  public final b.u.e_2<Visit> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<Visit> deletionAdapter;
 
-  public VisitDaoImpl(b.u.k database) {
+  public VisitDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new b.u.f_2<Visit>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Visit>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so the database chooses the id instead of storing 0.
         // OR ABORT makes a conflicting insert fail rather than replace an existing row.
         return "INSERT OR ABORT INTO `visits` (`id`,`gameId`,`target`,`hits`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void e(b.w.a.f_2 statement, Visit entity) {
+      public void bind(SupportSQLiteStatement statement, Visit entity) {
         // Positions follow the column list in the SQL above: id, gameId, target, hits, timestamp.
-        statement.C0(1, entity.id);
-        statement.C0(2, entity.gameId);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.gameId);
         if (entity.target == null) {
-          statement.Y(3);
+          statement.bindNull(3);
         } else {
-          statement.I(3, entity.target);
+          statement.bindString(3, entity.target);
         }
-        statement.C0(4, entity.hits);
+        statement.bindLong(4, entity.hits);
         final Long _tmp = VisitDaoImpl.this.timeConverter.toEpochMillis(entity.timestamp);
         if (_tmp == null) {
-          statement.Y(5);
+          statement.bindNull(5);
         } else {
-          statement.C0(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
       }
     };
-    this.deletionAdapter = new b.u.e_2<Visit>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Visit>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Deletion matches on id alone; the other fields of the passed Visit play no part.
         return "DELETE FROM `visits` WHERE `id` = ?";
       }
 
       @Override
-      public void e(b.w.a.f_2 statement, Visit entity) {
-        statement.C0(1, entity.id);
+      public void bind(SupportSQLiteStatement statement, Visit entity) {
+        statement.bindLong(1, entity.id);
       }
     };
     new AtomicBoolean(false);
@@ -73,15 +79,15 @@ public final class VisitDaoImpl implements VisitDao {
 
   @Override
   public long insert(Visit visit) {
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.g(visit);
-      database.l();
+      long _result = insertionAdapter.insertAndReturnId(visit);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -90,17 +96,17 @@ public final class VisitDaoImpl implements VisitDao {
     // Only the first matching row is returned, or null when there is none. With no ORDER BY, which
     // row comes first among several matches is not fixed.
     final String _sql = "SELECT * FROM visits WHERE gameId = ? AND target = ?";
-    final b.u.m _statement = b.u.m.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameId);
+    _statement.bindLong(_argIndex, gameId);
     _argIndex = 2;
     if (target == null) {
-      _statement.Y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I(_argIndex, target);
+      _statement.bindString(_argIndex, target);
     }
-    database.b();
-    final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
@@ -135,20 +141,20 @@ public final class VisitDaoImpl implements VisitDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(Visit visit) {
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deletionAdapter.f(visit);
-      database.l();
+      deletionAdapter.handle(visit);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -157,20 +163,20 @@ public final class VisitDaoImpl implements VisitDao {
     // avg over zero rows is NULL in SQL, so no matches give null rather than 0. Hits of 3, 1 and 2
     // give 2.0.
     final String _sql = "SELECT avg(hits) FROM VISITS INNER JOIN GAMERESULTS ON VISITS.gameId=GAMERESULTS.id INNER JOIN TRAININGSHEETINFORMATION ON TRAININGSHEETINFORMATION.sheetId=GAMERESULTS.parentSheetId WHERE GAMERESULTS.GAMETYPE=? AND GAMERESULTS.ISFINISHED=1 AND TRAININGSHEETINFORMATION.endDate >= ? AND TRAININGSHEETINFORMATION.endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Bound in order: game type id, then from (inclusive), then to (exclusive), both compared with
     // endDate.
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 3;
-    _statement.C0(_argIndex, to);
-    database.b();
-    database.a();
-    database.g();
+    _statement.bindLong(_argIndex, to);
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final Double _result;
         if (_cursor.moveToFirst()) {
@@ -184,14 +190,14 @@ public final class VisitDaoImpl implements VisitDao {
         } else {
           _result = null;
         }
-        database.l();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -200,11 +206,11 @@ public final class VisitDaoImpl implements VisitDao {
     // With no ORDER BY, the list order is whatever the database returns. An unknown gameId gives
     // an empty list.
     final String _sql = "SELECT * FROM visits WHERE gameId = ?";
-    final b.u.m _statement = b.u.m.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameId);
-    database.b();
-    final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, gameId);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
@@ -239,7 +245,7 @@ public final class VisitDaoImpl implements VisitDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -248,18 +254,18 @@ public final class VisitDaoImpl implements VisitDao {
     // The selected columns are looked up by name below, so their order in the SELECT does not
     // matter.
     final String _sql = "SELECT VISITS.gameId, VISITS.hits, VISITS.id, VISITS.target, VISITS.timestamp FROM VISITS JOIN GAMERESULTS ON VISITS.gameId=GAMERESULTS.id INNER JOIN TRAININGSHEETINFORMATION ON TRAININGSHEETINFORMATION.sheetId=GAMERESULTS.parentSheetId WHERE GAMERESULTS.GAMETYPE=? AND GAMERESULTS.ISFINISHED=1 AND TRAININGSHEETINFORMATION.endDate >= ? AND TRAININGSHEETINFORMATION.endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 3;
-    _statement.C0(_argIndex, to);
-    database.b();
-    database.a();
-    database.g();
+    _statement.bindLong(_argIndex, to);
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
         final int _cursorIndexOfHits = CursorUtil.getColumnIndexOrThrow(_cursor, "hits");
@@ -292,14 +298,14 @@ public final class VisitDaoImpl implements VisitDao {
           _item.id = _cursor.getLong(_cursorIndexOfId);
           _result.add(_item);
         }
-        database.l();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -307,18 +313,18 @@ public final class VisitDaoImpl implements VisitDao {
   public Long countVisits(GameType gameType, long from, long to) {
     // count() yields one row even when nothing matches, so an empty range gives 0.
     final String _sql = "SELECT count() FROM VISITS INNER JOIN GAMERESULTS ON VISITS.gameId=GAMERESULTS.id INNER JOIN TRAININGSHEETINFORMATION ON TRAININGSHEETINFORMATION.sheetId=GAMERESULTS.parentSheetId WHERE GAMETYPE=?  AND GAMERESULTS.ISFINISHED=1 AND TRAININGSHEETINFORMATION.endDate >= ? AND TRAININGSHEETINFORMATION.endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 3;
-    _statement.C0(_argIndex, to);
-    database.b();
-    database.a();
-    database.g();
+    _statement.bindLong(_argIndex, to);
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final Long _result;
         if (_cursor.moveToFirst()) {
@@ -332,14 +338,14 @@ public final class VisitDaoImpl implements VisitDao {
         } else {
           _result = null;
         }
-        database.l();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -347,18 +353,18 @@ public final class VisitDaoImpl implements VisitDao {
   public Long countVisitPoints(GameType gameType, long from, long to) {
     // Each matching visit counts as 3 points, so 7 visits give 21.
     final String _sql = "SELECT count() * 3 FROM VISITS INNER JOIN GAMERESULTS ON VISITS.gameId=GAMERESULTS.id INNER JOIN TRAININGSHEETINFORMATION ON TRAININGSHEETINFORMATION.sheetId=GAMERESULTS.parentSheetId WHERE GAMETYPE=?  AND GAMERESULTS.ISFINISHED=1 AND TRAININGSHEETINFORMATION.endDate >= ? AND TRAININGSHEETINFORMATION.endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 3;
-    _statement.C0(_argIndex, to);
-    database.b();
-    database.a();
-    database.g();
+    _statement.bindLong(_argIndex, to);
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final Long _result;
         if (_cursor.moveToFirst()) {
@@ -372,14 +378,14 @@ public final class VisitDaoImpl implements VisitDao {
         } else {
           _result = null;
         }
-        database.l();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -388,18 +394,18 @@ public final class VisitDaoImpl implements VisitDao {
     // sum over zero rows is NULL in SQL, so no matches give null, not 0. Hits of 3, 0 and 2 give
     // 5.
     final String _sql = "SELECT sum(hits) FROM VISITS INNER JOIN GAMERESULTS ON VISITS.gameId=GAMERESULTS.id INNER JOIN TRAININGSHEETINFORMATION ON TRAININGSHEETINFORMATION.sheetId=GAMERESULTS.parentSheetId WHERE GAMERESULTS.GAMETYPE=? AND GAMERESULTS.ISFINISHED=1 AND TRAININGSHEETINFORMATION.endDate >= ? AND TRAININGSHEETINFORMATION.endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 3;
-    _statement.C0(_argIndex, to);
-    database.b();
-    database.a();
-    database.g();
+    _statement.bindLong(_argIndex, to);
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final Long _result;
         if (_cursor.moveToFirst()) {
@@ -413,14 +419,14 @@ public final class VisitDaoImpl implements VisitDao {
         } else {
           _result = null;
         }
-        database.l();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -428,18 +434,18 @@ public final class VisitDaoImpl implements VisitDao {
   public Long countVisitsByType(GameType gameType, long from, long to) {
     // Same filter as countVisits: finished games of the type with sheet endDate in [from, to).
     final String _sql = "SELECT count() FROM VISITS INNER JOIN GAMERESULTS ON VISITS.gameId=GAMERESULTS.id INNER JOIN TRAININGSHEETINFORMATION ON TRAININGSHEETINFORMATION.sheetId=GAMERESULTS.parentSheetId WHERE GAMETYPE=?  AND GAMERESULTS.ISFINISHED=1 AND TRAININGSHEETINFORMATION.endDate >= ? AND TRAININGSHEETINFORMATION.endDate < ?";
-    final b.u.m _statement = b.u.m.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.C0(_argIndex, gameType.id);
+    _statement.bindLong(_argIndex, gameType.id);
     _argIndex = 2;
-    _statement.C0(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 3;
-    _statement.C0(_argIndex, to);
-    database.b();
-    database.a();
-    database.g();
+    _statement.bindLong(_argIndex, to);
+    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = b.u.q.b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final Long _result;
         if (_cursor.moveToFirst()) {
@@ -453,14 +459,14 @@ public final class VisitDaoImpl implements VisitDao {
         } else {
           _result = null;
         }
-        database.l();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

@@ -121,6 +121,6 @@ public class DatabaseTest {
         TrainingSheetInformation sheet = db.gameDao().findById(7);
         assertEquals(333, (int) sheet.finalScore);
         assertEquals(LeaderboardStatus.NOT_PUBLISHED, sheet.leaderboardStatus);
-        assertEquals(20, db.a.database.getVersion());
+        assertEquals(20, db.getOpenHelper().getWritableDatabase().getVersion());
     }
 }

@@ -3,6 +3,8 @@ package app.backup.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.room.RoomDatabase;
+
 import com.google.api.services.drive.model.File;
 
 import de.lanreno.darttraining.backup.BackupActivity;
@@ -11,7 +13,6 @@ import de.lanreno.darttraining.repositories.AppDatabase;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
-import java.util.concurrent.locks.Lock;
 
 public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
     public final AvailableBackupAdapter adapter;
@@ -44,20 +45,11 @@ public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
         availableBackupAdapter.activity.backupAdapter.notifyDataSetChanged();
         // close the open database before it gets replaced by the restored one
         if (AppDatabase.INSTANCE != null) {
-            b.u.k roomDatabase = AppDatabase.INSTANCE;
-            // Closing happens only when j() is true; the write lock of h is held around both calls
-            // and always released through finally.
-            if (roomDatabase.j()) {
-                Lock writeLock = roomDatabase.h.writeLock();
-                writeLock.lock();
-                try {
-                    roomDatabase.d_4.d();
-                    roomDatabase.c.close();
-                } finally {
-                    writeLock.unlock();
-                }
-            }
-            // Cleared whenever it was non-null, whether or not j() was true.
+            RoomDatabase roomDatabase = AppDatabase.INSTANCE;
+            // Closing happens only when the database is open; the close lock is held around
+            // stopping invalidation and closing the open helper, and always released.
+            roomDatabase.close();
+            // Cleared whenever it was non-null, whether or not it was open.
             AppDatabase.INSTANCE = null;
         }
         // The task starts only after the database reference is dropped; the dialog is closed last.

@@ -2,7 +2,8 @@ package de.lanreno.darttraining.repositories;
 
 import android.content.Context;
 
-import b.u.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.database.DatabaseMigrations;
 import app.database.GameResultDao;
@@ -10,7 +11,7 @@ import app.database.SheetWithResultsDao;
 import app.database.TrainingSheetDao;
 import app.database.VisitDao;
 
-public abstract class AppDatabase extends k {
+public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase INSTANCE;
 
     /**
@@ -19,12 +20,12 @@ public abstract class AppDatabase extends k {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
-            k.a_2 builder = b.q.d0.a_2.j(context.getApplicationContext(), AppDatabase.class, "currentSheetDb");
-            builder.g = true;
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "currentSheetDb");
+            builder.allowMainThreadQueries();
             // Registers MIGRATION_19_20; the open helper in AppDatabase_Impl declares schema
             // version 20.
-            builder.a(DatabaseMigrations.MIGRATION_19_20);
-            INSTANCE = (AppDatabase) builder.b();
+            builder.addMigrations(DatabaseMigrations.MIGRATION_19_20);
+            INSTANCE = (AppDatabase) builder.build();
         }
         return INSTANCE;
     }
