@@ -51,7 +51,7 @@ public class LeaderboardFragment extends m {
                 d.e.b.b.c.a_2.i(this, "Please provide a non-null Fragment");
                 d.e.b.b.c.a_2.i(requestedScopes, "Please provide at least one scope");
                 // The result comes back in N with request code 123.
-                startActivityForResult(GoogleSignIn.zzc(j(), account, requestedScopes), 123);
+                startActivityForResult(b.q.d0.a_2.L(j(), account, requestedScopes), 123);
             } else {
                 p activity = this.j();
 

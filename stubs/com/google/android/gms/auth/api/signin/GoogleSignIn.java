@@ -4,7 +4,6 @@ package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Scope;
@@ -28,11 +27,6 @@ public final class GoogleSignIn {
 
     public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {
         return account != null && account.getGrantedScopes().containsAll(Arrays.asList(scopes));
-    }
-
-    /** Play services' private helper behind requestPermissions: the permission-request intent it starts. */
-    public static Intent zzc(Activity activity, GoogleSignInAccount account, Scope... scopes) {
-        return SignInHubActivity.intent(activity, Arrays.asList(scopes));
     }
 
     public static void requestPermissions(Activity activity, int requestCode, GoogleSignInAccount account, Scope... scopes) {
