@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import de.lanreno.darttraining.R;
 
@@ -18,9 +17,9 @@ public class StatisticsExpandableAdapter$StatisticCardViewHolder_ViewBinding imp
     this.target = target;
     // The IDs and types here must match the holder's @BindView annotations; the quoted text names
     // the field.
-    target.cardValue = a_2.b(source, R.id.txt_card_value, "field 'cardValue'", TextView.class);
-    target.cardImage = a_2.b(source, R.id.img_finishing_status, "field 'cardImage'", ImageView.class);
-    target.cardHeadline = a_2.b(source, R.id.txt_card_headline, "field 'cardHeadline'", TextView.class);
+    target.cardValue = Utils.findRequiredViewAsType(source, R.id.txt_card_value, "field 'cardValue'", TextView.class);
+    target.cardImage = Utils.findRequiredViewAsType(source, R.id.img_finishing_status, "field 'cardImage'", ImageView.class);
+    target.cardHeadline = Utils.findRequiredViewAsType(source, R.id.txt_card_headline, "field 'cardHeadline'", TextView.class);
   }
 
   @Override
