@@ -13,11 +13,13 @@ import b.b.c.g_2;
 import b.n.b.c0;
 import b.n.b.m;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.skydoves.balloon.Balloon;
 
-import d.c.a.h_2;
 import d.e.e.o.p;
 
 import app.ui.listeners.AppInfoClickListener;
@@ -202,12 +204,10 @@ public class MainActivity extends g_2 {
 
   public final void loadProfileImage(p firebaseUser) {
     // Builds an image request from the user's photo URI into profileImage.
-    h_2 requestManager = d.c.a.b_2.b(this).r.c(this);
+    RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
     Uri imageUri = firebaseUser.f1();
 
-    d.c.a.g_2 requestBuilder = new d.c.a.g_2(requestManager.m, requestManager, Drawable.class, requestManager.n);
-    requestBuilder.R = imageUri;
-    requestBuilder.U = true;
-    requestBuilder.s(profileImage);
+    RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+    requestBuilder.load(imageUri).into(profileImage);
   }
 }

@@ -13,6 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.g_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.SignInButton;
@@ -20,7 +23,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import d.c.a.h_2;
 import d.e.b.b.b.e.e.c.m;
 import d.e.b.b.i.i.ji;
 import d.e.b.b.l.e0;
@@ -168,13 +170,10 @@ public class ProfileActivity extends g_2 implements View.OnClickListener {
      * logout shown.
      */
     public final void showProfile(p user) {
-        h_2 imageManager = d.c.a.b_2.b(this).r.c(this);
+        RequestManager imageManager = Glide.get(this).getRequestManagerRetriever().get(this);
         Uri photoUrl = user.f1();
-        d.c.a.g_2 imageRequest = new d.c.a.g_2(imageManager.m, imageManager, Drawable.class,
-                imageManager.n);
-        imageRequest.R = photoUrl;
-        imageRequest.U = true;
-        imageRequest.s(this.avatarImage);
+        RequestBuilder<Drawable> imageRequest = imageManager.as(Drawable.class);
+        imageRequest.load(photoUrl).into(this.avatarImage);
         this.nameText.setVisibility(View.VISIBLE);
         this.nameText.setText(user.u());
         this.emailText.setVisibility(View.VISIBLE);
