@@ -46,6 +46,9 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+
 import balloon.vectortext.VectorTextViewParams;
 
 import de.lanreno.darttraining.R;
@@ -177,28 +180,26 @@ public final class UiUtils {
         // toString() flattens the parsed markup to plain text,
         // so any styling in the message is dropped.
         final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
-        new d.h.a.d_2(activity, title, string, true, new d.h.a.g.a_2("OK", -111, DismissCallback.INSTANCE), null, -111, null).b();
+        new MaterialDialog.Builder(activity).setTitle(title).setMessage(string).setCancelable(true).setPositiveButton("OK", AbstractDialog.NO_ICON, DismissCallback.INSTANCE).build().show();
     }
 
-    public static void showConfirmDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final d.h.a.c_2.a_2 onConfirm, @NotNull final d.h.a.c_2.a_2 onCancel) {
+    public static void showConfirmDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final AbstractDialog.OnClickListener onConfirm, @NotNull final AbstractDialog.OnClickListener onCancel) {
         final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
         final String string2 = activity.getString(R.string.confirm);
-        final d.h.a.g.a_2 confirmButton = new d.h.a.g.a_2(string2, -111, onConfirm);
         final String string3 = activity.getString(R.string.cancel);
-        new d.h.a.d_2(activity, title, string, true, confirmButton, new d.h.a.g.a_2(string3, R.drawable.ic_cancel, onCancel), -111, null).b();
+        new MaterialDialog.Builder(activity).setTitle(title).setMessage(string).setCancelable(true).setPositiveButton(string2, AbstractDialog.NO_ICON, onConfirm).setNegativeButton(string3, R.drawable.ic_cancel, onCancel).build().show();
     }
 
-    public static void showDeleteDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final d.h.a.c_2.a_2 onConfirm, @NotNull final d.h.a.c_2.a_2 onCancel) {
+    public static void showDeleteDialog(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final AbstractDialog.OnClickListener onConfirm, @NotNull final AbstractDialog.OnClickListener onCancel) {
         final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
         final String string2 = activity.getString(R.string.delete);
-        final d.h.a.g.a_2 deleteButton = new d.h.a.g.a_2(string2, R.drawable.ic_trashcan_24dp, onConfirm);
         final String string3 = activity.getString(R.string.cancel);
-        new d.h.a.d_2(activity, title, string, true, deleteButton, new d.h.a.g.a_2(string3, R.drawable.ic_cancel, onCancel), -111, null).b();
+        new MaterialDialog.Builder(activity).setTitle(title).setMessage(string).setCancelable(true).setPositiveButton(string2, R.drawable.ic_trashcan_24dp, onConfirm).setNegativeButton(string3, R.drawable.ic_cancel, onCancel).build().show();
     }
 
     public static void showOkDialogWithNote(@NotNull final Activity activity, @NotNull final String title, @NotNull final String message, @NotNull final String note) {
         final String string = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString();
-        new d.h.a.d_2(activity, title, string, true, new d.h.a.g.a_2("OK", -111, CancelCallback.INSTANCE), null, -111, note).b();
+        new MaterialDialog.Builder(activity).setTitle(title).setMessage(string).setCancelable(true).setPositiveButton("OK", AbstractDialog.NO_ICON, CancelCallback.INSTANCE).setAnimation(note).build().show();
     }
 
     /**

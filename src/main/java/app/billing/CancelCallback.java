@@ -1,10 +1,13 @@
 package app.billing;
 
-public final class CancelCallback implements d.h.a.c_2.a_2 {
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
+public final class CancelCallback implements AbstractDialog.OnClickListener {
     public static final CancelCallback INSTANCE = new CancelCallback();
 
     @Override
-    public final void a(d.h.a.f.a_2 dialogInterface, int i) {
-        ((d.h.a.c_2) dialogInterface).a();
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
     }
 }

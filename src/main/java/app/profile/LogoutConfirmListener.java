@@ -3,13 +3,16 @@ package app.profile;
 import android.view.View;
 import android.widget.Toast;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.profile.ProfileActivity;
 
 /**
  * Confirm action for logging out: signs out, resets the profile views and then closes the dialog.
  */
-public final class LogoutConfirmListener implements d.h.a.c_2.a_2 {
+public final class LogoutConfirmListener implements AbstractDialog.OnClickListener {
 
     public final ProfileActivity activity;
 
@@ -18,7 +21,7 @@ public final class LogoutConfirmListener implements d.h.a.c_2.a_2 {
     }
 
     @Override
-    public final void a(d.h.a.f.a_2 dialog, int index) {
+    public final void onClick(DialogInterface dialog, int index) {
         ProfileActivity thisContext = activity;
 
         // Uses the same two sign-out calls as the failed-login path, so both paths leave the same
@@ -35,6 +38,6 @@ public final class LogoutConfirmListener implements d.h.a.c_2.a_2 {
         thisContext.signInButton.setVisibility(View.VISIBLE);
         thisContext.logoutButton.setVisibility(View.GONE);
 
-        ((d.h.a.c_2) dialog).a();
+        dialog.dismiss();
     }
 }

@@ -1,16 +1,19 @@
 package app.backup.ui;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
 import de.lanreno.darttraining.backup.BackupActivity.AvailableBackupAdapter;
 
 /**
  * Stateless, so one shared instance serves every dialog.
  */
-public final class CancelDialogListener implements d.h.a.c_2.a_2 {
+public final class CancelDialogListener implements AbstractDialog.OnClickListener {
    public static final CancelDialogListener INSTANCE = new CancelDialogListener();
 
    @Override
-   public final void a(d.h.a.f.a_2 d, int id) {
+   public final void onClick(DialogInterface d, int id) {
       int i = AvailableBackupAdapter.defaultViewType;
-      ((d.h.a.c_2)d).a();
+      d.dismiss();
    }
 }

@@ -7,6 +7,9 @@ import androidx.room.RoomDatabase;
 
 import com.google.api.services.drive.model.File;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
 import de.lanreno.darttraining.backup.BackupActivity;
 import de.lanreno.darttraining.backup.BackupActivity.AvailableBackupAdapter;
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -14,7 +17,7 @@ import de.lanreno.darttraining.repositories.AppDatabase;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
+public final class RestoreConfirmListener implements AbstractDialog.OnClickListener {
     public final AvailableBackupAdapter adapter;
     public final ImageView icon;
     public final View progress;
@@ -28,7 +31,7 @@ public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
     }
 
     @Override
-    public final void a(d.h.a.f.a_2 dialog, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         AvailableBackupAdapter availableBackupAdapter = this.adapter;
         ImageView imageView = this.icon;
         View view = this.progress;
@@ -54,6 +57,6 @@ public final class RestoreConfirmListener implements d.h.a.c_2.a_2 {
         }
         // The task starts only after the database reference is dropped; the dialog is closed last.
         new RestoreTask(new WeakReference(availableBackupAdapter.activity.authHelper), file.getId(), new BackupRestoreCallback(availableBackupAdapter)).execute(new Void[0]);
-        ((d.h.a.c_2) dialog).a();
+        dialog.dismiss();
     }
 }

@@ -1,8 +1,11 @@
 package app.statistics.ui;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
 import app.database.SheetRepository;
 
-public final class DeleteConfirmCallback implements d.h.a.c_2.a_2
+public final class DeleteConfirmCallback implements AbstractDialog.OnClickListener
 {
     public final StatisticsFragment fragment;
     public final long resultId;
@@ -13,7 +16,7 @@ public final class DeleteConfirmCallback implements d.h.a.c_2.a_2
     }
 
     @Override
-    public final void a(final d.h.a.f.a_2 dialog, final int which) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final StatisticsFragment fragment = this.fragment;
         final long resultId = this.resultId;
         final StatisticsViewModel viewModel = fragment.viewModel;
@@ -25,6 +28,6 @@ public final class DeleteConfirmCallback implements d.h.a.c_2.a_2
         Long value = resultId;
         // The deleted id is published after the reload.
         selectionViewModel.selectedSheetId.i(value);
-        ((d.h.a.c_2)dialog).a();
+        dialog.dismiss();
     }
 }

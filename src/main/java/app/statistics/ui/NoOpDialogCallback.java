@@ -1,13 +1,16 @@
 package app.statistics.ui;
 
-public final class NoOpDialogCallback implements d.h.a.c_2.a_2
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
+public final class NoOpDialogCallback implements AbstractDialog.OnClickListener
 {
     public static final NoOpDialogCallback INSTANCE;
 
     @Override
-    public final void a(final d.h.a.f.a_2 dialog, final int which) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
-        ((d.h.a.c_2)dialog).a();
+        dialog.dismiss();
     }
 
     static {

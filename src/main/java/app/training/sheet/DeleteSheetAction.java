@@ -3,10 +3,13 @@ package app.training.sheet;
 import android.view.View;
 import android.widget.Toast;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
 import de.lanreno.darttraining.R;
 
 /** Deletes the current training sheet with all collected information. */
-public final class DeleteSheetAction implements d.h.a.c_2.a_2 {
+public final class DeleteSheetAction implements AbstractDialog.OnClickListener {
 
   /**
    * The fragment supplies the manager, activity and views this action updates.
@@ -16,9 +19,9 @@ public final class DeleteSheetAction implements d.h.a.c_2.a_2 {
   }
 
   @Override
-  public final void a(d.h.a.f.a_2 dialog, int which) {
+  public final void onClick(DialogInterface dialog, int which) {
     TrainingSheetFragment fragment = this.fragment;
-    ((d.h.a.c_2) dialog).a();
+    dialog.dismiss();
     TrainingSheetManager manager = fragment.manager;
     // Deletes by the current sheet id, which must be set or requireGameId throws.
     manager.sheetDeleter.deleteSheet(manager.requireGameId());

@@ -1,14 +1,17 @@
 package app.training.sheet;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
 /**
  * Dialog button action that only dismisses the dialog.
  */
-public final class DismissAction implements d.h.a.c_2.a_2 {
+public final class DismissAction implements AbstractDialog.OnClickListener {
 
   public static final DismissAction INSTANCE = new DismissAction();
 
   @Override
-  public final void a(d.h.a.f.a_2 dialog, int which) {
-    ((d.h.a.c_2) dialog).a();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }
