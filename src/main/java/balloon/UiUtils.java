@@ -43,7 +43,10 @@ import b.n.b.c0;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.android.play.core.review.ReviewInfo;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.IconForm;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
 import dev.shreyaspatil.MaterialDialog.AbstractDialog;
@@ -90,34 +93,34 @@ public final class UiUtils {
         return tint;
     }
 
-    public static final void applyIconForm(@NotNull final VectorTextView vectorTextView, @NotNull final d.i.a.k iconForm) {
-        // Does nothing at all when iconForm.a is null.
-        if (iconForm.a != null) {
-            final VectorTextViewParams vectorTextViewParams = new VectorTextViewParams(null, null, null, null, null, null, null, null, iconForm.d_4, iconForm.c, null, iconForm.e, null, null, null, 29951);
+    public static final void applyIconForm(@NotNull final VectorTextView vectorTextView, @NotNull final IconForm iconForm) {
+        // Does nothing at all when the form has no drawable.
+        if (iconForm.getDrawable() != null) {
+            final VectorTextViewParams vectorTextViewParams = new VectorTextViewParams(null, null, null, null, null, null, null, null, iconForm.getIconSpace(), iconForm.getIconWidth(), null, iconForm.getIconColor(), null, null, null, 29951);
             // The ordinal picks the drawable slot that receives the icon; the paired slot is cleared
-            final int n = iconForm.b.ordinal();
+            final int n = iconForm.getIconGravity().ordinal();
             // An ordinal outside 0..3 sets none of the four slots, but the params built above are
             // still applied.
             if (n != 0) {
                 if (n != 1) {
                     if (n != 2) {
                         if (n == 3) {
-                            vectorTextViewParams.drawableBottom = iconForm.a;
+                            vectorTextViewParams.drawableBottom = iconForm.getDrawable();
                             vectorTextViewParams.drawableBottomRes = null;
                         }
                     }
                     else {
-                        vectorTextViewParams.drawableTop = iconForm.a;
+                        vectorTextViewParams.drawableTop = iconForm.getDrawable();
                         vectorTextViewParams.drawableTopRes = null;
                     }
                 }
                 else {
-                    vectorTextViewParams.drawableRight = iconForm.a;
+                    vectorTextViewParams.drawableRight = iconForm.getDrawable();
                     vectorTextViewParams.drawableRightRes = null;
                 }
             }
             else {
-                vectorTextViewParams.drawableLeft = iconForm.a;
+                vectorTextViewParams.drawableLeft = iconForm.getDrawable();
                 vectorTextViewParams.drawableLeftRes = null;
             }
             vectorTextView.setCompoundDrawablesWithIntrinsicBounds(vectorTextViewParams.drawableLeft, vectorTextViewParams.drawableTop, vectorTextViewParams.drawableRight, vectorTextViewParams.drawableBottom);
@@ -129,7 +132,7 @@ public final class UiUtils {
         final Balloon.Builder builder = new Balloon.Builder(activity);
         // The dimen is read back as dp, truncated to an int; the builder scales it to pixels.
         builder.setPadding((int)getDimensionDp(R.dimen._10sdp, activity));
-        builder.setArrowOrientation(d.i.a.b_2.TOP.value);
+        builder.setArrowOrientation(ArrowOrientation.TOP);
         builder.setIsVisibleArrow(true);
         final Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -142,7 +145,7 @@ public final class UiUtils {
         builder.setCornerRadius(getDimensionDp(R.dimen._4sdp, activity));
         builder.setAlpha(0.95f);
         builder.setBackgroundColor(resolveThemeColor(R.attr.colorPrimary100, activity));
-        builder.setBalloonAnimation(d.i.a.i_2.FADE.value);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
         builder.setDismissWhenClicked(true);
         builder.setDismissWhenTouchOutside(true);
         builder.setLayout(R.layout.layout_balloon_with_button);
