@@ -5,15 +5,17 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Runs a shrinking circular reveal, then calls callback.a() when it ends.
+ * Runs a shrinking circular reveal, then calls callback.invoke() when it ends.
  */
 public final class RevealThenCallbackRunnable implements Runnable {
   public final View view;
 
   public final long duration;
 
-  public final h.g.a.a_2 callback;
+  public final Function0 callback;
 
   @Override
   public final void run() {
@@ -34,13 +36,13 @@ public final class RevealThenCallbackRunnable implements Runnable {
             @Override
             public void onAnimationEnd(Animator animation) {
               super.onAnimationEnd(animation);
-              RevealThenCallbackRunnable.this.callback.a();
+              RevealThenCallbackRunnable.this.callback.invoke();
             }
           });
     }  
   }
 
-  public RevealThenCallbackRunnable(View view, long duration, h.g.a.a_2 callback) {
+  public RevealThenCallbackRunnable(View view, long duration, Function0 callback) {
     this.view = view;
     this.duration = duration;
     this.callback = callback;

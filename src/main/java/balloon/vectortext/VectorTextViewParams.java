@@ -2,7 +2,7 @@ package balloon.vectortext;
 
 import android.graphics.drawable.Drawable;
 
-import h.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Optional resource ids, drawables and sizes, where null means unset. Only compoundDrawablePadding
@@ -106,7 +106,7 @@ public final class VectorTextViewParams {
         VectorTextViewParams vectorTextViewParams = (VectorTextViewParams)other;
         // Compares the same fifteen fields that hashCode combines, so keep the two field lists in
         // step.
-        if (b_2.a(this.drawableLeftRes, vectorTextViewParams.drawableLeftRes) && b_2.a(this.drawableRightRes, vectorTextViewParams.drawableRightRes) && b_2.a(this.drawableBottomRes, vectorTextViewParams.drawableBottomRes) && b_2.a(this.drawableTopRes, vectorTextViewParams.drawableTopRes) && b_2.a(this.drawableLeft, vectorTextViewParams.drawableLeft) && b_2.a(this.drawableRight, vectorTextViewParams.drawableRight) && b_2.a(this.drawableBottom, vectorTextViewParams.drawableBottom) && b_2.a(this.drawableTop, vectorTextViewParams.drawableTop) && b_2.a(this.compoundDrawablePadding, vectorTextViewParams.compoundDrawablePadding) && b_2.a(this.iconSize, vectorTextViewParams.iconSize) && b_2.a(this.compoundDrawablePaddingRes, vectorTextViewParams.compoundDrawablePaddingRes) && b_2.a(this.tintColorRes, vectorTextViewParams.tintColorRes) && b_2.a(this.widthRes, vectorTextViewParams.widthRes) && b_2.a(this.heightRes, vectorTextViewParams.heightRes) && b_2.a(this.squareSizeRes, vectorTextViewParams.squareSizeRes)) {
+        if (Intrinsics.areEqual(this.drawableLeftRes, vectorTextViewParams.drawableLeftRes) && Intrinsics.areEqual(this.drawableRightRes, vectorTextViewParams.drawableRightRes) && Intrinsics.areEqual(this.drawableBottomRes, vectorTextViewParams.drawableBottomRes) && Intrinsics.areEqual(this.drawableTopRes, vectorTextViewParams.drawableTopRes) && Intrinsics.areEqual(this.drawableLeft, vectorTextViewParams.drawableLeft) && Intrinsics.areEqual(this.drawableRight, vectorTextViewParams.drawableRight) && Intrinsics.areEqual(this.drawableBottom, vectorTextViewParams.drawableBottom) && Intrinsics.areEqual(this.drawableTop, vectorTextViewParams.drawableTop) && Intrinsics.areEqual(this.compoundDrawablePadding, vectorTextViewParams.compoundDrawablePadding) && Intrinsics.areEqual(this.iconSize, vectorTextViewParams.iconSize) && Intrinsics.areEqual(this.compoundDrawablePaddingRes, vectorTextViewParams.compoundDrawablePaddingRes) && Intrinsics.areEqual(this.tintColorRes, vectorTextViewParams.tintColorRes) && Intrinsics.areEqual(this.widthRes, vectorTextViewParams.widthRes) && Intrinsics.areEqual(this.heightRes, vectorTextViewParams.heightRes) && Intrinsics.areEqual(this.squareSizeRes, vectorTextViewParams.squareSizeRes)) {
           return true;
         }
       }
