@@ -14,6 +14,7 @@ import com.google.api.client.http.FileContent;
 import com.google.api.client.http.HttpTransport;
 import com.google.api.client.http.InputStreamContent;
 import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -22,7 +23,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.database.AppSettings;
 
 import d.e.c.a.c.e0.e_2;
-import d.e.c.a.d.j.a_2;
 
 import de.lanreno.darttraining.R;
 
@@ -70,7 +70,7 @@ public class DriveBackupManager {
 
         credential.setSelectedAccount(this.account.getAccount());
         HttpTransport httpTransport = new e_2();
-        JsonFactory jsonFactory = new a_2();
+        JsonFactory jsonFactory = new GsonFactory();
         driveService = new Drive.Builder(httpTransport, jsonFactory, credential)
                 .setApplicationName("Dart Pro Training Sheet")
                 .build();
