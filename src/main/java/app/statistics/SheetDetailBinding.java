@@ -3,7 +3,9 @@ package app.statistics;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import de.lanreno.darttraining.R;
@@ -44,11 +46,11 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final android.view.View mboundView1;
 
-    public SheetDetailBinding(b.l.d_2 bindingComponent, View root) {
+    public SheetDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots, with 17 as the largest index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIdIndexes));
     }
-    private SheetDetailBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SheetDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[17]
                     , (androidx.cardview.widget.CardView) bindings[6]
@@ -166,7 +168,7 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
             this.scrollView.setVisibility(chartVisible);
             this.txtPoints.setVisibility(txtSheetCountVisible);
             this.txtSheetTime.setVisibility(mboundView1Visible);
-            b.i.b.d_2.y(this.txtSheetCount, txtSheetCountText);
+            TextViewBindingAdapter.setText(this.txtSheetCount, txtSheetCountText);
             this.txtSheetCount.setVisibility(txtSheetCountVisible);
         }
     }

@@ -3,6 +3,7 @@ package app.statistics;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -46,11 +47,11 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final android.view.View mboundView1;
 
-    public SheetInfoBinding(b.l.d_2 bindingComponent, View root) {
+    public SheetInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the array length, one more than the largest slot index 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIdIndexes));
     }
-    private SheetInfoBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SheetInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
                     , (androidx.cardview.widget.CardView) bindings[4]

@@ -3,6 +3,7 @@ package app.statistics;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -41,11 +42,11 @@ public class SheetInfoTilesBinding extends SheetInfoBaseBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final android.view.View mboundView1;
 
-    public SheetInfoTilesBinding(b.l.d_2 bindingComponent, View root) {
+    public SheetInfoTilesBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots, with 14 as the largest index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIdIndexes));
     }
-    private SheetInfoTilesBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SheetInfoTilesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
                     , (androidx.cardview.widget.CardView) bindings[5]

@@ -3,6 +3,7 @@ package app.statistics;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -61,12 +62,12 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public StatisticsBinding2(b.l.d_2 bindingComponent, View root) {
+    public StatisticsBinding2(DataBindingComponent bindingComponent, View root) {
         // 29 is the array length, so it must stay above the largest slot index (28) in
         // viewIdIndexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, viewIdIndexes));
     }
-    private StatisticsBinding2(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatisticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of locally observed fields. It matches the single registration slot
         // 0 used in executeBindings.
         super(bindingComponent, root, 1

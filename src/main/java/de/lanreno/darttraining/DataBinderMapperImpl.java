@@ -3,10 +3,9 @@ package de.lanreno.darttraining;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.l.c_2;
-import b.l.d_2;
 
 import app.statistics.SheetDetailBinding;
 import app.statistics.SheetDetailBinding2;
@@ -23,12 +22,12 @@ import java.util.List;
 /**
  * Chooses a binding class for each of four layout ids, using the tag on the inflated root view.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds;
 
   static {
-    // Values 1 to 4 select the case in b. SparseIntArray.get returns 0 for an unlisted id, which b
-    // treats as not handled.
+    // Values 1 to 4 select the case in getDataBinder. SparseIntArray.get returns 0 for an unlisted id,
+    // which getDataBinder treats as not handled.
     SparseIntArray localSparseIntArray = new SparseIntArray(4);
     layoutIds = localSparseIntArray;
     localSparseIntArray.put(R.layout.fragment_detail_month_statistics, 1);
@@ -38,15 +37,15 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
-    List<c_2> localList = new ArrayList<>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> localList = new ArrayList<>(1);
     // Adds the base adapters mapper as the single dependent mapper.
     localList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return localList;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int i = layoutIds.get(layoutId);
     if (i > 0) {
       // Each layout has a portrait tag (layout/) and a landscape tag (layout-land/). The tag picks
@@ -98,7 +97,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Never builds a binding for several root views. For a listed layout, the only effect is an
     // exception when the first view has no tag.
     if ((views != null) && (views.length != 0) && (layoutIds.get(layoutId) > 0) && (views[0].getTag() == null)) {
