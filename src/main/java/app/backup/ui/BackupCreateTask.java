@@ -65,7 +65,7 @@ public class BackupCreateTask extends AsyncTask<Void, Void, Void> {
     // Skipped after a failure, since BackupFailureRunnable has already reported it.
     if (!failed) {
       BackupActivity activity = ((BackupActivityCallback) callback).activity;
-      d.b.b.a.a_2.u(activity.backupManager.analytics, "backup_create");
+      activity.backupManager.analytics.logEvent("backup_create", null);
       activity.createBackupButton.setEnabled(true);
       activity.busy = false;
       activity.availableBackupsList.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public final class RetryUploadClickListener implements View.OnClickListener
         final TrainingSheetInformation sheetInformation = fragment.viewModel.selectedSheet.d().sheetInformation;
         sheetInformation.leaderboardStatus = checkPublishStatus;
         if (checkPublishStatus.equals(LeaderboardStatus.PUBLISHED)) {
-            d.b.b.a.a_2.u(instance, "retry_upload_result_success");
+            instance.logEvent("retry_upload_result_success", null);
         }
         // The status is saved before loadResult so the reload reads it from the database.
         AppDatabase.getInstance(fragment.activity).gameDao().insert(sheetInformation);

@@ -32,7 +32,7 @@ public final class SelectedSheetObserver implements b.q.r
                 // A missing sheet id shows a toast and logs an analytics event instead of moving
                 // the chart.
                 Toast.makeText(fragment.m(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, Toast.LENGTH_LONG).show();
-                d.b.b.a.a_2.u(FirebaseAnalytics.getInstance(fragment.m()), "error_sheet_id_to_select_not_found");
+                FirebaseAnalytics.getInstance(fragment.m()).logEvent("error_sheet_id_to_select_not_found", null);
             }
             fragment.binding.scrollView.fullScroll(View.FOCUS_UP);
             // Reset to MAX_VALUE even after a failure, so the same request is not handled twice.
