@@ -2,6 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -54,17 +55,17 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
         final int _cursorIndexOfFinalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "finalScore");
         final int _cursorIndexOfConfigPointsPerSingle = CursorUtil.getColumnIndexOrThrow(_cursor, "configPointsPerSingle");
         final int _cursorIndexOfLeaderboardStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "leaderboardStatus");
-        final b.f.e_2<ArrayList<GameResultAndVisits>> _collection = new b.f.e_2<ArrayList<GameResultAndVisits>>(10);
+        final LongSparseArray<ArrayList<GameResultAndVisits>> _collection = new LongSparseArray<ArrayList<GameResultAndVisits>>(10);
         long _tmpKey;
         // This first pass only gathers keys. Every non-null sheetId gets an empty list, and a new
         // list is created only when none is found for that id.
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfSheetId)) {
             _tmpKey = _cursor.getLong(_cursorIndexOfSheetId);
-            ArrayList<GameResultAndVisits> _tmp = _collection.e(_tmpKey);
+            ArrayList<GameResultAndVisits> _tmp = _collection.get(_tmpKey);
             if (_tmp == null) {
               _tmp = new ArrayList<GameResultAndVisits>();
-              _collection.i(_tmpKey, _tmp);
+              _collection.put(_tmpKey, _tmp);
             }
           }
         }
@@ -124,7 +125,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
             _tmpGameResultsCollection = null;
           } else {
             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSheetId);
-            _tmpGameResultsCollection = _collection.e(_tmpKey_1);
+            _tmpGameResultsCollection = _collection.get(_tmpKey_1);
           }
           // A sheet without results gets an empty list, so gameResults is never null on a returned
           // sheet.
@@ -151,25 +152,25 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
    * own visits.
    */
   public final void __fetchRelationshipGameResults(
-      final b.f.e_2<ArrayList<GameResultAndVisits>> _map) {
-    if (_map.g()) {
+      final LongSparseArray<ArrayList<GameResultAndVisits>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Larger key sets are queried in chunks of 999 bound parameters
-    if (_map.k() > 999) {
+    if (_map.size() > 999) {
       // For 2500 keys this recurses with chunks of 999, 999 and 502 keys. The last, partial chunk
       // is handled after the loop.
-      b.f.e_2<ArrayList<GameResultAndVisits>> _tmpInnerMap = new b.f.e_2<ArrayList<GameResultAndVisits>>(999);
+      LongSparseArray<ArrayList<GameResultAndVisits>> _tmpInnerMap = new LongSparseArray<ArrayList<GameResultAndVisits>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipGameResults(_tmpInnerMap);
-          _tmpInnerMap = new b.f.e_2<ArrayList<GameResultAndVisits>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<GameResultAndVisits>>(999);
           _tmpIndex = 0;
         }
       }
@@ -180,7 +181,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`parentSheetId`,`gameType`,`score`,`isFinished`,`timestamp` FROM `gameResults` WHERE `parentSheetId` IN (");
-    final int _inputSize = _map.k();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -189,8 +190,8 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.k(); i++) {
-      final long _item = _map.h(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -208,17 +209,17 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
       final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
       final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final b.f.e_2<ArrayList<Visit>> _collection = new b.f.e_2<ArrayList<Visit>>(10);
+      final LongSparseArray<ArrayList<Visit>> _collection = new LongSparseArray<ArrayList<Visit>>(10);
       long _tmpKey;
       // Collects every non-null game result id with an empty visit list. These are the keys for
       // the visits query.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<Visit> _tmp = _collection.e(_tmpKey);
+          ArrayList<Visit> _tmp = _collection.get(_tmpKey);
           if (_tmp == null) {
             _tmp = new ArrayList<Visit>();
-            _collection.i(_tmpKey, _tmp);
+            _collection.put(_tmpKey, _tmp);
           }
         }
       }
@@ -231,7 +232,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
           continue;
         }
         final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<GameResultAndVisits> _tmpRelation = _map.e(_tmpKey_1);
+        final ArrayList<GameResultAndVisits> _tmpRelation = _map.get(_tmpKey_1);
         // Rows whose parentSheetId is not one of the requested keys are skipped.
         if (_tmpRelation != null) {
           final GameResult _item_1;
@@ -270,7 +271,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
             _tmpVisitsCollection = null;
           } else {
             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-            _tmpVisitsCollection = _collection.e(_tmpKey_2);
+            _tmpVisitsCollection = _collection.get(_tmpKey_2);
           }
           // A result with no visits, or with a NULL id, gets an empty visit list rather than null.
           if (_tmpVisitsCollection == null) {
@@ -291,23 +292,23 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
    * Adds to each list in _map, keyed by game result id, the visits whose gameId matches that key.
    */
   public final void __fetchRelationshipVisits(
-      final b.f.e_2<ArrayList<Visit>> _map) {
-    if (_map.g()) {
+      final LongSparseArray<ArrayList<Visit>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Larger key sets are queried in chunks of 999 bound parameters
-    if (_map.k() > 999) {
-      b.f.e_2<ArrayList<Visit>> _tmpInnerMap = new b.f.e_2<ArrayList<Visit>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<Visit>> _tmpInnerMap = new LongSparseArray<ArrayList<Visit>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipVisits(_tmpInnerMap);
-          _tmpInnerMap = new b.f.e_2<ArrayList<Visit>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Visit>>(999);
           _tmpIndex = 0;
         }
       }
@@ -318,15 +319,15 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`gameId`,`target`,`hits`,`timestamp` FROM `visits` WHERE `gameId` IN (");
-    final int _inputSize = _map.k();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.k(); i++) {
-      final long _item = _map.h(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -348,7 +349,7 @@ public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
           continue;
         }
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<Visit> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<Visit> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final Visit _item_1;
           final long _tmpGameId;
