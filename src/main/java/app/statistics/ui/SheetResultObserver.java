@@ -50,7 +50,6 @@ public final class SheetResultObserver implements b.q.r
             else {
                 iconId = R.drawable.ic_not_in_leaderboard;
             }
-            Object contextCompatValue = b.i.c.a_2.a;
             imgLeaderboardStatus.setImageDrawable(context.getDrawable(iconId));
             // Both listeners are rebuilt on each update so they hold the current status and sheet
             // id.

@@ -51,8 +51,6 @@ public class StatisticsExpandableAdapter extends RecyclerView.Adapter<Statistics
         if (this.finishingMode.equals(GameType.GAME_FINISHING)) {
             holder.cardValue.setVisibility(View.GONE);
             holder.cardImage.setVisibility(View.VISIBLE);
-            // reads the compat helper's static lock; the value is unused
-            Object lock = b.i.c.a_2.a;
             holder.cardImage.setImageDrawable(this.context.getDrawable(order.value == 1 ? R.drawable.ic_green_hook_dark : R.drawable.ic_red_x));
         }
     }
