@@ -21,6 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -38,8 +41,6 @@ import app.chart.tasks.MaxDateReducer;
 import app.chart.tasks.MinDateErrorSupplier;
 import app.chart.tasks.MinDateReducer;
 import app.ui.statistics.DataPoint;
-
-import b.n.b.c0;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.android.play.core.review.ReviewInfo;
@@ -168,12 +169,12 @@ public final class UiUtils {
      * A null fragment is ignored; an IllegalStateException from the transaction calls is
      * swallowed, so the call then has no visible effect.
      */
-    public static void commitFragment(@NotNull c0 manager, @Nullable final b.n.b.m fragment) {
+    public static void commitFragment(@NotNull FragmentManager manager, @Nullable final Fragment fragment) {
         if (fragment != null) {
             try {
-                final b.n.b.a_2 transaction = new b.n.b.a_2(manager);
-                transaction.o(fragment);
-                transaction.c();
+                final FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
             catch (IllegalStateException ex) {}
         }

@@ -23,7 +23,7 @@ public final class PriceListener implements d.b.a.a.j {
 
             String price = skuDetails.b.optString("price");
 
-            presenter.price.i(price);
+            presenter.price.setValue(price);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.leaderboard;
 
 import android.widget.Toast;
 
-import b.n.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import d.e.b.b.l.e_2;
 
@@ -11,9 +11,9 @@ import de.lanreno.darttraining.R;
 public final class LeaderboardFailureListener implements e_2 {
 
     public final LeaderboardFragment fragment;
-    public final p activity;
+    public final FragmentActivity activity;
 
-    public LeaderboardFailureListener(LeaderboardFragment fragment, p activity) {
+    public LeaderboardFailureListener(LeaderboardFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ public final class LeaderboardFailureListener implements e_2 {
     public final void b(Exception e) {
         Toast.makeText(
                 activity,
-                this.fragment.G(R.string.error_starting_leaderboard) + ": " + e.getMessage(),
+                this.fragment.getString(R.string.error_starting_leaderboard) + ": " + e.getMessage(),
                 Toast.LENGTH_LONG).show();
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.n.b.m;
-import b.n.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -29,7 +29,7 @@ import de.lanreno.darttraining.R;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 
-public class LeaderboardFragment extends m {
+public class LeaderboardFragment extends Fragment {
 
     public GoogleSignInHelper signInHelper;
 
@@ -50,15 +50,15 @@ public class LeaderboardFragment extends m {
                 Scope[] requestedScopes = {gamesScope, new Scope("email")};
                 d.e.b.b.c.a_2.i(this, "Please provide a non-null Fragment");
                 d.e.b.b.c.a_2.i(requestedScopes, "Please provide at least one scope");
-                // The result comes back in N with request code 123.
-                startActivityForResult(b.q.d0.a_2.L(j(), account, requestedScopes), 123);
+                // The result comes back in onActivityResult with request code 123.
+                startActivityForResult(b.q.d0.a_2.L(getActivity(), account, requestedScopes), 123);
             } else {
-                p activity = this.j();
+                FragmentActivity activity = this.getActivity();
 
-                // Does nothing when j() returns null.
+                // Does nothing when getActivity() returns null.
                 if (activity != null) {
                     d.e.b.b.h.d_2 leaderboardsClient = d.e.b.b.h.c_2.a(activity, account);
-                    String leaderboardId = G(R.string.leaderboard_id);
+                    String leaderboardId = getString(R.string.leaderboard_id);
                     d.e.b.b.d.m.c_2 api = (d.e.b.b.i.j.e_2) leaderboardsClient;
                     d.e.b.b.i.j.f_2 intentCall = new d.e.b.b.i.j.f_2(leaderboardId, -1, -1);
                     d.e.b.b.d.m.l.p.a_2 callBuilder = d.e.b.b.d.m.l.p.a();
@@ -74,7 +74,7 @@ public class LeaderboardFragment extends m {
                 }
             }
         } else {
-            Activity activity = this.j();
+            Activity activity = this.getActivity();
 
             if (activity != null) {
                 View anchor = activity.findViewById(R.id.img_toolbar_profile_image);
@@ -89,18 +89,18 @@ public class LeaderboardFragment extends m {
     }
 
     @Override
-    public void h0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
 
         // Casts unconditionally, so a host other than MainActivity throws here.
-        MainActivity mainActivity = (MainActivity) this.j();
-        mainActivity.G()
-                .r(G(R.string.title_leaderboard));
+        MainActivity mainActivity = (MainActivity) this.getActivity();
+        mainActivity.getSupportActionBar()
+                .setTitle(getString(R.string.title_leaderboard));
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Other request codes, including 3333, get no handling beyond super.
         if (requestCode == 123) {
             // -1 is Activity.RESULT_OK. On success the whole flow reruns, expecting the scope to
@@ -109,29 +109,29 @@ public class LeaderboardFragment extends m {
                 openLeaderboard();
             } else {
                 Toast.makeText(
-                        j(),
-                        this.G(R.string.error_getting_google_games_permission),
+                        getActivity(),
+                        this.getString(R.string.error_getting_google_games_permission),
                         Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_leaderboard, container, false);
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The helper must exist before openLeaderboard reads it, so the leaderboard opens as soon
         // as the view is created, before the click listeners are attached.
-        this.signInHelper = new GoogleSignInHelper(this.j());
+        this.signInHelper = new GoogleSignInHelper(this.getActivity());
         openLeaderboard();
 
         view.findViewById(R.id.btn_help_score_not_visible)

@@ -24,10 +24,10 @@ public final class ScoreNotVisibleHelpClickListener implements View.OnClickListe
      */
     @Override
     public final void onClick(View v) {
-        String title = fragment.G(R.string.question_score_not_visible);
-        String explanation = fragment.G(R.string.explanation_score_not_visible);
+        String title = fragment.getString(R.string.question_score_not_visible);
+        String explanation = fragment.getString(R.string.explanation_score_not_visible);
         UiUtils.showOkDialog(
-                fragment.j(),
+                fragment.getActivity(),
                 title,
                 explanation
         );

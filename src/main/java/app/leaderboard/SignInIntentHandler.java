@@ -19,7 +19,7 @@ public final class SignInIntentHandler implements f_2 {
     @Override
     public final void a(Object o) {
         Intent intent = (Intent) o;
-        if (fragment.I())
+        if (fragment.isAdded())
             fragment.startActivityForResult(intent, 3333);
     }
 }

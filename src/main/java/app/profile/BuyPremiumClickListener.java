@@ -2,6 +2,8 @@ package app.profile;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.billing.BillingManager;
 import app.billing.PurchaseLaunchListener;
 
@@ -19,9 +21,9 @@ public final class BuyPremiumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.n.b.m fragment = this.fragment;
+        Fragment fragment = this.fragment;
 
-        BillingManager billingManager = new BillingManager(fragment.j(), false);
+        BillingManager billingManager = new BillingManager(fragment.getActivity(), false);
         billingManager.billingClient.b(new PurchaseLaunchListener(billingManager));
     }
 }

@@ -1,10 +1,11 @@
 package app.profile;
 
-import b.q.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The same instance is passed to PremiumQueryListener and observed through PriceObserver.
  */
-public class PriceViewModel extends z {
-    public b.q.q<String> price = new b.q.q<>();
+public class PriceViewModel extends ViewModel {
+    public MutableLiveData<String> price = new MutableLiveData<>();
 }

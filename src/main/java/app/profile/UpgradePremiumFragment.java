@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.q.a0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.lanreno.darttraining.R;
 
@@ -22,13 +22,13 @@ import app.statistics.StatisticsHeaderBinding;
  * Screen for upgrading to premium. It inflates and binds its views, loads the price, shows it and
  * wires up the buy button.
  */
-public class UpgradePremiumFragment extends b.n.b.m {
+public class UpgradePremiumFragment extends Fragment {
 
     public StatisticsHeaderBinding binding;
     public PriceViewModel viewModel;
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the view is returned to the caller rather than
         // added to container here.
         View upgradePremiumFragment = inflater.inflate(R.layout.fragment_upgrade_premium, container, false);
@@ -92,9 +92,9 @@ public class UpgradePremiumFragment extends b.n.b.m {
                                                                             // ConstraintLayout, or the cast throws.
                                                                             this.binding = new StatisticsHeaderBinding((ConstraintLayout) upgradePremiumFragment, cardView, imageView, imageView2, imageView3, imageView4, imageView5, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, cardView2, textView, textView2, textView3, textView4, textView5, textView6);
 
-                                                                            // M reads both binding and viewModel, so each must
+                                                                            // onActivityCreated reads both binding and viewModel, so each must
                                                                             // be set here before the view is returned.
-                                                                            viewModel = new a0(j()).a(PriceViewModel.class);
+                                                                            viewModel = new ViewModelProvider(getActivity()).get(PriceViewModel.class);
                                                                             return this.binding.rootLayout;
                                                                         }
                                                                     }
@@ -119,18 +119,18 @@ public class UpgradePremiumFragment extends b.n.b.m {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A new BillingManager is created on each call. PremiumQueryListener gets the same
         // viewModel whose price PriceObserver watches below, so a price it sets reaches titleText.
-        BillingManager billingManager = new BillingManager(j(), false);
+        BillingManager billingManager = new BillingManager(getActivity(), false);
         PriceViewModel viewModel = this.viewModel;
         billingManager.billingClient.b(new PremiumQueryListener(billingManager, viewModel));
         // Every change to price is handled by PriceObserver, which rewrites binding.titleText.
-        this.viewModel.price.e(H(), new PriceObserver(this));
+        this.viewModel.price.observe(getViewLifecycleOwner(), new PriceObserver(this));
         // The same _10sdp dimension is used for all four padding sides, converted separately
         // through UiUtils.getDimensionDp for each side.
-        binding.statisticsCard.setPadding((int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, m()));
+        binding.statisticsCard.setPadding((int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, getContext()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, getContext()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, getContext()), (int) balloon.UiUtils.getDimensionDp(R.dimen._10sdp, getContext()));
 
         // Every click on this card starts a fresh purchase flow through BuyPremiumClickListener.
         binding.cardView.setOnClickListener(new BuyPremiumClickListener(this));

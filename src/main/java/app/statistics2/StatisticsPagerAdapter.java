@@ -2,15 +2,15 @@ package app.statistics2;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.database.AppSettings;
 import app.profile.UpgradePremiumFragment;
 import app.statistics.chartlistener.MonthStatisticsFragment;
 import app.statistics.ui.StatisticsFragment;
-import b.n.b.c0;
-import b.n.b.m;
-import b.n.b.p;
 import balloon.UiUtils;
 
 /**
@@ -26,17 +26,17 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
     public static MonthStatisticsFragment sheetStatsFragment, yearStatsFragment;
     public static UpgradePremiumFragment sheetListFragment;
 
-    public final c0 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final AppSettings featureGate;
 
-    public StatisticsPagerAdapter(p fragmentActivity) {
+    public StatisticsPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        this.fragmentManager = fragmentActivity.B();
+        this.fragmentManager = fragmentActivity.getSupportFragmentManager();
         featureGate = new AppSettings(fragmentActivity);
     }
 
     @Override
-    public m createFragment(int position) {
+    public Fragment createFragment(int position) {
 
         // Before a new page is made, the instance stored earlier for that slot goes through
         // UiUtils.commitFragment. The field is then overwritten with the new one.
@@ -54,7 +54,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
                     Bundle bundle = new Bundle();
                     // Position 1 passes statistic_type 0 and position 2 passes 1.
                     bundle.putInt("statistic_type", 0);
-                    statisticsFragment.x0(bundle);
+                    statisticsFragment.setArguments(bundle);
                     sheetStatsFragment = statisticsFragment;
                     return statisticsFragment;
                 } else {
@@ -68,7 +68,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
                     MonthStatisticsFragment statisticsFragment = new MonthStatisticsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("statistic_type", 1);
-                    statisticsFragment.x0(bundle);
+                    statisticsFragment.setArguments(bundle);
                     yearStatsFragment = statisticsFragment;
                     return statisticsFragment;
                 } else {

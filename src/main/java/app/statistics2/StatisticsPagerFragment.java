@@ -7,36 +7,36 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.billing.AdManager;
 import app.statistics.MainTabsBinding;
 import app.statistics.ui.SelectionViewModel;
-import b.n.b.m;
-import b.q.a0;
 import balloon.UiUtils;
-import d.e.b.c.c0.e_2;
 import de.lanreno.darttraining.R;
 
 /**
  * Hosts the pager, its tab strip and the banner ad container.
  */
-public class StatisticsPagerFragment extends m {
+public class StatisticsPagerFragment extends Fragment {
 
     public MainTabsBinding binding;
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Attaches the titles from TabTitleConfigurator to the tabs and pager, so binding must
         // already be set.
-        e_2 tabLayout = new e_2(binding.tabLayout, binding.viewPager, new TabTitleConfigurator(StatisticsPagerFragment.this));
-        tabLayout.a();
+        TabLayoutMediator tabLayout = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabTitleConfigurator(StatisticsPagerFragment.this));
+        tabLayout.attach();
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_statistics_pager, container, false);
 
@@ -56,7 +56,7 @@ public class StatisticsPagerFragment extends m {
                             tabLayout);
 
                     // The adapter is built from the host activity, not from this fragment.
-                    StatisticsPagerAdapter adapter = new StatisticsPagerAdapter(j());
+                    StatisticsPagerAdapter adapter = new StatisticsPagerAdapter(getActivity());
                     UiUtils.tripleRecyclerViewField(binding.viewPager);
                     // Asks the parent views not to intercept the pager's touch events.
                     binding.viewPager.requestDisallowInterceptTouchEvent(true);
@@ -74,18 +74,18 @@ public class StatisticsPagerFragment extends m {
     }
 
     @Override
-    public void S(Bundle savedInstance) {
-        super.S(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
 
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Each new selectedSheetId value sends the pager back to its first page.
-        new a0(j()).a(SelectionViewModel.class).selectedSheetId.e(this.H(), new TabResetObserver(this));
-        // Needs binding to have been set in V.
-        AdManager.showBannerAd(binding.frameContainer, j());
+        new ViewModelProvider(getActivity()).get(SelectionViewModel.class).selectedSheetId.observe(this.getViewLifecycleOwner(), new TabResetObserver(this));
+        // Needs binding to have been set in onCreateView.
+        AdManager.showBannerAd(binding.frameContainer, getActivity());
     }
 }

@@ -1,16 +1,16 @@
 package app.statistics2;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
-public final class TabResetObserver implements r {
+public final class TabResetObserver implements Observer<Object> {
     public final StatisticsPagerFragment fragment;
 
     public TabResetObserver(StatisticsPagerFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // b.q.r
-    public final void d(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         StatisticsPagerFragment fragment = this.fragment;
         Long l = (Long) obj;
         // The emitted id is ignored, and every emission returns to the first page.

@@ -3,21 +3,21 @@ package app.statistics2;
 import android.content.Context;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import d.e.b.c.c0.e_2;
 import de.lanreno.darttraining.R;
 
-public final class TabTitleConfigurator implements e_2.b_2 {
+public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final StatisticsPagerFragment fragment;
 
     public TabTitleConfigurator(StatisticsPagerFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.e.b.c.c0.e_2.b_2
-    public final void a(TabLayout.Tab tab, int position) {
+    @Override // TabLayoutMediator.TabConfigurationStrategy
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         StatisticsPagerFragment fragment = this.fragment;
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         // The title stays empty without a context or for positions outside 0–2. Positions must
         // match the adapter's three pages.
         String text = "";

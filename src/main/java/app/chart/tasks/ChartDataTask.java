@@ -115,6 +115,6 @@ public class ChartDataTask extends AsyncTask<Void, Integer, StatisticsData> {
     @Override
     public void onPostExecute(final StatisticsData data) {
         super.onPostExecute(data);
-        ((LiveDataCallback) this.callback).liveData.i(data);
+        ((LiveDataCallback) this.callback).liveData.setValue(data);
     }
 }

@@ -1,6 +1,6 @@
 package app.chart.tasks;
 
-import b.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * ChartDataTask.onPostExecute casts its callback to this class; the raw liveData accepts any
@@ -8,9 +8,9 @@ import b.q.q;
  */
 public final class LiveDataCallback implements ChartDataTask.Callback {
 
-    public final q liveData;
+    public final MutableLiveData liveData;
 
-    public LiveDataCallback(q liveData) {
+    public LiveDataCallback(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 }

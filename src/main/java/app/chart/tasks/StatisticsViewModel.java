@@ -2,10 +2,9 @@ package app.chart.tasks;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-
-import b.q.a_2;
-import b.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.GameType;
 import app.statistics.ExpandableStatisticsBinding;
@@ -23,23 +22,23 @@ import java.util.Map;
 /**
  * This ViewModel provides the chart data, the selected month and the game statistics.
  */
-public class StatisticsViewModel extends a_2 implements StatisticsProvider {
+public class StatisticsViewModel extends AndroidViewModel implements StatisticsProvider {
 
     // receives the chart data built by the ChartDataTask
-    public final q<StatisticsData> chartData = new q<>();
+    public final MutableLiveData<StatisticsData> chartData = new MutableLiveData<>();
 
     // the currently selected month average
-    public final q<MonthAverage> selectionData = new q<>();
+    public final MutableLiveData<MonthAverage> selectionData = new MutableLiveData<>();
 
     // receives the result of the SheetCountLoader
-    public final q<Long> timestampData = new q<>();
+    public final MutableLiveData<Long> timestampData = new MutableLiveData<>();
 
     // contains the game specific values to display
-    public final q<ExpandableStatisticsBinding> statisticsData = new q<>();
+    public final MutableLiveData<ExpandableStatisticsBinding> statisticsData = new MutableLiveData<>();
 
     // contains the label pairs per game type, empty until loaded
-    public final q<Map<GameType, LabelPair>> gameResultsData =
-      new q<>(Collections.emptyMap());
+    public final MutableLiveData<Map<GameType, LabelPair>> gameResultsData =
+      new MutableLiveData<>(Collections.emptyMap());
 
     public StatisticsViewModel(Application app) {
         super(app);
@@ -61,7 +60,7 @@ public class StatisticsViewModel extends a_2 implements StatisticsProvider {
     @Override
     public void selectMonth(MonthAverage value) {
         // keep the selected value
-        selectionData.i(value);
+        selectionData.setValue(value);
 
         // time range of the selected value
         long selectStamp = UiUtils.epochMillisYearStart(value.month);
@@ -70,16 +69,16 @@ public class StatisticsViewModel extends a_2 implements StatisticsProvider {
         long nextStamp = UiUtils.epochMillisNextYearStart(value.month);
 
         // Trigger the queries of sheet count and game statistics for that range
-        new SheetCountLoader(c, selectStamp, nextStamp, timestampData::i).execute();
+        new SheetCountLoader(getApplication(), selectStamp, nextStamp, timestampData::setValue).execute();
         // Each loader posts into its own holder, timestampData or gameResultsData, so the two
         // results never overwrite each other.
-        new GameStatsLoader(c, selectStamp, nextStamp, gameResultsData::i).execute();
+        new GameStatsLoader(getApplication(), selectStamp, nextStamp, gameResultsData::setValue).execute();
     }
 
     @Override
     public void loadStatistics() {
         // Every call starts a new task, and each one posts its result into chartData.
-        new ChartDataTask(new LiveDataCallback(chartData), c).execute();
+        new ChartDataTask(new LiveDataCallback(chartData), getApplication()).execute();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class StatisticsViewModel extends a_2 implements StatisticsProvider {
 
     @Override
     public void postGameStats(GameType gameType, ExpandableStatisticsBinding data) {
-        statisticsData.i(data);
+        statisticsData.setValue(data);
     }
 
     @Override

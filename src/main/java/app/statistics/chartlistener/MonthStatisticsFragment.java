@@ -30,7 +30,7 @@ import java.util.Objects;
  * model's data. The type is read once in onCreate, and everything created in onCreateView depends
  * on it.
  */
-public class MonthStatisticsFragment extends b.n.b.m {
+public class MonthStatisticsFragment extends Fragment {
     public static final int DEFAULT_STATISTIC_TYPE = 0;
     public StatisticsProvider viewModel;
     public SheetInfoBaseBinding binding;

@@ -22,12 +22,12 @@ public final class DeleteConfirmCallback implements AbstractDialog.OnClickListen
         final StatisticsViewModel viewModel = fragment.viewModel;
         // The sheet is deleted before loadSheets so the reloaded list no longer contains it.
         // loadSheets then selects the last remaining sheet, if any.
-        new SheetRepository(viewModel.c).deleteSheet(resultId);
+        new SheetRepository(viewModel.getApplication()).deleteSheet(resultId);
         viewModel.loadSheets();
         final SelectionViewModel selectionViewModel = fragment.selectionViewModel;
         Long value = resultId;
         // The deleted id is published after the reload.
-        selectionViewModel.selectedSheetId.i(value);
+        selectionViewModel.selectedSheetId.setValue(value);
         dialog.dismiss();
     }
 }

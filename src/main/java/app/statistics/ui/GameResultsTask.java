@@ -51,7 +51,7 @@ public class GameResultsTask extends AsyncTask<Void, Integer, List> {
     super.onPostExecute(items);
     SheetStatisticsCallback sheetCallback = (SheetStatisticsCallback) callback;
 
-    sheetCallback.viewModel.statisticsData.i(
+    sheetCallback.viewModel.statisticsData.setValue(
       new StatisticsData(sheetCallback.sheet, sheetCallback.binding, items));
   }
 }

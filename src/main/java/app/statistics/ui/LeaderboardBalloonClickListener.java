@@ -37,7 +37,7 @@ public final class LeaderboardBalloonClickListener implements View.OnClickListen
         if (status.equals(LeaderboardStatus.NOT_PUBLISHED_NO_LOGIN) || status.equals(LeaderboardStatus.NOT_PUBLISHED_MISSING_PERMISSION)) {
             // selectedSheet must hold a sheet here. Its end date is read in the device's time
             // zone.
-            final LocalDate localDate = LocalDateTime.ofInstant(fragment.viewModel.selectedSheet.d().sheetInformation.endDate, ZoneId.systemDefault()).toLocalDate();
+            final LocalDate localDate = LocalDateTime.ofInstant(fragment.viewModel.selectedSheet.getValue().sheetInformation.endDate, ZoneId.systemDefault()).toLocalDate();
             final LocalDate now = LocalDate.now();
             // The year is compared as well, since day-of-year alone would match the same date one
             // year earlier.

@@ -3,7 +3,9 @@ package app.statistics.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class LeaderboardBalloonObserver implements b.q.r
+import androidx.lifecycle.Observer;
+
+public final class LeaderboardBalloonObserver implements Observer<Object>
 {
     public final StatisticsFragment fragment;
 
@@ -12,7 +14,7 @@ public final class LeaderboardBalloonObserver implements b.q.r
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final Boolean b = (Boolean)o;
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
@@ -20,7 +22,7 @@ public final class LeaderboardBalloonObserver implements b.q.r
         // stops the view model from scheduling it again.
         if (b) {
             fragment.binding.containerSheetTimeInfo.performClick();
-            final SharedPreferences.Editor edit = fragment.j().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
+            final SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
             edit.putBoolean("settingKeyLeaderboardBalloonShown", true);
             edit.apply();
         }

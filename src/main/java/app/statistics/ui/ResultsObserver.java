@@ -2,13 +2,15 @@ package app.statistics.ui;
 
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
+
 import app.billing.GameType;
 import app.statistics.StatisticsBinding3;
 import app.statistics2.GameTileBinder;
 
 import java.util.Map;
 
-public final class ResultsObserver implements b.q.r
+public final class ResultsObserver implements Observer<Object>
 {
     final public StatisticsFragment fragment;
 
@@ -17,13 +19,13 @@ public final class ResultsObserver implements b.q.r
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final Map map = (Map)o;
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // An empty map, which is also the initial value, leaves the tiles untouched.
         if (!map.isEmpty()) {
-            final Context context = fragment.m();
+            final Context context = fragment.getContext();
             final SheetSelectedConsumer sheetSelectedConsumer = new SheetSelectedConsumer(fragment);
             final StatisticsViewModel viewModel = fragment.viewModel;
             // The consumers are attached to the tiles before any values are written.

@@ -32,11 +32,11 @@ public final class RetryUploadClickListener implements View.OnClickListener
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.activity);
         instance.logEvent("click_retry_upload_result", new Bundle());
         balloon.dismiss();
-        final TrainingSheet selectedSheet = fragment.viewModel.selectedSheet.d();
+        final TrainingSheet selectedSheet = fragment.viewModel.selectedSheet.getValue();
         // The new status is stored whatever the result; a successful publish only adds an
         // analytics event.
         final LeaderboardStatus checkPublishStatus = new PublishStatusChecker(new GoogleSignInHelper(fragment.activity), new GameRepository()).checkPublishStatus(selectedSheet);
-        final TrainingSheetInformation sheetInformation = fragment.viewModel.selectedSheet.d().sheetInformation;
+        final TrainingSheetInformation sheetInformation = fragment.viewModel.selectedSheet.getValue().sheetInformation;
         sheetInformation.leaderboardStatus = checkPublishStatus;
         if (checkPublishStatus.equals(LeaderboardStatus.PUBLISHED)) {
             instance.logEvent("retry_upload_result_success", null);
@@ -44,7 +44,7 @@ public final class RetryUploadClickListener implements View.OnClickListener
         // The status is saved before loadResult so the reload reads it from the database.
         AppDatabase.getInstance(fragment.activity).gameDao().insert(sheetInformation);
         final StatisticsViewModel viewModel = fragment.viewModel;
-        viewModel.loadResult(viewModel.selectedSheet.d().sheetInformation.sheetId);
+        viewModel.loadResult(viewModel.selectedSheet.getValue().sheetInformation.sheetId);
         // Fires the container's click listener again after the reload.
         fragment.binding.containerSheetTimeInfo.callOnClick();
     }

@@ -3,11 +3,13 @@ package app.statistics.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import app.billing.GameException;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class SelectedSheetObserver implements b.q.r
+public final class SelectedSheetObserver implements Observer<Object>
 {
     public final StatisticsFragment fragment;
 
@@ -16,7 +18,7 @@ public final class SelectedSheetObserver implements b.q.r
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final long n = (Long)o;
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
@@ -31,12 +33,12 @@ public final class SelectedSheetObserver implements b.q.r
             catch (GameException ex) {
                 // A missing sheet id shows a toast and logs an analytics event instead of moving
                 // the chart.
-                Toast.makeText(fragment.m(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, Toast.LENGTH_LONG).show();
-                FirebaseAnalytics.getInstance(fragment.m()).logEvent("error_sheet_id_to_select_not_found", null);
+                Toast.makeText(fragment.getContext(), de.lanreno.darttraining.R.string.error_selecting_sheet_in_chart, Toast.LENGTH_LONG).show();
+                FirebaseAnalytics.getInstance(fragment.getContext()).logEvent("error_sheet_id_to_select_not_found", null);
             }
             fragment.binding.scrollView.fullScroll(View.FOCUS_UP);
             // Reset to MAX_VALUE even after a failure, so the same request is not handled twice.
-            fragment.chartViewModel.count.i(Long.MAX_VALUE);
+            fragment.chartViewModel.count.setValue(Long.MAX_VALUE);
         }
     }
 }

@@ -1,13 +1,16 @@
 package app.statistics.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds the sheet id that DeleteConfirmCallback writes after a result is deleted.
  */
-public class SelectionViewModel extends b.q.z
+public class SelectionViewModel extends ViewModel
 {
-    public final b.q.q<Long> selectedSheetId;
+    public final MutableLiveData<Long> selectedSheetId;
 
     public SelectionViewModel() {
-        this.selectedSheetId = new b.q.q<Long>();
+        this.selectedSheetId = new MutableLiveData<Long>();
     }
 }

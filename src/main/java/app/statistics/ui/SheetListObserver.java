@@ -1,12 +1,14 @@
 package app.statistics.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.github.mikephil.charting.data.Entry;
 
 import app.statistics2.ChartStyler;
 
 import java.util.List;
 
-public final class SheetListObserver implements b.q.r
+public final class SheetListObserver implements Observer<Object>
 {
     public final StatisticsFragment fragment;
 
@@ -15,7 +17,7 @@ public final class SheetListObserver implements b.q.r
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final List<Entry> list = (List<Entry>)o;
         // Redraws the whole chart from the full list on every update; 13 is passed through to

@@ -22,6 +22,6 @@ public final class SheetLoadConsumer implements BiConsumer
         final StatisticsViewModel viewModel = this.viewModel;
         final GameType gameType = (GameType)o;
         final ExpandableStatisticsBinding expandableStatisticsBinding = (ExpandableStatisticsBinding)o2;
-        new GameResultsTask(viewModel.selectedSheet.d(), gameType, new SheetStatisticsCallback(viewModel, gameType, expandableStatisticsBinding)).execute(new Void[0]);
+        new GameResultsTask(viewModel.selectedSheet.getValue(), gameType, new SheetStatisticsCallback(viewModel, gameType, expandableStatisticsBinding)).execute(new Void[0]);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.billing.LeaderboardStatus;
 import app.results.TrainingSheet;
 import app.results.TrainingSheetInformation;
@@ -14,7 +16,7 @@ import java.sql.Date;
 import java.text.DateFormat;
 import java.util.concurrent.TimeUnit;
 
-public final class SheetResultObserver implements b.q.r
+public final class SheetResultObserver implements Observer<Object>
 {
     public final StatisticsFragment fragment;
 
@@ -23,7 +25,7 @@ public final class SheetResultObserver implements b.q.r
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final TrainingSheet trainingSheet = (TrainingSheet)o;
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;

@@ -1,5 +1,8 @@
 package app.statistics.ui;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.billing.GameType;
 import app.results.TrainingSheet;
 import app.ui.navigation.BackStacks;
@@ -22,21 +25,21 @@ public final class SheetSelectedConsumer implements Consumer
     public final void accept(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final GameType gameType = (GameType) o;
-        final b.n.b.c0 fragmentManager = fragment.activity.B();
+        final FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
         final BackStacks instance = BackStacks.INSTANCE;
         // The type is set first. The sheet id is written only when a sheet is selected; otherwise
         // sum keeps its previous value.
-        fragment.chartViewModel.selectedType.i(gameType);
-        final TrainingSheet sheet = fragment.viewModel.selectedSheet.d();
+        fragment.chartViewModel.selectedType.setValue(gameType);
+        final TrainingSheet sheet = fragment.viewModel.selectedSheet.getValue();
         if (sheet != null) {
             final StatsHolderViewModel chartViewModel = fragment.chartViewModel;
             final long sheetId = sheet.sheetInformation.sheetId;
-            chartViewModel.sum.i(sheetId);
+            chartViewModel.sum.setValue(sheetId);
         }
         final StatisticsPagerFragment fragment2 = StatisticsPagerFragment.newInstance(0);
-        final b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-        transaction.e(de.lanreno.darttraining.R.id.frame_container, fragment2, null, 1);
-        transaction.c();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(de.lanreno.darttraining.R.id.frame_container, fragment2, null);
+        transaction.commit();
         // The new fragment is pushed so the statistics back stack holds it.
         instance.getBackStack(de.lanreno.darttraining.R.id.navigation_statistics).push(fragment2);
     }

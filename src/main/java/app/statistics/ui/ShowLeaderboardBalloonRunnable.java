@@ -13,6 +13,6 @@ public final class ShowLeaderboardBalloonRunnable implements Runnable
 
     @Override
     public final void run() {
-        viewModel.leaderboardBalloonShown.i(true);
+        viewModel.leaderboardBalloonShown.setValue(true);
     }
 }

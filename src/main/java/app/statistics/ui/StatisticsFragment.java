@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -30,7 +32,7 @@ import java.util.Map;
  * Statistics screen: a chart of sheet scores, per-game tiles, and the leaderboard status and
  * delete actions for the selected sheet.
  */
-public class StatisticsFragment extends b.n.b.m {
+public class StatisticsFragment extends Fragment {
     final public static int DEFAULT_VALUE = 0;
     public MainActivity activity;
     public SheetDetailBaseBinding binding;
@@ -42,24 +44,24 @@ public class StatisticsFragment extends b.n.b.m {
     }
 
     @Override
-    public void h0() {
-        O = true;
-        this.activity.G().r(G(de.lanreno.darttraining.R.string.title_statistics));
+    public void onResume() {
+        super.onResume();
+        this.activity.getSupportActionBar().setTitle(getString(de.lanreno.darttraining.R.string.title_statistics));
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        // Uses binding, viewModel and chartViewModel created in V, so V must have run before
-        // observers are registered here.
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Uses binding, viewModel and chartViewModel created in onCreateView, so onCreateView must
+        // have run before observers are registered here.
+        super.onActivityCreated(savedInstanceState);
 
         binding.chart.setOnChartValueSelectedListener(new ChartSelectionListener(this, binding.chart));
-        viewModel.sheets.e(H(), new SheetListObserver(this));
-        viewModel.selectedSheet.e(H(), new SheetResultObserver(this));
-        viewModel.resultsBySheet.e(H(), new ResultsObserver(this));
-        viewModel.leaderboardBalloonShown.e(H(), new LeaderboardBalloonObserver(this));
-        viewModel.statisticsData.e(H(), new StatisticsObserver(this));
-        chartViewModel.count.e(H(), new SelectedSheetObserver(this));
+        viewModel.sheets.observe(getViewLifecycleOwner(), new SheetListObserver(this));
+        viewModel.selectedSheet.observe(getViewLifecycleOwner(), new SheetResultObserver(this));
+        viewModel.resultsBySheet.observe(getViewLifecycleOwner(), new ResultsObserver(this));
+        viewModel.leaderboardBalloonShown.observe(getViewLifecycleOwner(), new LeaderboardBalloonObserver(this));
+        viewModel.statisticsData.observe(getViewLifecycleOwner(), new StatisticsObserver(this));
+        chartViewModel.count.observe(getViewLifecycleOwner(), new SelectedSheetObserver(this));
         // Launch the in-app review flow when a review was requested beforehand
         Activity hostActivity = this.activity;
         // The review flow runs only when both a review manager and a ReviewInfo are stored in
@@ -94,18 +96,18 @@ public class StatisticsFragment extends b.n.b.m {
     }
 
     @Override
-    public View V(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The host must be a MainActivity, or this cast throws.
-        activity = (MainActivity)this.j();
+        activity = (MainActivity)this.getActivity();
         binding = (SheetDetailBaseBinding) DataBindingUtil.inflate(inflater, de.lanreno.darttraining.R.layout.fragment_statistics, container, false);
         // This view model belongs to this fragment. The selection and chart view models come from
-        // a provider on j(), so other users of that owner share them.
-        viewModel = new b.q.a0(this).a(StatisticsViewModel.class);
+        // a provider on getActivity(), so other users of that owner share them.
+        viewModel = new ViewModelProvider(this).get(StatisticsViewModel.class);
         binding.setViewModel(viewModel);
-        final b.q.a0 provider = new b.q.a0(this.j());
-        selectionViewModel = provider.a(SelectionViewModel.class);
-        chartViewModel = provider.a(StatsHolderViewModel.class);
-        binding.setLifecycleOwner(H());
+        final ViewModelProvider provider = new ViewModelProvider(this.getActivity());
+        selectionViewModel = provider.get(SelectionViewModel.class);
+        chartViewModel = provider.get(StatsHolderViewModel.class);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -114,7 +116,7 @@ public class StatisticsFragment extends b.n.b.m {
      * when the list is null or no entry matches.
      */
     public final float getPointValue(long sheetId) throws GameException {
-        List<Entry> sheets = this.viewModel.sheets.d();
+        List<Entry> sheets = this.viewModel.sheets.getValue();
         if (sheets == null) {
             throw new GameException();
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Shows the rows of one game type in that tile's recycler, then scrolls the page to the tile.
  */
-public final class StatisticsObserver implements b.q.r
+public final class StatisticsObserver implements Observer<Object>
 {
     public final StatisticsFragment fragment;
 
@@ -27,7 +28,7 @@ public final class StatisticsObserver implements b.q.r
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final StatisticsFragment fragment = this.fragment;
         final StatisticsData statisticsData = (StatisticsData)o;
         final int defaultValue = StatisticsFragment.DEFAULT_VALUE;

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import com.github.mikephil.charting.data.Entry;
 
 import app.billing.GameType;
@@ -25,24 +28,24 @@ import java.util.Optional;
  * Loads the sheet list for the chart, tracks the selected sheet and schedules the one-time
  * leaderboard balloon.
  */
-public class StatisticsViewModel extends b.q.a_2
+public class StatisticsViewModel extends AndroidViewModel
 {
-    public final b.q.q<List<Entry>> sheets;
-    public final b.q.q<TrainingSheet> selectedSheet;
-    public final b.q.q<StatisticsData> statisticsData;
-    public final b.q.q<Map<GameType, LabelPair>> resultsBySheet;
-    public final b.q.q<Boolean> leaderboardBalloonShown;
+    public final MutableLiveData<List<Entry>> sheets;
+    public final MutableLiveData<TrainingSheet> selectedSheet;
+    public final MutableLiveData<StatisticsData> statisticsData;
+    public final MutableLiveData<Map<GameType, LabelPair>> resultsBySheet;
+    public final MutableLiveData<Boolean> leaderboardBalloonShown;
 
     public StatisticsViewModel(final Application application) {
         super(application);
-        this.sheets = new b.q.q<List<Entry>>(Collections.emptyList());
-        this.selectedSheet = new b.q.q<TrainingSheet>();
-        this.statisticsData = new b.q.q<StatisticsData>();
-        this.resultsBySheet = new b.q.q<Map<GameType, LabelPair>>(Collections.<GameType, LabelPair>emptyMap());
-        this.leaderboardBalloonShown = new b.q.q<Boolean>(false);
+        this.sheets = new MutableLiveData<List<Entry>>(Collections.emptyList());
+        this.selectedSheet = new MutableLiveData<TrainingSheet>();
+        this.statisticsData = new MutableLiveData<StatisticsData>();
+        this.resultsBySheet = new MutableLiveData<Map<GameType, LabelPair>>(Collections.<GameType, LabelPair>emptyMap());
+        this.leaderboardBalloonShown = new MutableLiveData<Boolean>(false);
         // loadSheets writes to sheets and selectedSheet, so both must be created before this call.
         this.loadSheets();
-        final SharedPreferences sharedPreferences = this.c.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = this.getApplication().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
         // The balloon is scheduled only while the preference flag is unset and at least one dart
         // exists. A null count counts as zero. LeaderboardBalloonObserver sets the flag, so later
         // instances skip this.
@@ -58,19 +61,19 @@ public class StatisticsViewModel extends b.q.a_2
      * Builds a new StatisticsCalculator on every call from the shared database's four DAOs.
      */
     public final StatisticsCalculator getRepositories() {
-        return new StatisticsCalculator(AppDatabase.getInstance(this.c).statisticDao(), AppDatabase.getInstance(this.c).gameDao(), AppDatabase.getInstance(this.c).sheetDao(), AppDatabase.getInstance(this.c).visitDao());
+        return new StatisticsCalculator(AppDatabase.getInstance(this.getApplication()).statisticDao(), AppDatabase.getInstance(this.getApplication()).gameDao(), AppDatabase.getInstance(this.getApplication()).sheetDao(), AppDatabase.getInstance(this.getApplication()).visitDao());
     }
 
     public void loadSheets() {
-        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.c).gameDao().findAllFinished();
-        final b.q.q<List<Entry>> sheets = this.sheets;
+        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.getApplication()).gameDao().findAllFinished();
+        final MutableLiveData<List<Entry>> sheets = this.sheets;
         final ArrayList<Entry> list = new ArrayList<Entry>();
         // Entry x is the list position, y is finalScore and the payload is sheetId; three sheets
         // give x 0, 1, 2. A null finalScore throws here.
         for (int i = 0; i < sheetInformations.size(); ++i) {
             list.add(new Entry(i, sheetInformations.get(i).finalScore.intValue(), sheetInformations.get(i).sheetId));
         }
-        sheets.i(list);
+        sheets.setValue(list);
         // With no sheets, selectedSheet keeps its current value; otherwise the last sheet in the
         // list is selected.
         if (!sheetInformations.isEmpty()) {
@@ -80,9 +83,9 @@ public class StatisticsViewModel extends b.q.a_2
 
     public void loadResult(final long sheetId) {
         // An unknown sheetId publishes null, and the summary task is still started with
-        // selectedSheet.d().
+        // selectedSheet.getValue().
         final Optional<TrainingSheet> ofNullable = Optional.ofNullable(this.getRepositories().sheetRepository.getSheetWithResults(sheetId));
-        this.selectedSheet.i(ofNullable.orElse(null));
-        new StatsSummaryTask(this.selectedSheet.d(), this.c, new StatisticsLoadCallback(this)).execute(new Void[0]);
+        this.selectedSheet.setValue(ofNullable.orElse(null));
+        new StatsSummaryTask(this.selectedSheet.getValue(), this.getApplication(), new StatisticsLoadCallback(this)).execute(new Void[0]);
     }
 }

@@ -1,24 +1,25 @@
 package app.statistics.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.billing.GameType;
-import b.q.q;
-import b.q.z;
 
 /**
  * ViewModel holding the selected game type and its aggregated values.
  */
-public class StatsHolderViewModel extends z {
+public class StatsHolderViewModel extends ViewModel {
 
   /**
    * The aggregate holders are typed Long, so an average kept here carries no fraction.
    */
-  public final q<GameType> selectedType = new q<>();
+  public final MutableLiveData<GameType> selectedType = new MutableLiveData<>();
 
-  public final q<Long> count = new q<>();
+  public final MutableLiveData<Long> count = new MutableLiveData<>();
 
-  public final q<Long> sum = new q<>();
+  public final MutableLiveData<Long> sum = new MutableLiveData<>();
 
-  public final q<Long> average = new q<>();
+  public final MutableLiveData<Long> average = new MutableLiveData<>();
 
-  public final q<Long> maximum = new q<>();
+  public final MutableLiveData<Long> maximum = new MutableLiveData<>();
 }

@@ -107,7 +107,7 @@ public class StatsSummaryTask extends AsyncTask<Void, Integer, Map<GameType, Lab
   public void onPostExecute(final Map<GameType, LabelPair> items) {
     super.onPostExecute(items);
 
-    ((StatisticsLoadCallback) callback).viewModel.resultsBySheet.i(items);
+    ((StatisticsLoadCallback) callback).viewModel.resultsBySheet.setValue(items);
   }
 
   /**

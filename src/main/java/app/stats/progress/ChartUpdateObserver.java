@@ -1,8 +1,7 @@
 package app.stats.progress;
 
 import androidx.lifecycle.LiveData;
-
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -11,7 +10,7 @@ import app.statistics2.ChartStyler;
 import app.statistics2.YearAxisFormatter;
 import app.statistics.chartlistener.StatisticsData;
 
-public final class ChartUpdateObserver implements r {
+public final class ChartUpdateObserver implements Observer<Object> {
     public final StatisticsDetailFragment owner;
 
     public ChartUpdateObserver(StatisticsDetailFragment owner) {
@@ -20,7 +19,7 @@ public final class ChartUpdateObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         StatisticsData data = (StatisticsData)value;
         LiveData selection;
         // Type 0 takes its highlight position from the average selection. Other types add

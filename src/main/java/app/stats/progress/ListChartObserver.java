@@ -2,11 +2,11 @@ package app.stats.progress;
 
 import android.view.View;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListChartObserver implements r {
+public final class ListChartObserver implements Observer<Object> {
     public final StatisticsDetailFragment owner;
 
     public ListChartObserver(StatisticsDetailFragment owner) {
@@ -15,7 +15,7 @@ public final class ListChartObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         List entries = (List)value;
         // Bar labels follow owner.showPercent through PercentValueFormatter. After each draw the
         // card click is rebound and the progress bar hidden (8 is View.GONE).

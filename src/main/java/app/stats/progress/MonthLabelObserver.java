@@ -1,13 +1,13 @@
 package app.stats.progress;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import app.statistics.chartlistener.MonthAverage;
 
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-public final class MonthLabelObserver implements r {
+public final class MonthLabelObserver implements Observer<Object> {
     public final StatisticsDetailFragment owner;
 
     public MonthLabelObserver(StatisticsDetailFragment owner) {
@@ -16,7 +16,7 @@ public final class MonthLabelObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         MonthAverage selected = (MonthAverage)value;
         // Summary and entries are reloaded for the selected month before the labels change.
         this.owner.statisticsViewModel.updateSummary(this.owner.gameType, this.owner.showPercent, selected.month);

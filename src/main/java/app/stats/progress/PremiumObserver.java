@@ -1,11 +1,11 @@
 package app.stats.progress;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import java.util.Collections;
 import java.util.Map;
 
-public final class PremiumObserver implements r {
+public final class PremiumObserver implements Observer<Object> {
     public final StatisticsDetailFragment owner;
 
     public PremiumObserver(StatisticsDetailFragment owner) {
@@ -14,12 +14,12 @@ public final class PremiumObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // The premium flag is read again on every update, so a changed preference shows with the
         // next map.
         Map counts = (Map)value;
         // The detailed breakdown is only shown to premium users
-        if(this.owner.m().getSharedPreferences("appSharedPreferences", 0).getBoolean("settingKeyIsPremium", false)) {
+        if(this.owner.getContext().getSharedPreferences("appSharedPreferences", 0).getBoolean("settingKeyIsPremium", false)) {
             this.owner.binding.imgZoom.setOnClickListener(new ReloadClickListener(this.owner));
             this.owner.legendHelper.updateArcChart(this.owner.binding.polarChart, counts);
         }

@@ -110,6 +110,6 @@ public class ProgressLoader extends AsyncTask<GameType, Integer, StatisticsData>
     @Override
     public void onPostExecute(StatisticsData data) {
         super.onPostExecute(data);
-        ((ViewModelHolder) callback).owner.i(data);
+        ((ViewModelHolder) callback).owner.setValue(data);
     }
 }

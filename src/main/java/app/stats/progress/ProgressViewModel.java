@@ -2,10 +2,9 @@ package app.stats.progress;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-
-import b.q.a_2;
-import b.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -31,16 +30,16 @@ import java.util.Map;
  * and ends at the start of the following month, so callers should pass a month's first day.
  */
 public class ProgressViewModel
-        extends a_2
+        extends AndroidViewModel
         implements StatsProvider{
 
-    public final q<StatisticsData> chartData = new q<>();
-    public final q<List<DataPoint>> history = new q<>();
-    public final q<StatisticsSummary> summary = new q<>();
-    public final q<MonthAverage> selectedRange = new q<>();
-    public final q<Long> totalCount = new q<>();
-    public final q<Map<String,Integer>> counts = new q<>();
-    public final q<Boolean> expanded = new q<>(false);
+    public final MutableLiveData<StatisticsData> chartData = new MutableLiveData<>();
+    public final MutableLiveData<List<DataPoint>> history = new MutableLiveData<>();
+    public final MutableLiveData<StatisticsSummary> summary = new MutableLiveData<>();
+    public final MutableLiveData<MonthAverage> selectedRange = new MutableLiveData<>();
+    public final MutableLiveData<Long> totalCount = new MutableLiveData<>();
+    public final MutableLiveData<Map<String,Integer>> counts = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> expanded = new MutableLiveData<>(false);
 
     public ProgressViewModel(Application application) {
         super(application);
@@ -50,7 +49,7 @@ public class ProgressViewModel
     public void loadChartData(GameType game) {
         // ProgressLoader casts its callback to ViewModelHolder when it delivers, so only that
         // callback type works here; chartData keeps its previous value until the load finishes.
-        new ProgressLoader(new ViewModelHolder(chartData), c).execute(game);
+        new ProgressLoader(new ViewModelHolder(chartData), getApplication()).execute(game);
     }
 
     /**
@@ -71,14 +70,14 @@ public class ProgressViewModel
     public void selectRange(MonthAverage selected) {
         // The selection is stored before the count is requested; the matching total only arrives
         // later from SheetCountLoader.
-        selectedRange.i(selected);
+        selectedRange.setValue(selected);
 
         // Same span as updateSummary and loadEntries, so the total, the summary and the history
         // all describe the same month.
         long start = UiUtils.epochMillisAtStartOfDay(selected.month);
         long end   = UiUtils.epochMillisOneMonthLater(selected.month);
 
-        new SheetCountLoader(c, start, end, totalCount::i)
+        new SheetCountLoader(getApplication(), start, end, totalCount::setValue)
                 .execute();
     }
 
@@ -86,7 +85,7 @@ public class ProgressViewModel
     public void updateSummary(GameType g, boolean isScoring,LocalDate selectedDate) {
         // The calculator queries run on the calling thread and finish before this method returns,
         // because their results feed straight into String.format.
-        AppDatabase db = AppDatabase.getInstance(c);
+        AppDatabase db = AppDatabase.getInstance(getApplication());
         StatisticsCalculator statisticsCalculator = new StatisticsCalculator(
                 db.statisticDao(),
                 db.gameDao(),
@@ -98,10 +97,10 @@ public class ProgressViewModel
         // the two-number form.
         if (g.toString().contains("SCORING")) {
             if (isScoring) {
-                this.summary.i(new StatisticsSummary(String.format("%s %s", "Ø", c.getString(R.string.title_hits_per_visit)),
+                this.summary.setValue(new StatisticsSummary(String.format("%s %s", "Ø", getApplication().getString(R.string.title_hits_per_visit)),
                         UiUtils.formatTwoDecimals(statisticsCalculator.roundedAverage(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))));
             } else {
-                this.summary.i(new StatisticsSummary(String.format("%s / %s", c.getString(R.string.hits), c.getString(R.string.visits)),
+                this.summary.setValue(new StatisticsSummary(String.format("%s / %s", getApplication().getString(R.string.hits), getApplication().getString(R.string.visits)),
                         String.format("%s / %s",
                                 statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
                                 statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))));
@@ -111,13 +110,13 @@ public class ProgressViewModel
                 // For GAME_FINISHING the numerator is sumScore, otherwise tripleScore; sumCount is
                 // always the denominator. The value is formatted to two decimals with "%" appended
                 // at the second text size.
-                this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
-                        UiUtils.concatSizedText(c, UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
+                this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
+                        UiUtils.concatSizedText(getApplication(), UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
             } else {
                 // Same numerator choice as the percentage branch, but shown raw as "sumCount /
                 // numerator" rather than as a ratio.
-                this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
-                        UiUtils.sizedText(c,
+                this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
+                        UiUtils.sizedText(getApplication(),
                                 String.format("%s / %s",
                                         statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
                                         g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate))
@@ -143,9 +142,9 @@ public class ProgressViewModel
     public void toggleExpanded() {
         // Counts depend on the expanded flag, so they are rebuilt from any loaded history. If no
         // history has loaded yet, the next computeCounts call reads the flag then.
-        expanded.i(!expanded.d());
+        expanded.setValue(!expanded.getValue());
         // re-map counts if history already loaded
-        List<DataPoint> h = history.d();
+        List<DataPoint> h = history.getValue();
         if (h != null) {
             computeCounts(h);
         }
@@ -175,8 +174,8 @@ public class ProgressViewModel
                 g,
                 UiUtils.epochMillisAtStartOfDay(firstDayOfMonth),
                 UiUtils.epochMillisOneMonthLater(firstDayOfMonth),
-                c,
-                history::i
+                getApplication(),
+                history::setValue
         ).execute();
     }
 
@@ -187,8 +186,8 @@ public class ProgressViewModel
         // toggleExpanded.
         new MapBuildTask(
                 entries,
-                counts::i
-        ).execute(expanded.d());
+                counts::setValue
+        ).execute(expanded.getValue());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.stats.progress;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import app.ui.statistics.StatisticsSummary;
 
-public final class TotalsObserver implements r {
+public final class TotalsObserver implements Observer<Object> {
     public final StatisticsDetailFragment owner;
 
     public TotalsObserver(StatisticsDetailFragment owner) {
@@ -13,7 +13,7 @@ public final class TotalsObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         StatisticsSummary summary = (StatisticsSummary)value;
         // Title and value are copied to the quota labels unchanged.
         this.owner.binding.txtHeadlineQuota.setText(summary.title);

@@ -1,12 +1,12 @@
 package app.stats.progress;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import app.billing.GameType;
 
 import java.util.List;
 
-public final class UnfinishedListObserver implements r {
+public final class UnfinishedListObserver implements Observer<Object> {
     public final StatisticsDetailFragment owner;
 
     public UnfinishedListObserver(StatisticsDetailFragment owner) {
@@ -15,7 +15,7 @@ public final class UnfinishedListObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         List results = (List)value;
         // Finishing games skip computeCounts. Every other type recomputes counts from each new
         // list.

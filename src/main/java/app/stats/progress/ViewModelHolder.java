@@ -1,14 +1,14 @@
 package app.stats.progress;
 
-import b.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Only keeps the given owner. It adds no behaviour of its own.
  */
 public final class ViewModelHolder implements ProgressLoader.Callback {
-    public final q owner;
+    public final MutableLiveData owner;
 
-    public ViewModelHolder(q owner) {
+    public ViewModelHolder(MutableLiveData owner) {
         super();
         this.owner = owner;
     }

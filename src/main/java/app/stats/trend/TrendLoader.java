@@ -113,6 +113,6 @@ public class TrendLoader extends AsyncTask<GameType, Integer, StatisticsData> {
     @Override
     public void onPostExecute(StatisticsData data) {
         super.onPostExecute(data);
-        ((LiveDataCallback) callback).liveData.i(data);
+        ((LiveDataCallback) callback).liveData.setValue(data);
     }
 }

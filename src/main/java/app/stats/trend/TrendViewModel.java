@@ -2,10 +2,9 @@ package app.stats.trend;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-
-import b.q.a_2;
-import b.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -32,16 +31,16 @@ import java.util.Map;
  * nextYearStartMillis for the given date, so each figure covers one year rather than one month.
  */
 public class TrendViewModel
-        extends a_2
+        extends AndroidViewModel
         implements StatsProvider {
 
-    public final q<StatisticsData> chartData = new q<>();
-    public final q<List<DataPoint>> history = new q<>();
-    public final q<StatisticsSummary> summary = new q<>();
-    public final q<MonthAverage> selectedRange = new q<>();
-    public final q<Long> totalCount = new q<>();
-    public final q<Map<String,Integer>> counts = new q<>();
-    public final q<Boolean> expanded = new q<>(false);
+    public final MutableLiveData<StatisticsData> chartData = new MutableLiveData<>();
+    public final MutableLiveData<List<DataPoint>> history = new MutableLiveData<>();
+    public final MutableLiveData<StatisticsSummary> summary = new MutableLiveData<>();
+    public final MutableLiveData<MonthAverage> selectedRange = new MutableLiveData<>();
+    public final MutableLiveData<Long> totalCount = new MutableLiveData<>();
+    public final MutableLiveData<Map<String,Integer>> counts = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> expanded = new MutableLiveData<>(false);
 
     public TrendViewModel(Application application) {
         super(application);
@@ -51,7 +50,7 @@ public class TrendViewModel
     public void loadChartData(GameType game) {
         // TrendLoader casts its callback to LiveDataCallback when it delivers, so only that type
         // works here; chartData keeps its old value until the load finishes.
-        new TrendLoader(new LiveDataCallback(chartData), c).execute(game);
+        new TrendLoader(new LiveDataCallback(chartData), getApplication()).execute(game);
     }
 
     /**
@@ -72,14 +71,14 @@ public class TrendViewModel
     public void selectRange(MonthAverage selected) {
         // The selection is stored before the count is requested; the matching total only arrives
         // later from SheetCountLoader.
-        selectedRange.i(selected);
+        selectedRange.setValue(selected);
 
         // Same yearly span as updateSummary and loadEntries, so the total, the summary and the
         // history all describe the same year.
         long start = UiUtils.epochMillisYearStart(selected.month);
         long end = UiUtils.epochMillisNextYearStart(selected.month);
 
-        new SheetCountLoader(c, start, end, totalCount::i)
+        new SheetCountLoader(getApplication(), start, end, totalCount::setValue)
                 .execute();
     }
 
@@ -87,7 +86,7 @@ public class TrendViewModel
     public void updateSummary(GameType g, boolean isScoring, LocalDate selectedDate) {
         // The calculator queries run on the calling thread and finish before this method returns,
         // because their results feed straight into String.format.
-        AppDatabase db = AppDatabase.getInstance(c);
+        AppDatabase db = AppDatabase.getInstance(getApplication());
         StatisticsCalculator statisticsCalculator = new StatisticsCalculator(
                 db.statisticDao(),
                 db.gameDao(),
@@ -98,10 +97,10 @@ public class TrendViewModel
         // others show a percentage or a count pair. isScoring picks the single-figure form.
         if (g.toString().contains("SCORING")) {
             if (isScoring) {
-                this.summary.i(new StatisticsSummary(String.format("%s %s", "Ø", c.getString(R.string.title_hits_per_visit)),
+                this.summary.setValue(new StatisticsSummary(String.format("%s %s", "Ø", getApplication().getString(R.string.title_hits_per_visit)),
                         UiUtils.formatTwoDecimals(statisticsCalculator.roundedAverage(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))));
             } else {
-                this.summary.i(new StatisticsSummary(String.format("%s / %s", c.getString(R.string.hits), c.getString(R.string.visits)),
+                this.summary.setValue(new StatisticsSummary(String.format("%s / %s", getApplication().getString(R.string.hits), getApplication().getString(R.string.visits)),
                         String.format("%s / %s",
                                 statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
                                 statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))));
@@ -110,13 +109,13 @@ public class TrendViewModel
             if (isScoring) {
                 // For GAME_FINISHING the numerator is sumScore, otherwise tripleScore; sumCount is
                 // always the denominator, formatted to two decimals with "%" appended.
-                this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
-                        UiUtils.concatSizedText(c, UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
+                this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
+                        UiUtils.concatSizedText(getApplication(), UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
             } else {
                 // Same numerator choice as the percentage branch, shown raw as "sumCount /
                 // numerator" rather than as a ratio.
-                this.summary.i(new StatisticsSummary(String.format("%s %%", c.getString(g.displayNameId)),
-                        UiUtils.sizedText(c,
+                this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
+                        UiUtils.sizedText(getApplication(),
                                 String.format("%s / %s",
                                         statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
                                         g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate))
@@ -142,9 +141,9 @@ public class TrendViewModel
     public void toggleExpanded() {
         // Counts depend on the expanded flag, so they are rebuilt from any loaded history; without
         // history, the next computeCounts call reads the flag.
-        expanded.i(!expanded.d());
+        expanded.setValue(!expanded.getValue());
         // re-map counts if history already loaded
-        List<DataPoint> h = history.d();
+        List<DataPoint> h = history.getValue();
         if (h != null) {
             computeCounts(h);
         }
@@ -174,8 +173,8 @@ public class TrendViewModel
                 g,
                 UiUtils.epochMillisYearStart(firstDayOfYear),
                 UiUtils.epochMillisNextYearStart(firstDayOfYear),
-                c,
-                history::i
+                getApplication(),
+                history::setValue
         ).execute();
     }
 
@@ -186,8 +185,8 @@ public class TrendViewModel
         // toggleExpanded.
         new MapBuildTask(
                 entries,
-                counts::i
-        ).execute(expanded.d());
+                counts::setValue
+        ).execute(expanded.getValue());
     }
 
     @Override

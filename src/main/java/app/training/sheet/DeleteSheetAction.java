@@ -27,7 +27,7 @@ public final class DeleteSheetAction implements AbstractDialog.OnClickListener {
     manager.sheetDeleter.deleteSheet(manager.requireGameId());
     // Clear the id after deleting so refreshCurrentSheet's loadSheet creates a new sheet.
     manager.gameRepository.clearCurrentSheetId();
-    Toast.makeText(fragment.activity, fragment.G(R.string.sheet_deleted), Toast.LENGTH_LONG).show();
+    Toast.makeText(fragment.activity, fragment.getString(R.string.sheet_deleted), Toast.LENGTH_LONG).show();
     fragment.refreshCurrentSheet();
     fragment.updateResults(true);
     fragment.cancelButton.setVisibility(View.GONE);

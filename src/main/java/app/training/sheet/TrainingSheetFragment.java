@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +35,7 @@ import java.util.Optional;
  * Manages and displays the training sheet. Handles status management for the training sheet: Load
  * from database, finishing the sheet and other operations on the sheet itself
  */
-public class TrainingSheetFragment extends b.n.b.m {
+public class TrainingSheetFragment extends Fragment {
 
   public ResultAdapter adapter;
 
@@ -47,9 +49,9 @@ public class TrainingSheetFragment extends b.n.b.m {
 
   /** Performs initialization of all fragment parts */
   @Override
-  public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_hsv_training_sheet, container, false);
-    activity = (MainActivity) this.j();
+    activity = (MainActivity) this.getActivity();
     AppDatabase db = AppDatabase.getInstance(activity);
     // The manager must exist before loadSheet. That call sets a current sheet id if none is valid,
     // and later requireGameId calls depend on it.
@@ -64,17 +66,17 @@ public class TrainingSheetFragment extends b.n.b.m {
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
     layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.setItemAnimator(new b.t.b.k());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     // No scroll on first layout. Results are reloaded and the current card index is set.
     updateResults(false);
     return rootView;
   }
 
   @Override
-  public void h0() {
-    O = true;
+  public void onResume() {
+    super.onResume();
 
-    this.activity.G().r(G(R.string.app_name));
+    this.activity.getSupportActionBar().setTitle(getString(R.string.app_name));
     BottomNavigationView navigation = activity.findViewById(R.id.navigation);
     TrainingSheet localSheet = manager.loadSheet();
     // The cancel button appears only while some game on the sheet has a visit.

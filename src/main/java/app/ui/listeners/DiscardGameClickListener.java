@@ -26,8 +26,8 @@ public final class DiscardGameClickListener implements View.OnClickListener {
     // Confirming runs DeleteSheetAction on that same fragment; the other choice uses the shared
     // DismissAction.
     UiUtils.showDeleteDialog(
-            fragment.activity, fragment.G(R.string.title_discard_game),
-            fragment.G(R.string.question_discard_game),
+            fragment.activity, fragment.getString(R.string.title_discard_game),
+            fragment.getString(R.string.question_discard_game),
             new DeleteSheetAction(fragment),
             DismissAction.INSTANCE
     );

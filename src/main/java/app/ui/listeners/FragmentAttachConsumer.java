@@ -1,14 +1,15 @@
 package app.ui.listeners;
 
-import b.n.b.c0;
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.lanreno.darttraining.MainActivity;
 
 import java.util.function.Consumer;
 
 /**
- * Each element is cast to m, so any other element type throws ClassCastException.
+ * Each element is cast to Fragment, so any other element type throws ClassCastException.
  */
 public final class FragmentAttachConsumer implements Consumer{
     public final MainActivity activity;
@@ -19,11 +20,11 @@ public final class FragmentAttachConsumer implements Consumer{
 
     @Override
     public final void accept(Object obj){
-        m f = (m) obj;
-        c0 fragmentManager = activity.B();
-        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-        transaction.o(f);
+        Fragment f = (Fragment) obj;
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(f);
         // A fresh transaction is built and committed for every element.
-        transaction.c();
+        transaction.commit();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import de.lanreno.darttraining.MainActivity;
 
@@ -19,7 +19,7 @@ public final class FragmentTypePredicate implements Predicate {
 
   @Override
   public final boolean test(Object obj) {
-    m f = (m) obj;
+    Fragment f = (Fragment) obj;
     int initialIndex = MainActivity.INITIAL_INDEX;
     // Uses instanceof, so subclasses of these three types also match and null gives false.
     return f instanceof StatisticsFragment

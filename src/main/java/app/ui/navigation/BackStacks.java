@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import de.lanreno.darttraining.R;
 
@@ -11,9 +11,9 @@ import java.util.Stack;
  */
 public enum BackStacks {
     INSTANCE;
-    public Stack<m> playStack;
-    public Stack<m> statisticsStack;
-    public Stack<m> leaderboardStack;
+    public Stack<Fragment> playStack;
+    public Stack<Fragment> statisticsStack;
+    public Stack<Fragment> leaderboardStack;
 
     private BackStacks(){
         this.playStack = new Stack<>();
@@ -25,7 +25,7 @@ public enum BackStacks {
      * Only the play, statistics and leaderboard ids are mapped; any other id throws a
      * RuntimeException naming it.
      */
-    public Stack<m> getBackStack(int menuId) {
+    public Stack<Fragment> getBackStack(int menuId) {
         if (menuId == R.id.navigation_play) {
             return this.playStack;
         } else if (menuId == R.id.navigation_statistics) {

@@ -1,23 +1,24 @@
 package app.ui.navigation;
 
-import b.n.b.c0;
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.lanreno.darttraining.R;
 
 public class FragmentNavigator {
     public BackStacks backStacks = BackStacks.INSTANCE;
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public FragmentNavigator(c0 fragmentManager) {
+    public FragmentNavigator(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public void showFragment(int menuId, m fragment) {
-        c0 fragmentManager = this.fragmentManager;
-        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-        transaction.f(R.id.frame_container, fragment);
-        transaction.c();
+    public void showFragment(int menuId, Fragment fragment) {
+        FragmentManager fragmentManager = this.fragmentManager;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
+        transaction.commit();
         // All three stacks are cleared, so afterwards only this fragment remains, on the stack for
         // menuId.
         this.backStacks.playStack.clear();

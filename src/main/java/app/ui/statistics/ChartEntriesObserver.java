@@ -1,11 +1,13 @@
 package app.ui.statistics;
 
+import androidx.lifecycle.Observer;
+
 import app.billing.GameType;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class ChartEntriesObserver implements b.q.r {
+public final class ChartEntriesObserver implements Observer<Object> {
     public final StatisticsFragment owner;
 
     public ChartEntriesObserver(StatisticsFragment owner) {
@@ -13,14 +15,14 @@ public final class ChartEntriesObserver implements b.q.r {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         StatisticsFragment owner = this.owner;
         List<DataPoint> list = (List) obj;
         // Finishing games never build a label map, so the polar chart is not updated for them.
         if (owner.game != GameType.GAME_FINISHING) {
             StatisticsViewModel statisticsViewModel = owner.viewModel;
             Objects.requireNonNull(statisticsViewModel);
-            new MapBuildTask(list, statisticsViewModel.labels::i).execute(new Boolean[0]);
+            new MapBuildTask(list, statisticsViewModel.labels::setValue).execute(new Boolean[0]);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         StatisticsFragment owner = this.owner;
         long gameId = this.gameId;
         // Posts the game id to the shared count value, then leaves this screen.
-        owner.gameViewModel.count.i(gameId);
+        owner.gameViewModel.count.setValue(gameId);
         owner.activity.onBackPressed();
     }
 }

@@ -2,11 +2,11 @@ package app.ui.statistics;
 
 import android.view.View;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListObserver implements r {
+public final class ListObserver implements Observer<Object> {
     public final StatisticsFragment owner;
 
     public ListObserver(StatisticsFragment owner) {
@@ -15,7 +15,7 @@ public final class ListObserver implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         List entries = (List) value;
         // The bar chart is drawn first. Then the card click is rebound and the progress bar
         // hidden; 8 is View.GONE.

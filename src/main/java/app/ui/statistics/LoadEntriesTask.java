@@ -53,6 +53,6 @@ public class LoadEntriesTask extends AsyncTask<Void, Void, List<DataPoint>> {
         // The listener must be a ViewModelOwnerHolder, whose owner receives the points; any other
         // LoadListener causes a ClassCastException.
         super.onPostExecute(dataPoints);
-        ((ViewModelOwnerHolder) this.listener).owner.i(dataPoints);
+        ((ViewModelOwnerHolder) this.listener).owner.setValue(dataPoints);
     }
 }

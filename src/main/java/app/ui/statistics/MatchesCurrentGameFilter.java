@@ -19,6 +19,6 @@ public final class MatchesCurrentGameFilter implements Predicate {
         Objects.requireNonNull(owner);
         // Keeps entries whose data equals the current sum of gameViewModel; a null sum matches
         // nothing.
-        return entry.getData().equals(owner.gameViewModel.sum.d());
+        return entry.getData().equals(owner.gameViewModel.sum.getValue());
     }
 }

@@ -3,6 +3,9 @@ package app.ui.statistics;
 import android.app.Application;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import de.lanreno.darttraining.R;
 
 import app.billing.GameType;
@@ -11,7 +14,7 @@ import balloon.UiUtils;
 import java.util.List;
 import java.util.Objects;
 
-public final class QuotaObserver implements b.q.r {
+public final class QuotaObserver implements Observer<Object> {
     public final StatisticsFragment owner;
 
     public QuotaObserver(StatisticsFragment owner) {
@@ -19,22 +22,22 @@ public final class QuotaObserver implements b.q.r {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         StatisticsFragment owner = this.owner;
         long longValue = ((Long) obj).longValue();
         // Scoring games have no per-target details: the bar chart is hidden (8 is View.GONE) and
         // only the summary loads.
         if (owner.game.toString().contains("SCORING")) {
-            owner.binding.statisticTextNoDetailStatistics.setText(owner.G(R.string.no_details_for_scoring_games));
+            owner.binding.statisticTextNoDetailStatistics.setText(owner.getString(R.string.no_details_for_scoring_games));
             owner.binding.barChart.setVisibility(View.GONE);
         } else {
-            owner.binding.statisticTextNoDetailStatistics.setText(String.format("%s %s", owner.G(owner.game.displayNameId), owner.G(R.string.title_quota_per_target)));
+            owner.binding.statisticTextNoDetailStatistics.setText(String.format("%s %s", owner.getString(owner.game.displayNameId), owner.getString(R.string.title_quota_per_target)));
             owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.VISIBLE);
             StatisticsViewModel statisticsViewModel = owner.viewModel;
             GameType gameType = owner.game;
             Objects.requireNonNull(statisticsViewModel);
-            Application context = statisticsViewModel.c;
-            b.q.q<List<DataPoint>> qVar = statisticsViewModel.entries;
+            Application context = statisticsViewModel.getApplication();
+            MutableLiveData<List<DataPoint>> qVar = statisticsViewModel.entries;
             Objects.requireNonNull(qVar);
             // The result lands in viewModel.entries, which the fragment observes.
             new LoadEntriesTask(gameType, longValue, context, new ViewModelOwnerHolder(qVar)).execute(new Void[0]);

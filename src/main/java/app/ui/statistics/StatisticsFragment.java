@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -29,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-public class StatisticsFragment extends b.n.b.m {
+public class StatisticsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public Highlight currentHighlight;
     public GameType game;
@@ -62,7 +64,7 @@ public class StatisticsFragment extends b.n.b.m {
         // The flag must flip before loadSummary reads it. If quota has no value yet, nothing is
         // reloaded, but the bar chart is still redrawn.
         this.showPercent = !this.showPercent;
-        Long sum = this.viewModel.quota.d();
+        Long sum = this.viewModel.quota.getValue();
         if (sum != null) {
             this.viewModel.loadSummary(this.game, this.showPercent, sum.longValue());
         }
@@ -70,18 +72,18 @@ public class StatisticsFragment extends b.n.b.m {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        this.O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.binding.chart.setOnChartValueSelectedListener(new ChartValueListener(this, this.binding.chart));
         // Fails fast if no game type was selected in the shared view model before this point.
-        GameType type = this.gameViewModel.selectedType.d();
+        GameType type = this.gameViewModel.selectedType.getValue();
         Objects.requireNonNull(type);
         this.game = type;
         if (type.equals(GameType.GAME_TRIPLES)) {
             UiUtils.scaleChartHeight(this.binding.barChart);
         }
         StatisticsViewModel statisticsViewModel = this.viewModel;
-        AppDatabase database = AppDatabase.getInstance(statisticsViewModel.c);
+        AppDatabase database = AppDatabase.getInstance(statisticsViewModel.getApplication());
         List<GameResult> values = database.sheetDao().findByGameType(type);
         ArrayList<Entry> chartEntries = new ArrayList<>();
         // Each GameResult becomes an entry with x set to its list index and y set to its score,
@@ -102,40 +104,40 @@ public class StatisticsFragment extends b.n.b.m {
         Double average = sheetDao.findAverageScore(type);
         double averageValue = average == null ? 0.0 : average.doubleValue();
         // chartData is filled before the observers below are registered.
-        statisticsViewModel.chartData.i(new ChartData(chartEntries, maxValue, minValue, averageValue));
-        this.viewModel.chartData.e(this.H(), new SummaryObserver2(this));
-        this.viewModel.entries.e(this.H(), new ListObserver(this));
+        statisticsViewModel.chartData.setValue(new ChartData(chartEntries, maxValue, minValue, averageValue));
+        this.viewModel.chartData.observe(this.getViewLifecycleOwner(), new SummaryObserver2(this));
+        this.viewModel.entries.observe(this.getViewLifecycleOwner(), new ListObserver(this));
         // entries has two observers; this one also turns the entries into the labels map that
         // feeds the polar chart.
-        this.viewModel.entries.e(this.H(), new ChartEntriesObserver(this));
-        this.viewModel.summary.e(this.H(), new SummaryObserver(this));
+        this.viewModel.entries.observe(this.getViewLifecycleOwner(), new ChartEntriesObserver(this));
+        this.viewModel.summary.observe(this.getViewLifecycleOwner(), new SummaryObserver(this));
         // Every quota value starts the entries load and the summary for that id.
-        this.viewModel.quota.e(this.H(), new QuotaObserver(this));
-        this.viewModel.labels.e(this.H(), new SummaryMapObserver(this));
+        this.viewModel.quota.observe(this.getViewLifecycleOwner(), new QuotaObserver(this));
+        this.viewModel.labels.observe(this.getViewLifecycleOwner(), new SummaryMapObserver(this));
         // Tapping the quota card switches between percent and absolute counts.
         this.binding.layoutQuotaCard.setOnClickListener(new ToggleClickListener(this));
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a MainActivity, or this cast throws.
-        this.activity = (MainActivity) j();
+        this.activity = (MainActivity) getActivity();
         this.binding = (SheetStatisticsBaseBinding) DataBindingUtil
                 .inflate(inflater, R.layout.fragment_detail_statistics, container, false);
-        StatisticsViewModel statisticsViewModel = new b.q.a0(this).a(StatisticsViewModel.class);
+        StatisticsViewModel statisticsViewModel = new ViewModelProvider(this).get(StatisticsViewModel.class);
         this.viewModel = statisticsViewModel;
         this.binding.setViewModel(statisticsViewModel);
-        this.binding.setLifecycleOwner(this.H());
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Built on the activity rather than this fragment, so the selected game type comes from
         // the activity-level model.
-        this.gameViewModel = new b.q.a0(this.activity).a(StatsHolderViewModel.class);
-        this.statisticsProvider = new ChartStyler(this.j());
-        this.adRequester = new DartBoardChart(this.j());
+        this.gameViewModel = new ViewModelProvider(this.activity).get(StatsHolderViewModel.class);
+        this.statisticsProvider = new ChartStyler(this.getActivity());
+        this.adRequester = new DartBoardChart(this.getActivity());
         return this.binding.getRoot();
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

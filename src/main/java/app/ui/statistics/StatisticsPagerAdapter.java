@@ -2,6 +2,9 @@ package app.ui.statistics;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.database.AppSettings;
@@ -23,11 +26,11 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
     public static StatisticsDetailFragment detailFragment1;
     public static UpgradePremiumFragment premiumFragment;
     public final AppSettings appSettings;
-    public final b.n.b.c0 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public StatisticsPagerAdapter(b.n.b.p fragment) {
+    public StatisticsPagerAdapter(FragmentActivity fragment) {
         super(fragment);
-        this.fragmentManager = fragment.B();
+        this.fragmentManager = fragment.getSupportFragmentManager();
         this.appSettings = new AppSettings(fragment);
     }
 
@@ -37,7 +40,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public b.n.b.m createFragment(int position) {
+    public Fragment createFragment(int position) {
         if (position == 0) {
             // The previous instance of this page goes to commitFragment before a new one takes its
             // place.
@@ -54,7 +57,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
 
                 Bundle arguments = new Bundle();
                 arguments.putInt("statistic_type", 0);
-                fragment.x0(arguments);
+                fragment.setArguments(arguments);
                 detailFragment0 = fragment;
                 return fragment;
             }
@@ -68,7 +71,7 @@ public class StatisticsPagerAdapter extends FragmentStateAdapter {
 
             Bundle arguments = new Bundle();
             arguments.putInt("statistic_type", 1);
-            fragment.x0(arguments);
+            fragment.setArguments(arguments);
             detailFragment1 = fragment;
             return fragment;
         } else {

@@ -6,10 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import de.lanreno.darttraining.MainActivity;
 import de.lanreno.darttraining.R;
@@ -22,22 +26,22 @@ import balloon.UiUtils;
 
 import java.util.Objects;
 
-public class StatisticsPagerFragment extends b.n.b.m {
+public class StatisticsPagerFragment extends Fragment {
     public MainActivity activity;
     public MainTabsBinding binding;
     public StatsHolderViewModel gameViewModel;
     public int selectedTabId;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        this.O = true;
-        AdManager.showBannerAd(this.binding.frameContainer, this.j());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AdManager.showBannerAd(this.binding.frameContainer, this.getActivity());
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle args = this.r;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         // The tab id comes from newInstance; without arguments, selectedTabId stays 0.
         if (args != null) {
             this.selectedTabId = args.getInt("view_pager_tab_id");
@@ -45,8 +49,8 @@ public class StatisticsPagerFragment extends b.n.b.m {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainActivity activity = (MainActivity) j();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MainActivity activity = (MainActivity) getActivity();
         Objects.requireNonNull(activity);
         this.activity = activity;
         View view = inflater.inflate(R.layout.fragment_detail_statistics_pager, container, false);
@@ -62,13 +66,13 @@ public class StatisticsPagerFragment extends b.n.b.m {
                 TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
                 if (tabLayout != null) {
                     this.binding = new MainTabsBinding((CoordinatorLayout) view, frameLayout, pager, tabLayout);
-                    StatisticsPagerAdapter adapter = new StatisticsPagerAdapter(this.j());
+                    StatisticsPagerAdapter adapter = new StatisticsPagerAdapter(this.getActivity());
                     UiUtils.tripleRecyclerViewField(this.binding.viewPager);
                     this.binding.viewPager.requestDisallowInterceptTouchEvent(true);
                     this.binding.viewPager.setAdapter(adapter);
                     // Keeps one page on each side of the current page alive.
                     this.binding.viewPager.setOffscreenPageLimit(1);
-                    this.gameViewModel = new b.q.a0(this.activity).a(StatsHolderViewModel.class);
+                    this.gameViewModel = new ViewModelProvider(this.activity).get(StatsHolderViewModel.class);
                     return this.binding.coordinator;
                 }
             }
@@ -78,45 +82,45 @@ public class StatisticsPagerFragment extends b.n.b.m {
     }
 
     @Override
-    public void W() {
-        // Puts back the generic statistics title; h0 puts in the game-specific one.
-        b.b.c.a_2 actionBar = this.activity.G();
+    public void onDestroy() {
+        // Puts back the generic statistics title; onResume puts in the game-specific one.
+        ActionBar actionBar = this.activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(R.string.title_statistics);
-            actionBar.n(false);
-            actionBar.m(8);
+            actionBar.setTitle(R.string.title_statistics);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
         }
-        this.O = true;
+        super.onDestroy();
     }
 
     @Override
-    public void h0() {
-        this.O = true;
-        b.b.c.a_2 actionBar = this.activity.G();
-        GameType gameType = this.gameViewModel.selectedType.d();
+    public void onResume() {
+        super.onResume();
+        ActionBar actionBar = this.activity.getSupportActionBar();
+        GameType gameType = this.gameViewModel.selectedType.getValue();
         // The game title appears only when a game type is selected and there is an action bar.
         if (actionBar != null && gameType != null) {
-            actionBar.q(gameType.displayNameId);
-            actionBar.n(true);
-            actionBar.m(12);
+            actionBar.setTitle(gameType.displayNameId);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
         }
     }
 
     /**
-     * The tab to preselect is stored under "view_pager_tab_id" and read back in S.
+     * The tab to preselect is stored under "view_pager_tab_id" and read back in onCreate.
      */
     public static StatisticsPagerFragment newInstance(int selectedTabId) {
         Bundle bundle = new Bundle();
         StatisticsPagerFragment fragment = new StatisticsPagerFragment();
 
         bundle.putInt("view_pager_tab_id", selectedTabId);
-        fragment.x0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
-        new d.e.b.c.c0.e_2(this.binding.tabLayout, this.binding.viewPager, new TabConfigurator(this)).a();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, new TabConfigurator(this)).attach();
         // PageSelectRunnable runs 10 ms later, after the tabs have been linked to the pager above.
         this.binding.viewPager.postDelayed(new PageSelectRunnable(this), 10);
     }

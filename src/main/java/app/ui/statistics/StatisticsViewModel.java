@@ -2,6 +2,9 @@ package app.ui.statistics;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
 
@@ -17,12 +20,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-public class StatisticsViewModel extends b.q.a_2 {
-    public final b.q.q<ChartData> chartData = new b.q.q<>();
-    public final b.q.q<List<DataPoint>> entries = new b.q.q<>();
-    public final b.q.q<Map<String, Integer>> labels = new b.q.q<>();
-    public final b.q.q<StatisticsSummary> summary = new b.q.q<>();
-    public final b.q.q<Long> quota = new b.q.q<>();
+public class StatisticsViewModel extends AndroidViewModel {
+    public final MutableLiveData<ChartData> chartData = new MutableLiveData<>();
+    public final MutableLiveData<List<DataPoint>> entries = new MutableLiveData<>();
+    public final MutableLiveData<Map<String, Integer>> labels = new MutableLiveData<>();
+    public final MutableLiveData<StatisticsSummary> summary = new MutableLiveData<>();
+    public final MutableLiveData<Long> quota = new MutableLiveData<>();
 
     public StatisticsViewModel(Application application) {
         super(application);
@@ -33,7 +36,7 @@ public class StatisticsViewModel extends b.q.a_2 {
      */
     public void loadSummary(GameType gameType, boolean showPercent, long gameId) {
         // The id passed in is used both to look up the sheet and to count hits and entries.
-        AppDatabase dao = AppDatabase.getInstance(this.c);
+        AppDatabase dao = AppDatabase.getInstance(this.getApplication());
         StatisticsCalculator util = new StatisticsCalculator(dao.statisticDao(), dao.gameDao(), dao.sheetDao(), dao.visitDao());
 
         // A type counts as scoring when its toString() contains "SCORING".
@@ -41,7 +44,7 @@ public class StatisticsViewModel extends b.q.a_2 {
             String quotaTitle;
             String value;
             if (showPercent) {
-                quotaTitle = String.format("%s %s", "Ø", this.c.getString(R.string.title_hits_per_visit));
+                quotaTitle = String.format("%s %s", "Ø", this.getApplication().getString(R.string.title_hits_per_visit));
                 List visits = util.sheetRepository.getSheetWithResults(gameId).findGameResult(gameType).visits;
                 Stream<Integer> hits = visits.stream().map(DartsCountExtractor.INSTANCE);
                 // Gives the average hits per visit, e.g. 7 hits over 4 visits -> 1.75. With no
@@ -51,13 +54,13 @@ public class StatisticsViewModel extends b.q.a_2 {
                 double result = new BigDecimal(average).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 value = UiUtils.formatTwoDecimals(result);
             } else {
-                quotaTitle = String.format("%s / %s", this.c.getString(R.string.hits), this.c.getString(R.string.visits));
+                quotaTitle = String.format("%s / %s", this.getApplication().getString(R.string.hits), this.getApplication().getString(R.string.visits));
                 value = String.format("%s / %s", Long.valueOf(util.sumHits(gameType, gameId)), Long.valueOf(util.countEntries(gameType, gameId)));
             }
 
-            this.summary.i(new StatisticsSummary(quotaTitle, value));
+            this.summary.setValue(new StatisticsSummary(quotaTitle, value));
         } else {
-            String quotaTitle = String.format("%s %%", this.c.getString(gameType.displayNameId));
+            String quotaTitle = String.format("%s %%", this.getApplication().getString(gameType.displayNameId));
             // Finishing uses the entry count as it is; every other type counts 3 darts per entry,
             // e.g. 10 entries -> 30.
             long totalDarts = gameType.equals(GameType.GAME_FINISHING) ? util.countEntries(GameType.GAME_FINISHING, gameId) : util.countEntries(gameType, gameId) * 3L;
@@ -68,12 +71,12 @@ public class StatisticsViewModel extends b.q.a_2 {
             if (showPercent) {
                 // The number is drawn in the larger size and the "%" sign in the smaller one.
                 double percentage = StatisticsCalculator.percentage(totalDarts, totalHits);
-                value = UiUtils.concatSizedText(this.c, UiUtils.formatTwoDecimals(percentage), R.dimen._25sdp, "%", R.dimen._17sdp);
+                value = UiUtils.concatSizedText(this.getApplication(), UiUtils.formatTwoDecimals(percentage), R.dimen._25sdp, "%", R.dimen._17sdp);
             } else {
-                value = UiUtils.sizedText(this.c, String.format("%s / %s", Long.valueOf(totalHits), Long.valueOf(totalDarts)), R.dimen._25sdp);
+                value = UiUtils.sizedText(this.getApplication(), String.format("%s / %s", Long.valueOf(totalHits), Long.valueOf(totalDarts)), R.dimen._25sdp);
             }
 
-            this.summary.i(new StatisticsSummary(quotaTitle, value));
+            this.summary.setValue(new StatisticsSummary(quotaTitle, value));
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.statistics;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Map;
 
-public final class SummaryMapObserver implements b.q.r {
+public final class SummaryMapObserver implements Observer<Object> {
     public final StatisticsFragment owner;
 
     public SummaryMapObserver(StatisticsFragment owner) {
@@ -10,7 +12,7 @@ public final class SummaryMapObserver implements b.q.r {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         StatisticsFragment owner = this.owner;
         Map map = (Map) obj;
         // Redraws the polar chart every time a new label map arrives.

@@ -1,6 +1,8 @@
 package app.ui.statistics;
 
-public final class SummaryObserver implements b.q.r {
+import androidx.lifecycle.Observer;
+
+public final class SummaryObserver implements Observer<Object> {
     public final StatisticsFragment owner;
 
     public SummaryObserver(StatisticsFragment owner) {
@@ -8,7 +10,7 @@ public final class SummaryObserver implements b.q.r {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         StatisticsFragment owner = this.owner;
         StatisticsSummary summary = (StatisticsSummary) obj;
         owner.binding.txtHeadlineQuota.setText(summary.title);

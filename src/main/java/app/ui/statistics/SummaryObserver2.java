@@ -2,7 +2,7 @@ package app.ui.statistics;
 
 import android.widget.TextView;
 
-import b.q.r;
+import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -16,7 +16,7 @@ import java.util.Locale;
  * Shows the chart for the new data and fills the score cards and the highest, average and lowest
  * score labels.
  */
-public final class SummaryObserver2 implements r {
+public final class SummaryObserver2 implements Observer<Object> {
     public final StatisticsFragment owner;
 
     public SummaryObserver2(StatisticsFragment owner) {
@@ -25,7 +25,7 @@ public final class SummaryObserver2 implements r {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         StatisticsFragment owner = this.owner;
         ChartData data = (ChartData) value;
         List<Entry> entries = data.entries;

@@ -3,10 +3,11 @@ package app.ui.statistics;
 import android.content.Context;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import de.lanreno.darttraining.R;
 
-public final class TabConfigurator implements d.e.b.c.c0.e_2.b_2 {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final StatisticsPagerFragment owner;
 
     public TabConfigurator(StatisticsPagerFragment owner) {
@@ -15,12 +16,12 @@ public final class TabConfigurator implements d.e.b.c.c0.e_2.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Tab 0 gets the sheet title, tab 1 month and tab 2 year. Any other position gets an empty
         // title.
         String title;
-        Context context = this.owner.m();
-        // When m() returns null, every tab gets an empty title and no string is looked up.
+        Context context = this.owner.getContext();
+        // When getContext() returns null, every tab gets an empty title and no string is looked up.
         if(context == null) {
             title = "";
         }

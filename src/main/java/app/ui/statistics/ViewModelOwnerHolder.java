@@ -1,14 +1,14 @@
 package app.ui.statistics;
 
-import b.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Only keeps the given owner. It adds no behaviour of its own.
  */
 public final class ViewModelOwnerHolder implements LoadEntriesTask.LoadListener {
-    public final q owner;
+    public final MutableLiveData owner;
 
-    public ViewModelOwnerHolder(q owner) {
+    public ViewModelOwnerHolder(MutableLiveData owner) {
         super();
         this.owner = owner;
     }

@@ -7,11 +7,10 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
-import b.n.b.c0;
-import b.n.b.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,7 +44,7 @@ import java.util.Optional;
  * Hosts the bottom navigation with one back stack per tab, the toolbar buttons, and the profile
  * image.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
   public static final int INITIAL_INDEX = 0;
   public BottomNavigationView bottomNavigation;
   public FragmentNavigator navigationController;
@@ -77,7 +76,7 @@ public class MainActivity extends g_2 {
     setContentView(R.layout.activity_main);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_include);
-    K(toolbar);
+    setSupportActionBar(toolbar);
 
     toolbarInclude = findViewById(R.id.toolbar_main_include);
     infoButton = toolbarInclude.findViewById(R.id.btn_toolbar_info);
@@ -106,7 +105,7 @@ public class MainActivity extends g_2 {
     sharedPrefsEditor.apply();
 
 
-    navigationController = new FragmentNavigator(B());
+    navigationController = new FragmentNavigator(getSupportFragmentManager());
     gameState = new TrainingSheetFragment();
 
     // Selecting a tab invokes the listener set above, so navigationController and gameState are
@@ -151,15 +150,16 @@ public class MainActivity extends g_2 {
     BackStacks stacks = navigationController.backStacks;
 
     // Order matters: first pop within the current tab, then return to the play tab, and only at
-    // the play tab's root call s.a(). The inner check repeats this one.
+    // the play tab's root call getOnBackPressedDispatcher().onBackPressed(). The inner check
+    // repeats this one.
     if (stacks.getBackStack(currentTab).size() > 1) {
-      c0 fragmentManager = navigationController.fragmentManager;
+      FragmentManager fragmentManager = navigationController.fragmentManager;
       if (stacks.getBackStack(currentTab).size() > 1) {
-        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The top fragment is popped off the tab's stack and handed to the transaction before it
         // is committed.
-        transaction.o((m) stacks.getBackStack(currentTab).pop());
-        transaction.c();
+        transaction.remove(stacks.getBackStack(currentTab).pop());
+        transaction.commit();
       }
       return;
     }
@@ -169,7 +169,7 @@ public class MainActivity extends g_2 {
       return;
     }
 
-    s.onBackPressed();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   @Override
@@ -185,7 +185,7 @@ public class MainActivity extends g_2 {
 
     // Fragments that match FragmentTypePredicate go to FragmentAttachConsumer before the saved tab
     // is reselected.
-    B().L().stream().filter(FragmentTypePredicate.INSTANCE).forEach(new FragmentAttachConsumer(this));
+    getSupportFragmentManager().getFragments().stream().filter(FragmentTypePredicate.INSTANCE).forEach(new FragmentAttachConsumer(this));
 
     // getInt returns 0 when the key is missing.
     bottomNavigation.setSelectedItemId(state.getInt("SELECTED_ITEM_ID"));

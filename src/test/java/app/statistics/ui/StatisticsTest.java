@@ -116,7 +116,7 @@ public class StatisticsTest {
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(0, false);
         idle();
 
-        assertEquals(2, page.viewModel.sheets.d().size());
+        assertEquals(2, page.viewModel.sheets.getValue().size());
         assertEquals(1f, page.binding.chart.getHighlighted()[0].getX(), 0f);
         assertEquals("400", page.binding.txtScore.getText().toString());
         assertTrue(page.binding.txtDate.getText().toString().contains("2024"));
@@ -166,7 +166,7 @@ public class StatisticsTest {
         AppDatabase db = AppDatabase.getInstance(context);
         assertNull(db.gameDao().findById(second));
         assertNotNull(db.gameDao().findById(first));
-        assertEquals(1, page.viewModel.sheets.d().size());
+        assertEquals(1, page.viewModel.sheets.getValue().size());
         assertEquals(0f, page.binding.chart.getHighlighted()[0].getX(), 0f);
         assertEquals("300", page.binding.txtScore.getText().toString());
 

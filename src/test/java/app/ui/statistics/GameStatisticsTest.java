@@ -83,7 +83,7 @@ public class GameStatisticsTest {
         assertNotNull(page.getView().getBackground());
         for (int id : new int[] {R.id.img_best, R.id.img_worst, R.id.img_btn_to_sheet}) assertNotNull(((ImageView) page.getView().findViewById(id)).getDrawable());
         // triples scored 45, 65 and 85 in the three sheets
-        assertEquals(3, page.viewModel.chartData.d().entries.size());
+        assertEquals(3, page.viewModel.chartData.getValue().entries.size());
         assertEquals("85", page.binding.txtBestResult.getText().toString());
         assertEquals("45", page.binding.txtWorstResult.getText().toString());
         assertEquals("65.0", page.binding.txtAverageResult.getText().toString());
@@ -92,8 +92,8 @@ public class GameStatisticsTest {
         assertEquals("65", page.binding.txtScore.getText().toString());
         assertEquals("Triples %", page.binding.txtHeadlineQuota.getText().toString());
         assertEquals("66.67 %", page.binding.txtQuota.getText().toString());
-        assertEquals(3, page.viewModel.entries.d().size());
-        assertEquals("{18=25, 19=17, 20=8}", page.viewModel.labels.d().toString());
+        assertEquals(3, page.viewModel.entries.getValue().size());
+        assertEquals("{18=25, 19=17, 20=8}", page.viewModel.labels.getValue().toString());
         page.binding.layoutQuotaCard.performClick();
         assertEquals("6 / 9", page.binding.txtQuota.getText().toString());
     }

@@ -11,9 +11,8 @@ import android.widget.ImageButton;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
 
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
@@ -48,7 +47,7 @@ import java.util.List;
  * reopening the same game resumes at the next visit. After the 14th visit the summed hits are
  * saved and the screen closes.
  */
-public class ScoringActivity extends g_2 {
+public class ScoringActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -80,7 +79,7 @@ public class ScoringActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scoring);
         Toolbar toolbar = findViewById(R.id.toolbar_scoring_include);
-        K(toolbar);
+        setSupportActionBar(toolbar);
 
         // find objects
         String targetNumber = getIntent().getStringExtra("scoringTargetNumber");

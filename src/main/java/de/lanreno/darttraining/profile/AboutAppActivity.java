@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
 
 import de.lanreno.darttraining.R;
 
@@ -16,7 +15,7 @@ import app.profile.ContactSupportClickListener;
 /**
  * Static info screen with a contact-support button.
  */
-public class AboutAppActivity extends g_2 {
+public class AboutAppActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,8 +30,8 @@ public class AboutAppActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_app);
         Toolbar toolbar = findViewById(R.id.toolbar_about_app_include);
-        K(toolbar);
-        G().r(getString(R.string.title_about));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.title_about));
 
         findViewById(R.id.btn_contact_me).setOnClickListener(new ContactSupportClickListener(this));
     }

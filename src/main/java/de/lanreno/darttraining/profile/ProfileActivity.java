@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -63,7 +62,7 @@ import java.util.concurrent.Executor;
  * Profile screen. It handles Google sign-in and logout, premium-only colour themes, and links to
  * backup, about, rating, translation and the privacy policy.
  */
-public class ProfileActivity extends g_2 implements View.OnClickListener {
+public class ProfileActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -87,8 +86,8 @@ public class ProfileActivity extends g_2 implements View.OnClickListener {
         // basic setup
         setContentView(R.layout.activity_profile);
         Toolbar toolbar = findViewById(R.id.toolbar_profile_include);
-        K(toolbar);
-        G().r(getString(R.string.app_name));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.app_name));
 
         // init google authentication
         this.premium = settings.isPremium();

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
 
 import de.lanreno.darttraining.R;
 
@@ -15,7 +14,7 @@ import app.billing.Theme;
 /**
  * Static screen shown when inviting users to help translate the app.
  */
-public class TranslateAppActivity extends g_2 {
+public class TranslateAppActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +29,7 @@ public class TranslateAppActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translate_app);
         Toolbar toolbar = findViewById(R.id.toolbar_translate_include);
-        K(toolbar);
-        G().r(getString(R.string.popup_title_translate_app));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.popup_title_translate_app));
     }
 }

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
-import b.n.b.a_2;
-import b.n.b.c0;
-import b.n.b.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.lanreno.darttraining.R;
 
@@ -19,7 +17,7 @@ import app.profile.UpgradePremiumFragment;
 /**
  * Hosts UpgradePremiumFragment inside the themed toolbar layout.
  */
-public class UpgradePremiumActivity extends g_2 {
+public class UpgradePremiumActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,14 +32,14 @@ public class UpgradePremiumActivity extends g_2 {
 
         setContentView(R.layout.activity_upgrade_premium);
         Toolbar toolbar = findViewById(R.id.toolbar_upgrade_premium_include);
-        K(toolbar);
-        G().r(getString(R.string.button_upgrade_premium));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.button_upgrade_premium));
 
         // The fragment is placed in fragment_container through a transaction committed on every
         // onCreate.
-        c0 fragmentManager = this.B();
-        k0 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.f(R.id.fragment_container, new UpgradePremiumFragment());
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, new UpgradePremiumFragment());
+        fragmentTransaction.commit();
     }
 }
