@@ -14,10 +14,10 @@ public class SheetRepository {
 
     public SheetRepository(Context context) {
         AppDatabase db = AppDatabase.getInstance(context);
-        sheetWithResultsDao = db.visitDao();
-        sheetDao = db.gameDao();
-        gameResultDao = db.sheetDao();
-        leaderboardDao = db.statisticDao();
+        sheetWithResultsDao = db.sheetWithResultsDao();
+        sheetDao = db.trainingSheetDao();
+        gameResultDao = db.gameResultDao();
+        leaderboardDao = db.visitDao();
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ExpandableStatisticsBinding {
      */
     public static ExpandableStatisticsBinding bind(View view) {
         return new ExpandableStatisticsBinding((ConstraintLayout) view,
-                StatisticsBinding3.find(view, R.id.headline_text),
-                StatisticsBinding3.find(view, R.id.recycler_view));
+                StatisticTilesBinding.find(view, R.id.headline_text),
+                StatisticTilesBinding.find(view, R.id.recycler_view));
     }
 }

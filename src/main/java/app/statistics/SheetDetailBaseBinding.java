@@ -33,7 +33,7 @@ public abstract class SheetDetailBaseBinding extends ViewDataBinding {
   /**
    * This can be null when the layout has no statistic_tiles view.
    */
-  public final StatisticsBinding3 statisticTiles;
+  public final StatisticTilesBinding statisticTiles;
 
   public final NestedScrollView scrollView;
 
@@ -64,7 +64,7 @@ public abstract class SheetDetailBaseBinding extends ViewDataBinding {
   public SheetDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnDeleteSheet, CardView cardView, LineChart chart,
       ConstraintLayout containerSheetTimeInfo, ConstraintLayout containerSheetInfo,
-      ImageView imgLeaderboardStatus, StatisticsBinding3 statisticTiles,
+      ImageView imgLeaderboardStatus, StatisticTilesBinding statisticTiles,
       NestedScrollView statisticsScrollview, ConstraintLayout statisticsScrollviewContent,
       TextView txtPoints, TextView txtDate, TextView txtSheetTime, TextView txtSheetCount,
       TextView pointsView, TextView txtScore, TextView txtSheetDuration) {

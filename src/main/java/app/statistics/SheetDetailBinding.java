@@ -58,7 +58,7 @@ public class SheetDetailBinding extends SheetDetailBaseBinding  {
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
                     , (android.widget.ImageView) bindings[16]
-                    , bindings[8] != null ? StatisticsBinding3.bind((View) bindings[8]) : null
+                    , bindings[8] != null ? StatisticTilesBinding.bind((View) bindings[8]) : null
                     , (androidx.core.widget.NestedScrollView) bindings[2]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
                     , (android.widget.TextView) bindings[4]

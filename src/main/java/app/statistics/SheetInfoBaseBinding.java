@@ -33,7 +33,7 @@ public abstract class SheetInfoBaseBinding extends ViewDataBinding {
    * This can be null when the layout has no statistic_tiles view, because subclasses pass null in
    * that case.
    */
-  public final StatisticsBinding3 statisticTiles;
+  public final StatisticTilesBinding statisticTiles;
 
   public final NestedScrollView scrollView;
 
@@ -50,7 +50,7 @@ public abstract class SheetInfoBaseBinding extends ViewDataBinding {
   public SheetInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout btnToSheet, CardView cardView, LineChart chart,
       ConstraintLayout containerSheetinfo, ConstraintLayout layoutPoints,
-      StatisticsBinding3 statisticTiles, NestedScrollView statisticsScrollview,
+      StatisticTilesBinding statisticTiles, NestedScrollView statisticsScrollview,
       ConstraintLayout statisticsScrollviewContent, TextView txtMonth, TextView txtNts,
       TextView txtNumberOfGames, TextView txtPoints, TextView txtScore) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -58,7 +58,7 @@ public class SheetInfoBinding extends SheetInfoBaseBinding  {
                     , (com.github.mikephil.charting.charts.LineChart) bindings[3]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
-                    , bindings[6] != null ? StatisticsBinding3.bind((View) bindings[6]) : null
+                    , bindings[6] != null ? StatisticTilesBinding.bind((View) bindings[6]) : null
                     , (androidx.core.widget.NestedScrollView) bindings[2]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
                     , (android.widget.TextView) bindings[13]

@@ -53,7 +53,7 @@ public class SheetInfoTilesBinding extends SheetInfoBaseBinding  {
                     , (com.github.mikephil.charting.charts.LineChart) bindings[3]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
-                    , bindings[7] != null ? StatisticsBinding3.bind((View) bindings[7]) : null
+                    , bindings[7] != null ? StatisticTilesBinding.bind((View) bindings[7]) : null
                     , (androidx.core.widget.NestedScrollView) bindings[4]
                     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                     , (android.widget.TextView) bindings[13]

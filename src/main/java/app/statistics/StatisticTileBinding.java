@@ -32,9 +32,9 @@ public final class StatisticTileBinding {
      */
     public static StatisticTileBinding bind(View view) {
         return new StatisticTileBinding((CardView) view,
-                StatisticsBinding3.find(view, R.id.headline_text),
-                StatisticsBinding3.find(view, R.id.value_text),
-                StatisticsBinding3.find(view, R.id.percentage_text),
-                StatisticsBinding3.find(view, R.id.label_text));
+                StatisticTilesBinding.find(view, R.id.headline_text),
+                StatisticTilesBinding.find(view, R.id.value_text),
+                StatisticTilesBinding.find(view, R.id.percentage_text),
+                StatisticTilesBinding.find(view, R.id.label_text));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.billing.GameType;
 import app.statistics.ExpandableStatisticsBinding;
 import app.statistics.StatisticTileBinding;
-import app.statistics.StatisticsBinding3;
+import app.statistics.StatisticTilesBinding;
 
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -34,7 +34,7 @@ public class GameTileBinder
 	 * Each tile names the other tile of its pair as otherTile, so the click listener can reach
 	 * both tiles of that layout.
 	 */
-	public void bindGameTypes(final StatisticsBinding3 binding) {
+	public void bindGameTypes(final StatisticTilesBinding binding) {
 		// click statistic card -> load statistic
 		bindTile(
 			binding.statisticTile1,

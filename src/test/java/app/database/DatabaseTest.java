@@ -39,14 +39,14 @@ public class DatabaseTest {
         TrainingSheetInformation info = new TrainingSheetInformation(Instant.ofEpochMilli(endMillis - 3_600_000), 2);
         info.endDate = Instant.ofEpochMilli(endMillis);
         info.finalScore = score;
-        long sheetId = db.gameDao().insert(info);
+        long sheetId = db.trainingSheetDao().insert(info);
         for (GameType type : GameType.values()) {
             GameResult result = new GameResult(sheetId, type);
             result.score = score / 8;
             result.isFinished = true;
-            long gameId = db.sheetDao().insert(result);
+            long gameId = db.gameResultDao().insert(result);
             for (int i = 0; i < hits.length; i++) {
-                db.statisticDao().insert(new Visit(gameId, String.valueOf(20 - i), hits[i], Instant.ofEpochMilli(endMillis - 1000 + i)));
+                db.visitDao().insert(new Visit(gameId, String.valueOf(20 - i), hits[i], Instant.ofEpochMilli(endMillis - 1000 + i)));
             }
         }
         return sheetId;
@@ -56,7 +56,7 @@ public class DatabaseTest {
     public void sheetComesBackWholeWithResultsAndVisits() {
         AppDatabase db = AppDatabase.getInstance(context);
         long id = storeSheet(db, 1_000_000_000L, 400, 3, 1, 2);
-        TrainingSheet sheet = db.visitDao().getSheetWithResults(id);
+        TrainingSheet sheet = db.sheetWithResultsDao().getSheetWithResults(id);
         assertEquals(400, (int) sheet.sheetInformation.finalScore);
         assertEquals(LeaderboardStatus.NOT_PUBLISHED, sheet.sheetInformation.leaderboardStatus);
         assertEquals(8, sheet.gameResults.size());
@@ -64,7 +64,7 @@ public class DatabaseTest {
         assertEquals(50, (int) finishing.gameResult.score);
         assertEquals(3, finishing.visits.size());
         assertEquals(6, finishing.visits.stream().mapToInt(v -> v.hits).sum());
-        assertNull(db.visitDao().getSheetWithResults(id + 1));
+        assertNull(db.sheetWithResultsDao().getSheetWithResults(id + 1));
     }
 
     @Test
@@ -73,19 +73,19 @@ public class DatabaseTest {
         storeSheet(db, 1000, 320, 3, 1, 2);
         storeSheet(db, 2000, 480, 0, 2);
         storeSheet(db, 3000, 800, 3);
-        VisitDao visits = db.statisticDao();
-        assertEquals(2L, (long) db.gameDao().countBetween(1000, 3000));
-        assertEquals(3L, (long) db.gameDao().countFinished());
-        assertEquals((40 + 60) / 2f, db.sheetDao().findAverageScoreBetween(GameType.GAME_SINGLES, 1000, 3000), 0.001);
+        VisitDao visits = db.visitDao();
+        assertEquals(2L, (long) db.trainingSheetDao().countBetween(1000, 3000));
+        assertEquals(3L, (long) db.trainingSheetDao().countFinished());
+        assertEquals((40 + 60) / 2f, db.gameResultDao().findAverageScoreBetween(GameType.GAME_SINGLES, 1000, 3000), 0.001);
         assertEquals(8L, (long) visits.sumHits(GameType.GAME_TRIPLES, 1000, 3000));
         assertEquals(5L, (long) visits.countVisits(GameType.GAME_TRIPLES, 1000, 3000));
         assertEquals(15L, (long) visits.countVisitPoints(GameType.GAME_TRIPLES, 1000, 3000));
         assertEquals(8 / 5.0, visits.averageHits(GameType.GAME_TRIPLES, 1000, 3000), 0.001);
         assertEquals(5, visits.visitsInRange(GameType.GAME_TRIPLES, 1000, 3000).size());
         assertNull(visits.averageHits(GameType.GAME_TRIPLES, 4000, 5000));
-        assertEquals(100L, (long) db.sheetDao().findMaxScore(GameType.GAME_DOUBLES));
-        assertEquals(40L, (long) db.sheetDao().findMinScore(GameType.GAME_DOUBLES));
-        assertEquals(3, db.sheetDao().findByGameType(GameType.GAME_DOUBLES).size());
+        assertEquals(100L, (long) db.gameResultDao().findMaxScore(GameType.GAME_DOUBLES));
+        assertEquals(40L, (long) db.gameResultDao().findMinScore(GameType.GAME_DOUBLES));
+        assertEquals(3, db.gameResultDao().findByGameType(GameType.GAME_DOUBLES).size());
     }
 
     @Test
@@ -94,15 +94,15 @@ public class DatabaseTest {
         long kept = storeSheet(db, 1000, 320, 3);
         long gone = storeSheet(db, 2000, 480, 1, 2);
         List<Long> goneGames = new ArrayList<>();
-        db.visitDao().getSheetWithResults(gone).gameResults.forEach(r -> goneGames.add(r.gameResult.id));
+        db.sheetWithResultsDao().getSheetWithResults(gone).gameResults.forEach(r -> goneGames.add(r.gameResult.id));
         new SheetRepository(context).deleteSheet(gone);
-        assertNull(db.gameDao().findById(gone));
-        assertNotNull(db.gameDao().findById(kept));
+        assertNull(db.trainingSheetDao().findById(gone));
+        assertNotNull(db.trainingSheetDao().findById(kept));
         for (long gameId : goneGames) {
-            assertNull(db.sheetDao().findById(gameId));
-            assertTrue(db.statisticDao().visitsForGame(gameId).isEmpty());
+            assertNull(db.gameResultDao().findById(gameId));
+            assertTrue(db.visitDao().visitsForGame(gameId).isEmpty());
         }
-        assertEquals(8, db.visitDao().getSheetWithResults(kept).gameResults.size());
+        assertEquals(8, db.sheetWithResultsDao().getSheetWithResults(kept).gameResults.size());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class DatabaseTest {
         old.close();
 
         AppDatabase db = AppDatabase.getInstance(context);
-        TrainingSheetInformation sheet = db.gameDao().findById(7);
+        TrainingSheetInformation sheet = db.trainingSheetDao().findById(7);
         assertEquals(333, (int) sheet.finalScore);
         assertEquals(LeaderboardStatus.NOT_PUBLISHED, sheet.leaderboardStatus);
         assertEquals(20, db.getOpenHelper().getWritableDatabase().getVersion());

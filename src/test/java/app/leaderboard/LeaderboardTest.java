@@ -130,19 +130,19 @@ public class LeaderboardTest {
         selectTab(main, R.id.navigation_play);
         AppDatabase db = AppDatabase.getInstance(main);
         long id = new AppSettings(main).getCurrentSheetId().get();
-        TrainingSheet sheet = db.visitDao().getSheetWithResults(id);
+        TrainingSheet sheet = db.sheetWithResultsDao().getSheetWithResults(id);
         sheet.sheetInformation.startDate = Instant.now().minus(Duration.ofMinutes(minutesAgo));
-        db.gameDao().insert(sheet.sheetInformation);
+        db.trainingSheetDao().insert(sheet.sheetInformation);
         for (GameResultAndVisits result : sheet.gameResults) {
             result.gameResult.score = total / 8;
             result.gameResult.isFinished = true;
-            db.sheetDao().insert(result.gameResult);
+            db.gameResultDao().insert(result.gameResult);
         }
         controller.pause().resume();
         idle();
         assertEquals(R.id.navigation_statistics, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
         assertNotEquals(id, (long) new AppSettings(main).getCurrentSheetId().get());
-        return AppDatabase.getInstance(main).gameDao().findById(id);
+        return AppDatabase.getInstance(main).trainingSheetDao().findById(id);
     }
 
     @Test

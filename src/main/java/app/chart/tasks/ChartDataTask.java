@@ -62,7 +62,7 @@ public class ChartDataTask extends AsyncTask<Void, Integer, StatisticsData> {
 
         // all scores grouped by the first day of their year
         Map<LocalDate, List<Float>> groupedByYear =
-          db.gameDao().findAllFinished().stream()
+          db.trainingSheetDao().findAllFinished().stream()
             .collect(Collectors.toMap(
               new YearOfDateFunction(this),
               new ScoreToListFunction(this),

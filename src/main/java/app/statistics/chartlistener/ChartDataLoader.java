@@ -48,7 +48,7 @@ public class ChartDataLoader extends AsyncTask<Void, Void, StatisticsData> {
         }
         // Load data from database
         List<TrainingSheetInformation> bResults = AppDatabase.getInstance(context)
-                .gameDao()
+                .trainingSheetDao()
                 .findAllFinished();
 
         // The merge operator puts all scores of one month into a single list. Without it, a second

@@ -54,42 +54,42 @@ public class GameStatsLoader extends AsyncTask<Void, Void, Map<GameType, LabelPa
         if (context == null) {
             return Collections.emptyMap();
         }
-        GameResultDao gameDao = AppDatabase.getInstance(context).sheetDao();
+        GameResultDao gameResultDao = AppDatabase.getInstance(context).gameResultDao();
         // Every game type gets an entry. Singles, doubles and triples show a percentage from
         // formatFraction, the scoring games show hits per visit from formatRatio, and finishing
         // shows a percentage built from the visit count and the hit sum.
         HashMap<GameType, LabelPair> resultMap = new HashMap<>();
         GameType singlesType = GameType.GAME_SINGLES;
-        String singlesAverage = formatAverage(singlesType, gameDao);
+        String singlesAverage = formatAverage(singlesType, gameResultDao);
         CharSequence singlesHits = formatFraction(singlesType, context);
         resultMap.put(singlesType, new LabelPair(singlesAverage, singlesHits));
         GameType scoring18Type = GameType.GAME_SCORING_18;
-        String scoring18Average = formatAverage(scoring18Type, gameDao);
+        String scoring18Average = formatAverage(scoring18Type, gameResultDao);
         CharSequence scoring18Hits = formatRatio(scoring18Type, context);
         resultMap.put(scoring18Type, new LabelPair(scoring18Average, scoring18Hits));
         GameType scoring19Type = GameType.GAME_SCORING_19;
-        String scoring19Average = formatAverage(scoring19Type, gameDao);
+        String scoring19Average = formatAverage(scoring19Type, gameResultDao);
         CharSequence scoring19Hits = formatRatio(scoring19Type, context);
         resultMap.put(scoring19Type, new LabelPair(scoring19Average, scoring19Hits));
         GameType scoring20Type = GameType.GAME_SCORING_20;
-        String scoring20Average = formatAverage(scoring20Type, gameDao);
+        String scoring20Average = formatAverage(scoring20Type, gameResultDao);
         CharSequence scoring20Hits = formatRatio(scoring20Type, context);
         resultMap.put(scoring20Type, new LabelPair(scoring20Average, scoring20Hits));
         GameType scoringMixType = GameType.GAME_SCORING_MIX;
-        String scoringMixAverage = formatAverage(scoringMixType, gameDao);
+        String scoringMixAverage = formatAverage(scoringMixType, gameResultDao);
         CharSequence scoringMixHits = formatRatio(scoringMixType, context);
         resultMap.put(scoringMixType, new LabelPair(scoringMixAverage, scoringMixHits));
         GameType doublesType = GameType.GAME_DOUBLES;
-        String doublesAverage = formatAverage(doublesType, gameDao);
+        String doublesAverage = formatAverage(doublesType, gameResultDao);
         CharSequence doublesHits = formatFraction(doublesType, context);
         resultMap.put(doublesType, new LabelPair(doublesAverage, doublesHits));
         GameType triplesType = GameType.GAME_TRIPLES;
-        String triplesAverage = formatAverage(triplesType, gameDao);
+        String triplesAverage = formatAverage(triplesType, gameResultDao);
         CharSequence triplesHits = formatFraction(triplesType, context);
         resultMap.put(triplesType, new LabelPair(triplesAverage, triplesHits));
         GameType finishingType = GameType.GAME_FINISHING;
-        String finishingAverage = formatAverage(finishingType, gameDao);
-        VisitDao statisticsDao = AppDatabase.getInstance(context).statisticDao();
+        String finishingAverage = formatAverage(finishingType, gameResultDao);
+        VisitDao statisticsDao = AppDatabase.getInstance(context).visitDao();
         // Finishing uses countVisitsByType, where formatFraction uses countVisitPoints.
         Long finishingTotal = statisticsDao.sumHits(finishingType, startDate, endDate);
         Long finishingCount = statisticsDao.countVisitsByType(finishingType, startDate, endDate);
@@ -99,9 +99,9 @@ public class GameStatsLoader extends AsyncTask<Void, Void, Map<GameType, LabelPa
         return resultMap;
     }
 
-    public final String formatAverage(GameType gameType, GameResultDao sheetDao) {
+    public final String formatAverage(GameType gameType, GameResultDao gameResultDao) {
         Float average =
-                sheetDao.findAverageScoreBetween(gameType, startDate, endDate);
+                gameResultDao.findAverageScoreBetween(gameType, startDate, endDate);
         // When the DAO returns null, for example because there are no scores in range, the tile
         // shows an empty average instead of a number.
         return average != null ? String.format(Locale.getDefault(),
@@ -109,7 +109,7 @@ public class GameStatsLoader extends AsyncTask<Void, Void, Map<GameType, LabelPa
     }
 
     public final CharSequence formatFraction(GameType gameType, Context context) {
-        VisitDao statisticsDao = AppDatabase.getInstance(context).statisticDao();
+        VisitDao statisticsDao = AppDatabase.getInstance(context).visitDao();
         Long visitPoints = statisticsDao.countVisitPoints(gameType, startDate, endDate);
         Long visitHits = statisticsDao.sumHits(gameType, startDate, endDate);
         double percent = StatisticsCalculator.percentage(visitPoints, visitHits);
@@ -117,7 +117,7 @@ public class GameStatsLoader extends AsyncTask<Void, Void, Map<GameType, LabelPa
     }
 
     public final CharSequence formatRatio(GameType gameType, Context context) {
-        VisitDao statisticsDao = AppDatabase.getInstance(context).statisticDao();
+        VisitDao statisticsDao = AppDatabase.getInstance(context).visitDao();
         Long totalHits = statisticsDao.sumHits(gameType, startDate, endDate);
         Long visitCount = statisticsDao.countVisitsByType(gameType, startDate, endDate);
         // Casting to double keeps the fraction. For example, 45 hits in 20 visits give 2.25, where

@@ -3,7 +3,7 @@ package app.statistics.chartlistener;
 import androidx.lifecycle.Observer;
 
 import app.billing.GameType;
-import app.statistics.StatisticsBinding3;
+import app.statistics.StatisticTilesBinding;
 import app.statistics2.LabelPair;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ final class MonthsObserver implements Observer<Map<GameType, LabelPair>> {
         // is selected. Each tile slot is fixed to one game type here; swapping two lines moves
         // those games to other tiles.
         if (!map.isEmpty()) {
-            StatisticsBinding3 scoreTileBinding = fragment.binding.statisticTiles;
+            StatisticTilesBinding scoreTileBinding = fragment.binding.statisticTiles;
             fragment.bindGameRow(map, scoreTileBinding.statisticTile1, GameType.GAME_SINGLES);
             fragment.bindGameRow(map, scoreTileBinding.statisticTile2, GameType.GAME_SCORING_18);
             fragment.bindGameRow(map, scoreTileBinding.statisticTile3, GameType.GAME_SCORING_19);

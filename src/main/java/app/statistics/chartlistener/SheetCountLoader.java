@@ -40,7 +40,7 @@ public class SheetCountLoader extends AsyncTask<Void, Void, Long> {
         // If the context was collected, 0 is reported, which SheetCountObserver shows with the
         // sheets noun.
         return context == null ? Long.valueOf(0L) :
-                AppDatabase.getInstance(context).gameDao().countBetween(startDate, endDate);
+                AppDatabase.getInstance(context).trainingSheetDao().countBetween(startDate, endDate);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.billing.GameType;
-import app.statistics.StatisticsBinding3;
+import app.statistics.StatisticTilesBinding;
 import app.statistics2.GameTileBinder;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class ResultsObserver implements Observer<Object>
             final StatisticsViewModel viewModel = fragment.viewModel;
             // The consumers are attached to the tiles before any values are written.
             new GameTileBinder(context, sheetSelectedConsumer, new SheetLoadConsumer(viewModel)).bindGameTypes(fragment.binding.statisticTiles);
-            final StatisticsBinding3 statisticTiles = fragment.binding.statisticTiles;
+            final StatisticTilesBinding statisticTiles = fragment.binding.statisticTiles;
             // Tiles map to game types in this fixed order. A type missing from the map keeps that
             // tile's previous contents.
             fragment.bindResultValues(map, statisticTiles.statisticTile1, GameType.GAME_SINGLES);

@@ -42,7 +42,7 @@ public final class RetryUploadClickListener implements View.OnClickListener
             instance.logEvent("retry_upload_result_success", null);
         }
         // The status is saved before loadResult so the reload reads it from the database.
-        AppDatabase.getInstance(fragment.activity).gameDao().insert(sheetInformation);
+        AppDatabase.getInstance(fragment.activity).trainingSheetDao().insert(sheetInformation);
         final StatisticsViewModel viewModel = fragment.viewModel;
         viewModel.loadResult(viewModel.selectedSheet.getValue().sheetInformation.sheetId);
         // Fires the container's click listener again after the reload.

@@ -61,11 +61,11 @@ public class StatisticsViewModel extends AndroidViewModel
      * Builds a new StatisticsCalculator on every call from the shared database's four DAOs.
      */
     public final StatisticsCalculator getRepositories() {
-        return new StatisticsCalculator(AppDatabase.getInstance(this.getApplication()).statisticDao(), AppDatabase.getInstance(this.getApplication()).gameDao(), AppDatabase.getInstance(this.getApplication()).sheetDao(), AppDatabase.getInstance(this.getApplication()).visitDao());
+        return new StatisticsCalculator(AppDatabase.getInstance(this.getApplication()).visitDao(), AppDatabase.getInstance(this.getApplication()).trainingSheetDao(), AppDatabase.getInstance(this.getApplication()).gameResultDao(), AppDatabase.getInstance(this.getApplication()).sheetWithResultsDao());
     }
 
     public void loadSheets() {
-        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.getApplication()).gameDao().findAllFinished();
+        final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.getApplication()).trainingSheetDao().findAllFinished();
         final MutableLiveData<List<Entry>> sheets = this.sheets;
         final ArrayList<Entry> list = new ArrayList<Entry>();
         // Entry x is the list position, y is finalScore and the payload is sheetId; three sheets

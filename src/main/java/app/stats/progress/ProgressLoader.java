@@ -74,7 +74,7 @@ public class ProgressLoader extends AsyncTask<GameType, Integer, StatisticsData>
             return new StatisticsData(Collections.emptyMap(), Collections.emptyList());
         }
         AppDatabase appDatabase = AppDatabase.getInstance(context);
-        Map<LocalDate, List<Float>> gameLogsByDate = (Map<LocalDate, List<Float>>) appDatabase.sheetDao().findByGameType(selectedGameType).stream()
+        Map<LocalDate, List<Float>> gameLogsByDate = (Map<LocalDate, List<Float>>) appDatabase.gameResultDao().findByGameType(selectedGameType).stream()
                 .collect(Collectors.toMap(new YearMonthMapper(this), new FloatListMapper(this), new ListMerger(this)));
         ArrayList<Entry> entries = new ArrayList<>();
         HashMap<Integer, Entry> entryMap = new HashMap<>();

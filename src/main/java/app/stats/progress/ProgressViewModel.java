@@ -87,10 +87,10 @@ public class ProgressViewModel
         // because their results feed straight into String.format.
         AppDatabase db = AppDatabase.getInstance(getApplication());
         StatisticsCalculator statisticsCalculator = new StatisticsCalculator(
-                db.statisticDao(),
-                db.gameDao(),
-                db.sheetDao(),
-                db.visitDao()
+                db.visitDao(),
+                db.trainingSheetDao(),
+                db.gameResultDao(),
+                db.sheetWithResultsDao()
         );
         // Types whose name contains SCORING show a per-visit average or a hits/visits pair; all
         // others show a percentage or a count pair. isScoring picks the single-figure form over

@@ -77,7 +77,7 @@ public class TrendLoader extends AsyncTask<GameType, Integer, StatisticsData> {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
         // Results are keyed by January 1 of their year, each contributing its score. Lists with
         // the same key are merged into the first one.
-        Map<LocalDate, List<Float>> gameLogsByDate = appDatabase.sheetDao().findByGameType(selectedGameType).stream()
+        Map<LocalDate, List<Float>> gameLogsByDate = appDatabase.gameResultDao().findByGameType(selectedGameType).stream()
                 .collect(Collectors.toMap(new YearStartMapper(this), new HitsMapper(this), new ListMerger(this)));
         ArrayList<Entry> entries = new ArrayList<>();
         HashMap<Integer, Entry> entryMap = new HashMap<>();

@@ -55,7 +55,7 @@ public class TrainingSheetFragment extends Fragment {
     AppDatabase db = AppDatabase.getInstance(activity);
     // The manager must exist before loadSheet. That call sets a current sheet id if none is valid,
     // and later requireGameId calls depend on it.
-    manager = new TrainingSheetManager(db.visitDao(), db.gameDao(), db.sheetDao(),
+    manager = new TrainingSheetManager(db.sheetWithResultsDao(), db.trainingSheetDao(), db.gameResultDao(),
         new AppSettings(activity), new AnalyticsHolder(activity), new SheetRepository(activity),
         new PublishStatusChecker(new GoogleSignInHelper(activity), new GameRepository()));
     currentSheet = manager.loadSheet();

@@ -33,7 +33,7 @@ public class ChartValueListener implements OnChartValueSelectedListener {
         // Each entry's data must be the sheet id as a Long, or this cast fails.
         long sheetId = ((Long)entry.getData()).longValue();
         this.owner.viewModel.quota.setValue(sheetId);
-        TrainingSheetInformation sheet = AppDatabase.getInstance(this.owner.activity).gameDao().findById(sheetId);
+        TrainingSheetInformation sheet = AppDatabase.getInstance(this.owner.activity).trainingSheetDao().findById(sheetId);
         // The fraction is dropped, so 42.7 shows as 42.
         this.owner.binding.txtScore.setText(String.valueOf(((int)entry.getY())));
         this.owner.binding.txtSheetScore.setText(String.format("%s %s", sheet.finalScore, this.owner.getResources().getString(R.string.abbreviation_points)));

@@ -42,7 +42,7 @@ public class LoadCountTask extends AsyncTask<Void, Void, List<DataPoint>> {
     public List<DataPoint> doInBackground(Void... voidArr) {
         Context context = this.contextRef.get();
         // If the context has been collected, the callback still runs, with an empty list.
-        return context != null ? UiUtils.mapToSortedItems(AppDatabase.getInstance(context).statisticDao().visitsInRange(this.gameType, this.from, this.to), this.gameType) : Collections.emptyList();
+        return context != null ? UiUtils.mapToSortedItems(AppDatabase.getInstance(context).visitDao().visitsInRange(this.gameType, this.from, this.to), this.gameType) : Collections.emptyList();
     }
 
     @Override

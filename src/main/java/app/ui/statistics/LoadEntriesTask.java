@@ -45,7 +45,7 @@ public class LoadEntriesTask extends AsyncTask<Void, Void, List<DataPoint>> {
         // fetch the context reference
         Context context = this.contextRef.get();
         // return results only while the context is still available
-        return context != null ? UiUtils.mapToSortedItems(AppDatabase.getInstance(context).visitDao().getSheetWithResults(this.gameId).findGameResult(this.gameType).visits, this.gameType) : Collections.emptyList();
+        return context != null ? UiUtils.mapToSortedItems(AppDatabase.getInstance(context).sheetWithResultsDao().getSheetWithResults(this.gameId).findGameResult(this.gameType).visits, this.gameType) : Collections.emptyList();
     }
 
     @Override

@@ -84,28 +84,28 @@ public class StatisticsFragment extends Fragment {
         }
         StatisticsViewModel statisticsViewModel = this.viewModel;
         AppDatabase database = AppDatabase.getInstance(statisticsViewModel.getApplication());
-        List<GameResult> values = database.sheetDao().findByGameType(type);
+        List<GameResult> values = database.gameResultDao().findByGameType(type);
         ArrayList<Entry> chartEntries = new ArrayList<>();
         // Each GameResult becomes an entry with x set to its list index and y set to its score,
         // tagged with its sheet id.
         for (int i = 0; i < values.size(); i++) {
             chartEntries.add(new Entry(i, values.get(i).score.intValue(), Long.valueOf(values.get(i).parentSheetId)));
         }
-        database.statisticDao();
-        database.gameDao();
-        GameResultDao sheetDao = database.sheetDao();
         database.visitDao();
-        Long max = sheetDao.findMaxScore(type);
+        database.trainingSheetDao();
+        GameResultDao gameResultDao = database.gameResultDao();
+        database.sheetWithResultsDao();
+        Long max = gameResultDao.findMaxScore(type);
         // A missing aggregate, such as when there are no sheets for this type, becomes 0, so
         // ChartData always holds numbers.
         long maxValue = max == null ? 0L : max.longValue();
-        Long min = sheetDao.findMinScore(type);
+        Long min = gameResultDao.findMinScore(type);
         long minValue = min != null ? min.longValue() : 0L;
-        Double average = sheetDao.findAverageScore(type);
+        Double average = gameResultDao.findAverageScore(type);
         double averageValue = average == null ? 0.0 : average.doubleValue();
         // chartData is filled before the observers below are registered.
         statisticsViewModel.chartData.setValue(new ChartData(chartEntries, maxValue, minValue, averageValue));
-        this.viewModel.chartData.observe(this.getViewLifecycleOwner(), new SummaryObserver2(this));
+        this.viewModel.chartData.observe(this.getViewLifecycleOwner(), new ChartDataObserver(this));
         this.viewModel.entries.observe(this.getViewLifecycleOwner(), new ListObserver(this));
         // entries has two observers; this one also turns the entries into the labels map that
         // feeds the polar chart.

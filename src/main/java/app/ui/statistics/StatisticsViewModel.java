@@ -37,7 +37,7 @@ public class StatisticsViewModel extends AndroidViewModel {
     public void loadSummary(GameType gameType, boolean showPercent, long gameId) {
         // The id passed in is used both to look up the sheet and to count hits and entries.
         AppDatabase dao = AppDatabase.getInstance(this.getApplication());
-        StatisticsCalculator util = new StatisticsCalculator(dao.statisticDao(), dao.gameDao(), dao.sheetDao(), dao.visitDao());
+        StatisticsCalculator util = new StatisticsCalculator(dao.visitDao(), dao.trainingSheetDao(), dao.gameResultDao(), dao.sheetWithResultsDao());
 
         // A type counts as scoring when its toString() contains "SCORING".
         if (gameType.toString().contains("SCORING")) {

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.statistics.SheetDetailBinding;
-import app.statistics.SheetDetailBinding2;
+import app.statistics.SheetDetailLandBinding;
 import app.statistics.SheetInfoBinding;
 import app.statistics.SheetInfoTilesBinding;
 import app.statistics.SheetStatisticsBinding;
 import app.statistics.StatisticsAltBinding;
 import app.statistics.StatisticsBinding;
-import app.statistics.StatisticsBinding2;
+import app.statistics.SheetStatisticsLandBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           case 2:
             if ("layout-land/fragment_detail_statistics_0".equals(localObject)) {
-              return new StatisticsBinding2(component, view);
+              return new SheetStatisticsLandBinding(component, view);
             } else if ("layout/fragment_detail_statistics_0".equals(localObject)) {
               return new SheetStatisticsBinding(component, view);
             }
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           case 4:
             if ("layout-land/fragment_statistics_0".equals(localObject)) {
-              return new SheetDetailBinding2(component, view);
+              return new SheetDetailLandBinding(component, view);
             } else if ("layout/fragment_statistics_0".equals(localObject)) {
               return new SheetDetailBinding(component, view);
             }

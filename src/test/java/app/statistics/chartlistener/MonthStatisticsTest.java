@@ -59,15 +59,15 @@ public class MonthStatisticsTest {
         TrainingSheetInformation info = new TrainingSheetInformation(endDate.minusSeconds(3600), 2);
         info.endDate = endDate;
         info.finalScore = score;
-        long sheetId = db.gameDao().insert(info);
+        long sheetId = db.trainingSheetDao().insert(info);
         for (GameType type : GameType.values()) {
             GameResult result = new GameResult(sheetId, type);
             result.score = score / 10 + type.ordinal();
             result.isFinished = true;
             result.timestamp = endDate;
-            long gameId = db.sheetDao().insert(result);
+            long gameId = db.gameResultDao().insert(result);
             for (int i = 0; i < hits.length; i++) {
-                db.statisticDao().insert(new Visit(gameId, String.valueOf(20 - i), hits[i], endDate.minusSeconds(60 - i)));
+                db.visitDao().insert(new Visit(gameId, String.valueOf(20 - i), hits[i], endDate.minusSeconds(60 - i)));
             }
         }
     }

@@ -68,14 +68,14 @@ public class StatisticsTest {
         info.endDate = end;
         info.finalScore = score;
         info.leaderboardStatus = status;
-        long sheetId = db.gameDao().insert(info);
+        long sheetId = db.trainingSheetDao().insert(info);
         for (GameType type : GameType.values()) {
             GameResult result = new GameResult(sheetId, type);
             result.score = score / 8;
             result.isFinished = true;
-            long gameId = db.sheetDao().insert(result);
+            long gameId = db.gameResultDao().insert(result);
             for (int i = 0; i < hits.length; i++) {
-                db.statisticDao().insert(new Visit(gameId, String.valueOf(20 - i), hits[i], end.minusSeconds(600 - 60 * i)));
+                db.visitDao().insert(new Visit(gameId, String.valueOf(20 - i), hits[i], end.minusSeconds(600 - 60 * i)));
             }
         }
         return sheetId;
@@ -164,8 +164,8 @@ public class StatisticsTest {
         dialog.findViewById(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick();
         idle();
         AppDatabase db = AppDatabase.getInstance(context);
-        assertNull(db.gameDao().findById(second));
-        assertNotNull(db.gameDao().findById(first));
+        assertNull(db.trainingSheetDao().findById(second));
+        assertNotNull(db.trainingSheetDao().findById(first));
         assertEquals(1, page.viewModel.sheets.getValue().size());
         assertEquals(0f, page.binding.chart.getHighlighted()[0].getX(), 0f);
         assertEquals("300", page.binding.txtScore.getText().toString());
@@ -173,7 +173,7 @@ public class StatisticsTest {
         page.binding.btnDeleteSheet.performClick();
         ShadowDialog.getLatestDialog().findViewById(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick();
         idle();
-        assertNull(db.gameDao().findById(first));
+        assertNull(db.trainingSheetDao().findById(first));
         assertEquals(View.GONE, page.binding.chart.getVisibility());
         assertEquals(View.VISIBLE, page.binding.txtSheetTime.getVisibility());
         assertEquals(context.getString(R.string.no_training_sheets), page.binding.txtSheetTime.getText().toString());
@@ -191,8 +191,8 @@ public class StatisticsTest {
         assertTrue(retry.getGlobalVisibleRect(shown) && shown.width() == retry.getWidth());
         retry.performClick();
         idle();
-        assertEquals(LeaderboardStatus.NOT_PUBLISHED_NO_LOGIN, AppDatabase.getInstance(context).gameDao().findById(id).leaderboardStatus);
-        assertEquals(8, AppDatabase.getInstance(context).visitDao().getSheetWithResults(id).gameResults.size());
+        assertEquals(LeaderboardStatus.NOT_PUBLISHED_NO_LOGIN, AppDatabase.getInstance(context).trainingSheetDao().findById(id).leaderboardStatus);
+        assertEquals(8, AppDatabase.getInstance(context).sheetWithResultsDao().getSheetWithResults(id).gameResults.size());
     }
 
     @Test

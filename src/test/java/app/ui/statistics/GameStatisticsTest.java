@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.billing.GameType;
 import app.profile.UpgradePremiumFragment;
-import app.statistics.StatisticsBinding3;
+import app.statistics.StatisticTilesBinding;
 import app.statistics.chartlistener.MonthStatisticsFragment;
 import app.stats.progress.StatisticsDetailFragment;
 import de.lanreno.darttraining.R;
@@ -50,7 +50,7 @@ public class GameStatisticsTest {
     private static void open(boolean premium, int tabPage, boolean scoring) {
         storeSheets(RuntimeEnvironment.getApplication());
         openStatistics(premium, tabPage);
-        StatisticsBinding3 tiles;
+        StatisticTilesBinding tiles;
         if (tabPage == 0) {
             tiles = app.statistics2.StatisticsPagerAdapter.overviewFragment.binding.statisticTiles;
         } else {

@@ -62,7 +62,7 @@ public class MainActivityTest {
     }
 
     private static TrainingSheet currentSheet(MainActivity activity) {
-        return db(activity).visitDao().getSheetWithResults(new AppSettings(activity).getCurrentSheetId().get());
+        return db(activity).sheetWithResultsDao().getSheetWithResults(new AppSettings(activity).getCurrentSheetId().get());
     }
 
     /** Finishes a game on the current sheet with a score and one visit per given hit count. */
@@ -71,9 +71,9 @@ public class MainActivityTest {
         result.score = score;
         result.isFinished = true;
         result.timestamp = Instant.now();
-        db(activity).sheetDao().insert(result);
+        db(activity).gameResultDao().insert(result);
         for (int i = 0; i < hits.length; i++) {
-            db(activity).statisticDao().insert(new Visit(result.id, "T" + i, hits[i], Instant.now().plusMillis(i)));
+            db(activity).visitDao().insert(new Visit(result.id, "T" + i, hits[i], Instant.now().plusMillis(i)));
         }
     }
 
@@ -154,9 +154,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         clickDialogButton(dev.shreyaspatil.MaterialDialog.R.id.button_positive);
-        assertNull(db(activity).gameDao().findById(oldSheet));
-        assertNull(db(activity).sheetDao().findById(gameId));
-        assertTrue(db(activity).statisticDao().visitsForGame(gameId).isEmpty());
+        assertNull(db(activity).trainingSheetDao().findById(oldSheet));
+        assertNull(db(activity).gameResultDao().findById(gameId));
+        assertTrue(db(activity).visitDao().visitsForGame(gameId).isEmpty());
         long newSheet = new AppSettings(activity).getCurrentSheetId().get();
         assertNotEquals(oldSheet, newSheet);
         assertEquals(8, currentSheet(activity).gameResults.size());
@@ -167,15 +167,15 @@ public class MainActivityTest {
     public void returningWithAllGamesFinishedClosesTheSheetAndStartsANewOne() {
         MainActivity activity = start();
         long oldSheet = new AppSettings(activity).getCurrentSheetId().get();
-        TrainingSheetInformation started = db(activity).gameDao().findById(oldSheet);
+        TrainingSheetInformation started = db(activity).trainingSheetDao().findById(oldSheet);
         started.startDate = Instant.now().minusSeconds(1800);
-        db(activity).gameDao().insert(started);
+        db(activity).trainingSheetDao().insert(started);
         for (GameType type : GameType.values()) {
             finish(activity, type, 50, 1);
         }
         controller.pause().resume();
         idle();
-        TrainingSheetInformation closed = db(activity).gameDao().findById(oldSheet);
+        TrainingSheetInformation closed = db(activity).trainingSheetDao().findById(oldSheet);
         assertNotNull(closed.endDate);
         assertEquals(400, (int) closed.finalScore);
         assertEquals(LeaderboardStatus.NOT_PUBLISHED_NO_LOGIN, closed.leaderboardStatus);

@@ -113,7 +113,7 @@ public class FinishingActivity extends AppCompatActivity {
 
         // create repository for results
         AppDatabase db = AppDatabase.getInstance(this);
-        throwDao = db.statisticDao();
+        throwDao = db.visitDao();
         // Long.MAX_VALUE marks a missing extra, which stops the screen instead of recording under
         // an invalid id.
         long gameId = getIntent().getLongExtra("gameId", Long.MAX_VALUE);
@@ -122,7 +122,7 @@ public class FinishingActivity extends AppCompatActivity {
         }
         this.gameId = gameId;
 
-        GameResultDao gameResultDao = db.sheetDao();
+        GameResultDao gameResultDao = db.gameResultDao();
         this.gameResultSaver = new ResultRecorder(gameResultDao);
 
         yesButton = findViewById(R.id.btn_finishing_yes);
@@ -159,7 +159,7 @@ public class FinishingActivity extends AppCompatActivity {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         AdManager.showBannerAd(adContainerView, this);
 
-        Long gameCount = AppDatabase.getInstance(this).gameDao().countFinished();
+        Long gameCount = AppDatabase.getInstance(this).trainingSheetDao().countFinished();
         // A null count is treated as fewer than 5 games.
         boolean atLeast5Games = gameCount != null && gameCount >= 5;
         SharedPreferences sharedPreferences = getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);

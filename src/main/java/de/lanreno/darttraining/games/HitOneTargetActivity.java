@@ -119,7 +119,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
 
         DartRange gameDescription = new DartRange(firstNumber, lastNumber);
 
-        VisitDao throwDao = AppDatabase.getInstance(this).statisticDao();
+        VisitDao throwDao = AppDatabase.getInstance(this).visitDao();
         presenter = new VisitState(gameDescription, throwDao, this.gameId, this.targetType);
 
         this.numberToThrowText = findViewById(R.id.txt_hittarget_number_to_throw);
@@ -140,7 +140,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
         resultCellFactory = new LabelFactory(this, textColor, textSize);
 
         // create repository for results
-        GameResultDao gameResultDao = AppDatabase.getInstance(this).sheetDao();
+        GameResultDao gameResultDao = AppDatabase.getInstance(this).gameResultDao();
         resultSaver = new ResultRecorder(gameResultDao);
 
         noHitButton = findViewById(R.id.btn_hittarget_no_hit);
@@ -178,7 +178,7 @@ public class HitOneTargetActivity extends AppCompatActivity {
             resultsTable.setVisibility(View.INVISIBLE);
 
             if (targetType.equals(GameMode.SINGLE)) {
-                TrainingSheetDao trainingSheetDao = AppDatabase.getInstance(this).gameDao();
+                TrainingSheetDao trainingSheetDao = AppDatabase.getInstance(this).trainingSheetDao();
                 TrainingSheetInformation game = trainingSheetDao.findById(settings.getCurrentSheetId().orElseThrow(MissingSheetIdSupplier.instance));
                 game.startDate = Instant.now();
                 trainingSheetDao.insert(game);

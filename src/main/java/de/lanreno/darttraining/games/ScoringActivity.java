@@ -100,8 +100,8 @@ public class ScoringActivity extends AppCompatActivity {
                 getResources().getDimension(R.dimen.text_size_result_table));
 
         // init database
-        this.throwDao = AppDatabase.getInstance(this).statisticDao();
-        this.gameResultSaver = new ResultRecorder(AppDatabase.getInstance(this).sheetDao());
+        this.throwDao = AppDatabase.getInstance(this).visitDao();
+        this.gameResultSaver = new ResultRecorder(AppDatabase.getInstance(this).gameResultDao());
 
         // connect listeners
         findViewById(R.id.btn_scoring_nr_0).setOnClickListener(new ScoreButton0Listener(this));

@@ -30,11 +30,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return INSTANCE;
     }
 
-    public abstract GameResultDao sheetDao();
+    public abstract GameResultDao gameResultDao();
 
-    public abstract TrainingSheetDao gameDao();
+    public abstract TrainingSheetDao trainingSheetDao();
 
-    public abstract SheetWithResultsDao visitDao();
+    public abstract SheetWithResultsDao sheetWithResultsDao();
 
-    public abstract VisitDao statisticDao();
+    public abstract VisitDao visitDao();
 }

@@ -15,7 +15,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import app.database.GameResultDao;
 import app.database.GameResultDaoImpl;
 import app.database.SheetWithResultsDao;
-import app.database.TrainingSheetDaoImpl2;
+import app.database.SheetWithResultsDaoImpl;
 import app.database.TrainingSheetDao;
 import app.database.TrainingSheetDaoImpl;
 import app.database.VisitDao;
@@ -34,13 +34,13 @@ import java.util.Set;
  * validation maps, and the identity hash.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile SheetWithResultsDao visitDao;
+    public volatile SheetWithResultsDao sheetWithResultsDao;
 
-    public volatile GameResultDao sheetDao;
+    public volatile GameResultDao gameResultDao;
 
-    public volatile VisitDao statisticDao;
+    public volatile VisitDao visitDao;
 
-    public volatile TrainingSheetDao gameDao;
+    public volatile TrainingSheetDao trainingSheetDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -221,63 +221,63 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public GameResultDao sheetDao() {
+    public GameResultDao gameResultDao() {
         // Lazy init with a double check. The volatile field lets the unlocked read skip the lock
         // once a DAO exists; the second check under the lock keeps two threads from each building
         // one.
-        if (sheetDao != null) {
-            return sheetDao;
+        if (gameResultDao != null) {
+            return gameResultDao;
         } else {
             synchronized (this) {
-                if(sheetDao == null) {
-                    sheetDao = new GameResultDaoImpl(this);
+                if(gameResultDao == null) {
+                    gameResultDao = new GameResultDaoImpl(this);
                 }
-                return sheetDao;
+                return gameResultDao;
             }
         }
     }
 
     @Override
-    public TrainingSheetDao gameDao() {
+    public TrainingSheetDao trainingSheetDao() {
         // Same lazy pattern; the field holds a TrainingSheetDaoImpl.
-        if (gameDao != null) {
-            return gameDao;
+        if (trainingSheetDao != null) {
+            return trainingSheetDao;
         } else {
             synchronized (this) {
-                if(gameDao == null) {
-                    gameDao = new TrainingSheetDaoImpl(this);
+                if(trainingSheetDao == null) {
+                    trainingSheetDao = new TrainingSheetDaoImpl(this);
                 }
-                return gameDao;
+                return trainingSheetDao;
             }
         }
     }
 
     @Override
-    public SheetWithResultsDao visitDao() {
-        // Same lazy pattern; the field holds a TrainingSheetDaoImpl2.
+    public SheetWithResultsDao sheetWithResultsDao() {
+        // Same lazy pattern; the field holds a SheetWithResultsDaoImpl.
+        if (sheetWithResultsDao != null) {
+            return sheetWithResultsDao;
+        } else {
+            synchronized (this) {
+                if(sheetWithResultsDao == null) {
+                    sheetWithResultsDao = new SheetWithResultsDaoImpl(this);
+                }
+                return sheetWithResultsDao;
+            }
+        }
+    }
+
+    @Override
+    public VisitDao visitDao() {
+        // Same lazy pattern; the field holds a VisitDaoImpl.
         if (visitDao != null) {
             return visitDao;
         } else {
             synchronized (this) {
                 if(visitDao == null) {
-                    visitDao = new TrainingSheetDaoImpl2(this);
+                    visitDao = new VisitDaoImpl(this);
                 }
                 return visitDao;
-            }
-        }
-    }
-
-    @Override
-    public VisitDao statisticDao() {
-        // Same lazy pattern; the field holds a VisitDaoImpl.
-        if (statisticDao != null) {
-            return statisticDao;
-        } else {
-            synchronized (this) {
-                if(statisticDao == null) {
-                    statisticDao = new VisitDaoImpl(this);
-                }
-                return statisticDao;
             }
         }
     }

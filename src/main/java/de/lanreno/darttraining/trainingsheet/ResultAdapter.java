@@ -129,7 +129,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CardViewHo
         if (currentIndex == holder.position) {
             final AppDatabase database = AppDatabase.getInstance(activity);
             // Reads from the database on every bind of the current card.
-            final List<Visit> visits = database.statisticDao().visitsForGame(holder.result.id);
+            final List<Visit> visits = database.visitDao().visitsForGame(holder.result.id);
             if (!visits.isEmpty()) {
                 holder.score.setBackground(activity.getDrawable(R.drawable.shape_training_sheet_rounded_corner_game_running));
                 holder.score.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_size_game_in_process));
@@ -218,15 +218,15 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CardViewHo
         public final void resetResult(long id) {
             final AppDatabase database = AppDatabase.getInstance(activity);
             // reset result in GameResults
-            GameResultDao sheetDao = database.sheetDao();
-            GameResult storedResult = sheetDao.findById(id);
+            GameResultDao gameResultDao = database.gameResultDao();
+            GameResult storedResult = gameResultDao.findById(id);
             storedResult.isFinished = false;
             storedResult.timestamp = null;
             storedResult.score = null;
             // The cleared result is written back through insert.
-            sheetDao.insert(storedResult);
+            gameResultDao.insert(storedResult);
             // delete the latest visit of this game
-            VisitDao visitDao = database.statisticDao();
+            VisitDao visitDao = database.visitDao();
             // The visit with the greatest ResultGameIdFunction value is removed. With no visits,
             // MissingVisitSupplier supplies the exception and nothing is deleted, though the
             // result was already rewritten.
@@ -299,7 +299,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.CardViewHo
                 final AppDatabase database = AppDatabase.getInstance(activity);
                 // Undo is offered only while the following game in the current sheet has no
                 // visits. Once play has moved on, the button is hidden.
-                if (database.visitDao().getSheetWithResults(sheetId)
+                if (database.sheetWithResultsDao().getSheetWithResults(sheetId)
                         .findGameResult(nextGameType)
                         .visits
                         .isEmpty()) {

@@ -185,15 +185,15 @@ public class BackupTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppSettings settings = new AppSettings(main);
         long sheetId = settings.getCurrentSheetId().get();
-        GameResult first = AppDatabase.getInstance(main).visitDao().getSheetWithResults(sheetId).listGameResults().get(0);
+        GameResult first = AppDatabase.getInstance(main).sheetWithResultsDao().getSheetWithResults(sheetId).listGameResults().get(0);
         first.score = 60;
-        AppDatabase.getInstance(main).sheetDao().insert(first);
+        AppDatabase.getInstance(main).gameResultDao().insert(first);
         BackupActivity backup = openBackup(signIn(main));
         createBackup(backup);
 
         // The local sheet changes: its score, then a new sheet.
         first.score = 10;
-        AppDatabase.getInstance(main).sheetDao().insert(first);
+        AppDatabase.getInstance(main).gameResultDao().insert(first);
         main.gameState.manager.createSheet();
         assertNotEquals(sheetId, (long) settings.getCurrentSheetId().get());
 

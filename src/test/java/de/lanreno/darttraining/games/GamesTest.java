@@ -97,11 +97,11 @@ public class GamesTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         long sheetId = context.getSharedPreferences("appSharedPreferences", 0).getLong("settingKeyCurrentSheetId", -1);
-        for (GameResult result : db().visitDao().getSheetWithResults(sheetId).listGameResults()) {
+        for (GameResult result : db().sheetWithResultsDao().getSheetWithResults(sheetId).listGameResults()) {
             if (result.gameType.id < type.id) {
                 result.isFinished = true;
                 result.score = 10;
-                db().sheetDao().insert(result);
+                db().gameResultDao().insert(result);
             }
         }
     }
@@ -130,7 +130,7 @@ public class GamesTest {
     }
 
     private int score(long gameId) {
-        GameResult result = db().sheetDao().findById(gameId);
+        GameResult result = db().gameResultDao().findById(gameId);
         assertTrue(result.isFinished);
         return result.score;
     }
@@ -187,7 +187,7 @@ public class GamesTest {
             clickTimes(game, HIT_BUTTONS[i % 4], 1);
         }
         assertTrue(game.isFinishing());
-        List<Visit> visits = db().statisticDao().visitsForGame(game.gameId);
+        List<Visit> visits = db().visitDao().visitsForGame(game.gameId);
         assertEquals(numbers, visits.size());
         assertEquals(first, visits.get(0).target);
         assertEquals(last, visits.get(numbers - 1).target);
@@ -227,7 +227,7 @@ public class GamesTest {
             TrainingSheetInformation sheet = new TrainingSheetInformation(Instant.now(), 2);
             sheet.endDate = Instant.now();
             sheet.finalScore = 300;
-            db().gameDao().insert(sheet);
+            db().trainingSheetDao().insert(sheet);
         }
         finishGamesBefore(GameType.GAME_FINISHING);
         FinishingActivity game = Robolectric.buildActivity(FinishingActivity.class, playCurrentCard()).setup().get();
@@ -255,7 +255,7 @@ public class GamesTest {
 
     private String targets(long gameId) {
         StringBuilder text = new StringBuilder();
-        for (Visit visit : db().statisticDao().visitsForGame(gameId)) {
+        for (Visit visit : db().visitDao().visitsForGame(gameId)) {
             text.append(visit.target).append(':').append(visit.hits).append(' ');
         }
         return text.toString().trim();

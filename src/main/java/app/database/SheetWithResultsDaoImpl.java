@@ -27,12 +27,12 @@ import java.util.ArrayList;
  * level are gathered first, so the related rows are loaded in batched queries rather than one
  * query per row.
  */
-public final class TrainingSheetDaoImpl2 implements SheetWithResultsDao {
+public final class SheetWithResultsDaoImpl implements SheetWithResultsDao {
   public final RoomDatabase __db;
   
   public final InstantLongConverter __instantLongConverter = new InstantLongConverter();
 
-  public TrainingSheetDaoImpl2(RoomDatabase __db) {
+  public SheetWithResultsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
   }
 

@@ -7,7 +7,7 @@ import de.lanreno.darttraining.R;
 /**
  * Plain holder for the eight statistic tiles and the four panels they open, two tiles to a panel.
  */
-public final class StatisticsBinding3 {
+public final class StatisticTilesBinding {
 
     public final View root;
     public final StatisticTileBinding statisticTile1, statisticTile2, statisticTile3, statisticTile4,
@@ -15,7 +15,7 @@ public final class StatisticsBinding3 {
     public final ExpandableStatisticsBinding expandableLayout1, expandableLayout2, expandableLayout3,
             expandableLayout4;
 
-    public StatisticsBinding3(View root, StatisticTileBinding[] tiles, ExpandableStatisticsBinding[] panels) {
+    public StatisticTilesBinding(View root, StatisticTileBinding[] tiles, ExpandableStatisticsBinding[] panels) {
         this.root = root;
         this.statisticTile1 = tiles[0];
         this.statisticTile2 = tiles[1];
@@ -35,7 +35,7 @@ public final class StatisticsBinding3 {
      * Binds the included tiles and panels under the given root; a missing view throws, naming its
      * id.
      */
-    public static StatisticsBinding3 bind(View view) {
+    public static StatisticTilesBinding bind(View view) {
         int[] tileIds = {R.id.statistic_tile_1, R.id.statistic_tile_2, R.id.statistic_tile_3, R.id.statistic_tile_4,
                 R.id.statistic_tile_5, R.id.statistic_tile_6, R.id.statistic_tile_7, R.id.statistic_tile_8};
         int[] panelIds = {R.id.expandable_layout_1, R.id.expandable_layout_2, R.id.expandable_layout_3,
@@ -48,7 +48,7 @@ public final class StatisticsBinding3 {
         for (int i = 0; i < panelIds.length; i++) {
             panels[i] = ExpandableStatisticsBinding.bind(find(view, panelIds[i]));
         }
-        return new StatisticsBinding3(view, tiles, panels);
+        return new StatisticTilesBinding(view, tiles, panels);
     }
 
     @SuppressWarnings("unchecked")

@@ -16,10 +16,10 @@ import java.util.Locale;
  * Shows the chart for the new data and fills the score cards and the highest, average and lowest
  * score labels.
  */
-public final class SummaryObserver2 implements Observer<Object> {
+public final class ChartDataObserver implements Observer<Object> {
     public final StatisticsFragment owner;
 
-    public SummaryObserver2(StatisticsFragment owner) {
+    public ChartDataObserver(StatisticsFragment owner) {
         super();
         this.owner = owner;
     }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the landscape sheet detail layout, which holds the same bound views as the portrait one.
  */
-public class SheetDetailBinding2 extends SheetDetailBinding {
+public class SheetDetailLandBinding extends SheetDetailBinding {
 
-    public SheetDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public SheetDetailLandBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  * Binds the statistics sheet layout. It observes one LiveData, the view model's labels map, in
  * local field 0. The summary card is shown only while that map holds at least one entry.
  */
-public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
+public class SheetStatisticsLandBinding extends SheetStatisticsBaseBinding  {
 
     /**
      * Maps each view id to its slot in the bindings array that the private constructor reads. A
@@ -62,12 +62,12 @@ public class StatisticsBinding2 extends SheetStatisticsBaseBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public StatisticsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SheetStatisticsLandBinding(DataBindingComponent bindingComponent, View root) {
         // 29 is the array length, so it must stay above the largest slot index (28) in
         // viewIdIndexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, viewIdIndexes));
     }
-    private StatisticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SheetStatisticsLandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of locally observed fields. It matches the single registration slot
         // 0 used in executeBindings.
         super(bindingComponent, root, 1

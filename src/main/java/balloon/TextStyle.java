@@ -3,7 +3,7 @@ package balloon;
 import android.content.Context;
 import android.graphics.Typeface;
 
-public final class TextStyle2 {
+public final class TextStyle {
     public final CharSequence text;
     public final float textSize;
     public final int textColor;
@@ -15,7 +15,7 @@ public final class TextStyle2 {
     /**
      * Copies each builder field once, so later builder changes don't reach this instance.
      */
-    public TextStyle2(final Builder builder) {
+    public TextStyle(final Builder builder) {
         text = builder.text;
         textSize = builder.textSize;
         textColor = builder.textColor;
