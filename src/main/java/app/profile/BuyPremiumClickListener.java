@@ -21,7 +21,6 @@ public final class BuyPremiumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
 
         BillingManager billingManager = new BillingManager(fragment.getActivity(), false);
         billingManager.billingClient.b(new PurchaseLaunchListener(billingManager));

@@ -24,15 +24,14 @@ public final class ContactSupportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context thisContext = this.activity;
 
-        Objects.requireNonNull(thisContext);
+        Objects.requireNonNull(activity);
         // A mailto URI with an empty address keeps ACTION_SENDTO to email apps, and EXTRA_EMAIL
         // supplies the recipient.
         final Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "", null));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Dart Pro Training Sheet");
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi Alex,\n");
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{thisContext.getString(R.string.email_support)});
-        thisContext.startActivity(Intent.createChooser(emailIntent, thisContext.getString(R.string.popup_title_translate_app)));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.email_support)});
+        activity.startActivity(Intent.createChooser(emailIntent, activity.getString(R.string.popup_title_translate_app)));
     }
 }

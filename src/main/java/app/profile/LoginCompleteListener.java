@@ -21,20 +21,19 @@ public final class LoginCompleteListener implements d.e.b.b.l.d_2 {
 
     @Override
     public final void a(d.e.b.b.l.i_2 task) {
-        ProfileActivity thisContext = this.activity;
 
-        Objects.requireNonNull(thisContext);
+        Objects.requireNonNull(activity);
         // The profile is filled only when both a Google account and a Firebase user exist, so a
         // success can still leave the profile unchanged.
         if (task.l()) {
-            Toast.makeText(thisContext, (int) R.string.login_successful, Toast.LENGTH_SHORT).show();
-            thisContext.signInManager.getFirebaseUser().ifPresent(new UserDataConsumer(thisContext));
+            Toast.makeText(activity, (int) R.string.login_successful, Toast.LENGTH_SHORT).show();
+            activity.signInManager.getFirebaseUser().ifPresent(new UserDataConsumer(activity));
             return;
         }
         // The error toast uses LENGTH_LONG so it stays on screen longer than the success toast.
-        Toast.makeText(thisContext, (int) R.string.login_error, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, (int) R.string.login_error, Toast.LENGTH_LONG).show();
         // Sign out of both Firebase and Google after a failed login
-        GoogleSignInHelper helper = thisContext.signInManager;
+        GoogleSignInHelper helper = activity.signInManager;
         helper.firebaseAuth.signOut();
         helper.signInClient.f();
     }

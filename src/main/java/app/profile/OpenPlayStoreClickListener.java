@@ -23,11 +23,10 @@ public final class OpenPlayStoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity thisContext = this.activity;
 
         // Fails fast with a NullPointerException if the listener was built without an activity.
-        Objects.requireNonNull(thisContext);
-        Intent playstoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(thisContext.getString(R.string.url_playstore)));
-        thisContext.startActivity(playstoreIntent);
+        Objects.requireNonNull(activity);
+        Intent playstoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.url_playstore)));
+        activity.startActivity(playstoreIntent);
     }
 }

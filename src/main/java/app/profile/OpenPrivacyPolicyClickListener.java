@@ -23,11 +23,10 @@ public final class OpenPrivacyPolicyClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Activity thisContext = this.activity;
 
-        Objects.requireNonNull(thisContext);
+        Objects.requireNonNull(activity);
         // The URL comes from resources, so it can differ per locale.
-        Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(thisContext.getString(R.string.url_privacy_policy)));
-        thisContext.startActivity(privacyIntent);
+        Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.url_privacy_policy)));
+        activity.startActivity(privacyIntent);
     }
 }

@@ -22,11 +22,10 @@ public final class OpenTranslateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity thisContext = this.activity;
 
         // Fails fast with a NullPointerException if the listener was built without an activity.
-        Objects.requireNonNull(thisContext);
-        Intent intent = new Intent(thisContext, TranslateAppActivity.class);
-        thisContext.startActivity(intent);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, TranslateAppActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -22,11 +22,10 @@ public final class OpenUpgradeFromProfileClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        Activity thisContext = this.activity;
 
         // Fails fast with a NullPointerException if the listener was built without an activity.
-        Objects.requireNonNull(thisContext);
-        Intent intent = new Intent(thisContext, UpgradePremiumActivity.class);
-        thisContext.startActivity(intent);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, UpgradePremiumActivity.class);
+        activity.startActivity(intent);
     }
 }

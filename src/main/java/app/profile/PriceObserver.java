@@ -24,11 +24,10 @@ public final class PriceObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        UpgradePremiumFragment thisContext = this.fragment;
 
         // A null price would appear as " null", because string concatenation does not skip null.
         String price = (String) value;
-        TextView priceText = thisContext.binding.titleText;
+        TextView priceText = fragment.binding.titleText;
 
         String oneTimeFee = fragment.getString(R.string.one_time_fee);
         CharSequence text;

@@ -25,7 +25,6 @@ public final class RestartAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileActivity thisContext = this.activity;
-        Map.Entry entry = this.entry;
 
         // The theme must be saved before the relaunch so the new activity can read it. The key
         // must be a Theme, or the cast throws.

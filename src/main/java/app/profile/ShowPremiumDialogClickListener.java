@@ -20,7 +20,6 @@ public final class ShowPremiumDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Activity thisContext = this.activity;
-        balloon.UiUtils.showOkDialogWithNote(thisContext, thisContext.getString(R.string.title_premium), thisContext.getString(R.string.you_own_premium), "diamond.json");
+        balloon.UiUtils.showOkDialogWithNote(activity, activity.getString(R.string.title_premium), activity.getString(R.string.you_own_premium), "diamond.json");
     }
 }

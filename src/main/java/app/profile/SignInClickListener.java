@@ -22,9 +22,8 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileActivity thisContext = this.activity;
 
-        Objects.requireNonNull(thisContext);
-        new ConsentFormHolder(thisContext, false).form.load();
+        Objects.requireNonNull(activity);
+        new ConsentFormHolder(activity, false).form.load();
     }
 }

@@ -23,20 +23,19 @@ public final class SubmitScoreConsumer implements Consumer {
 
     @Override
     public final void accept(Object account) {
-        GoogleSignInHelper thisContext = this.helper;
         int score = this.score;
         final GoogleSignInAccount signInAccount = (GoogleSignInAccount) account;
 
-        Objects.requireNonNull(thisContext);
+        Objects.requireNonNull(helper);
         // If GoogleSignIn.hasPermissions returns false for the account and d_4, it throws SignInRequiredException
         // and submits nothing.
         if (!GoogleSignIn.hasPermissions(signInAccount, d.e.b.b.h.c_2.d_4)) {
             throw new SignInRequiredException();
         }
         // Submit the score to the leaderboard for the signed-in account
-        final d.e.b.b.h.d_2 client = d.e.b.b.h.c_2.a(thisContext.activity, signInAccount);
+        final d.e.b.b.h.d_2 client = d.e.b.b.h.c_2.a(helper.activity, signInAccount);
         // The leaderboard id comes from string resources. The score goes in unchanged as an int.
-        final String id = thisContext.activity.getString(R.string.leaderboard_id);
+        final String id = helper.activity.getString(R.string.leaderboard_id);
         d.e.b.b.d.m.c_2 apiClient = (d.e.b.b.i.j.e_2) client;
         d.e.b.b.i.j.g_2 submitCall = new d.e.b.b.i.j.g_2(id, score);
         d.e.b.b.d.m.l.p.a_2 builder = d.e.b.b.d.m.l.p.a();

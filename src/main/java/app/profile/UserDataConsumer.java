@@ -18,10 +18,9 @@ public final class UserDataConsumer implements Consumer {
 
     @Override
     public final void accept(Object user) {
-        ProfileActivity thisContext = this.activity;
         d.e.e.o.p firebaseUser = (d.e.e.o.p) user;
 
         int initialValue = ProfileActivity.INITIAL_VALUE;
-        thisContext.showProfile(firebaseUser);
+        activity.showProfile(firebaseUser);
     }
 }

@@ -18,12 +18,6 @@ import app.statistics.ui.StatisticsViewModel;
  * same-typed parameters silently swaps views.
  */
 public abstract class SheetDetailBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VALUE;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
-
   public final CardView cardView;
 
   public final LineChart chart;

@@ -17,12 +17,6 @@ import app.statistics.chartlistener.StatisticsProvider;
  * parameter order, so reordering parameters silently swaps views of the same type.
  */
 public abstract class SheetInfoBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VALUE;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
-
   public final CardView cardView;
 
   public final LineChart chart;

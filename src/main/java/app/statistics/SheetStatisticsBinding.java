@@ -180,7 +180,6 @@ public class SheetStatisticsBinding extends SheetStatisticsBaseBinding
 		Map labelsValue = null;
 		int labelsSize = 0;
 		boolean labelsSizeFlag = false;
-		StatisticsViewModel viewModel = this.viewModel;
 		LiveData labels = null;
 		int flagSheetInfo = 0;
 		// Bits: 0x1 labels, 0x2 view model, 0x4 initial. Any of them re-evaluates the card.

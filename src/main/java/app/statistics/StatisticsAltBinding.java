@@ -217,7 +217,6 @@ public class StatisticsAltBinding extends BaseStatisticsBinding
 		boolean expanded = false;
 		Drawable imgZoomDrawable = null;
 		StatisticsData liveDataChartdata = null;
-		StatsProvider viewModel = this.viewModel;
 		boolean counts = false;
 		Map< String, Integer > liveDataCounts = null;
 		int chartEntrySize = 0;

@@ -220,7 +220,6 @@ public class StatisticsBinding extends BaseStatisticsBinding
 		boolean expanded = false;
 		Drawable imgZoomDrawable = null;
 		StatisticsData liveDataChartdata = null;
-		StatsProvider viewModel = this.viewModel;
 		boolean counts = false;
 		Map< String, Integer > liveDataCounts = null;
 		int chartEntrySize = 0;

@@ -14,13 +14,11 @@ public final class DetailClickListener implements View.OnClickListener {
         this.gameType = gameType;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        GameTileBinder gameTileBinder = this.binder;
-        GameType gameType = this.gameType;
 
         // Only passes the game type on; the clicked view is ignored.
-        gameTileBinder.onSelect.accept(gameType);
+        binder.onSelect.accept(gameType);
 
     }
 }

@@ -11,7 +11,7 @@ public final class EntryCountFunction implements Function {
         this.data = data;
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object obj) {
         // The input is ignored. The size is read when apply runs, so it follows later changes to
         // entriesByIndex.

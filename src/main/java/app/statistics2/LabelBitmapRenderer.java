@@ -16,12 +16,11 @@ public final class LabelBitmapRenderer implements Function {
         this.chart = dartBoardChart;
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object obj) {
-        DartBoardChart dartBoardChart = this.chart;
         String str = (String) obj;
-        float dimensionDp = UiUtils.getDimensionDp(R.dimen._100sdp, dartBoardChart.context);
-        int color = dartBoardChart.context.getColor(R.color.grey_tile_headline);
+        float dimensionDp = UiUtils.getDimensionDp(R.dimen._100sdp, chart.context);
+        int color = chart.context.getColor(R.color.grey_tile_headline);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
         paint.setTextSize(dimensionDp);

@@ -8,7 +8,7 @@ import java.util.function.Function;
 public final class PercentageEntryMapper implements Function<Map.Entry<String, Tally>, DataPoint> {
     public static final PercentageEntryMapper INSTANCE = new PercentageEntryMapper();
 
-    @Override // java.util.function.Function
+    @Override
     public final DataPoint apply(Map.Entry<String, Tally> obj) {
         Map.Entry entry = (Map.Entry) obj;
         // The label is the key, the value is hits over darts as a percent, and the text reads

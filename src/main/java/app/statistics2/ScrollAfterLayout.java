@@ -14,14 +14,12 @@ public final class ScrollAfterLayout implements Runnable {
         this.scrollView = scrollView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        ConstraintLayout constraintLayout = this.layout;
-        NestedScrollView nestedScrollView = this.scrollView;
         // Scrolls only when the layout is partly off screen, and not at all if no offset is found.
         // ScrollToTopConsumer leaves 100 px above it.
-        if (UiUtils.isPartiallyHidden(constraintLayout))
-            UiUtils.findChildOffset(nestedScrollView, constraintLayout, 0)
-                    .ifPresent(new ScrollToTopConsumer(nestedScrollView));
+        if (UiUtils.isPartiallyHidden(layout))
+            UiUtils.findChildOffset(scrollView, layout, 0)
+                    .ifPresent(new ScrollToTopConsumer(scrollView));
     }
 }

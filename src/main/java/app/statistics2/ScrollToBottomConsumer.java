@@ -11,9 +11,8 @@ public final class ScrollToBottomConsumer implements Consumer {
         this.scrollView = scrollView;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object input) {
-        NestedScrollView scrollView = this.scrollView;
         // Puts the offset 100 px above the bottom edge. For example, offset 1500 with height 800
         // gives a scroll y of 800.
         int scrollY = ((Integer) input).intValue() - scrollView.getHeight() + 100;

@@ -16,10 +16,8 @@ public final class ScrollToLastRunnable implements Runnable {
         this.scrollView = nestedScrollView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        ConstraintLayout layout = this.layout;
-        NestedScrollView scrollView = this.scrollView;
         // Acts only when the layout is partly hidden. The offset goes through
         // HeightOffsetFunction, and ScrollToBottomConsumer then puts it 100 px above the bottom
         // edge. No offset means no scroll.

@@ -11,12 +11,11 @@ public final class ScrollToTopConsumer implements Consumer {
         this.scrollView = nestedScrollView;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
-        NestedScrollView nestedScrollView = this.scrollView;
         // Leaves 100 px above the offset. For example, offset 600 gives a scroll y of 500.
         int intValue = ((Integer) obj).intValue() - 100;
         // Arguments are deltas from the current scroll position, and x always returns to 0.
-        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), intValue - nestedScrollView.getScrollY(), 250);
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), intValue - scrollView.getScrollY(), 250);
     }
 }

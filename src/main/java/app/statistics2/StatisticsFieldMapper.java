@@ -7,7 +7,7 @@ import java.util.function.Function;
 public final class StatisticsFieldMapper implements Function<Visit, String> {
     public static final StatisticsFieldMapper INSTANCE = new StatisticsFieldMapper();
 
-    @Override // java.util.function.Function
+    @Override
     public final String apply(Visit obj) {
         // Maps each visit to its target.
         return obj.target;

@@ -31,34 +31,30 @@ public final class TabClickListener implements View.OnClickListener {
         this.gameType = gameType;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        GameTileBinder gameTileBinder = this.binder;
-        StatisticTileBinding statisticTileBinding = this.clickedTile;
-        StatisticTileBinding statisticTileBinding2 = this.otherTile;
         ExpandableStatisticsBinding expandableStatisticsBinding = this.details;
-        GameType gameType = this.gameType;
         // Throws before any view changes if the binder is null.
-        Objects.requireNonNull(gameTileBinder);
+        Objects.requireNonNull(binder);
         // A flat tile is not selected yet, so this click selects it.
-        if (statisticTileBinding.cardRoot.getCardElevation() == 0.0f) {
+        if (clickedTile.cardRoot.getCardElevation() == 0.0f) {
             // Neither tile was open, so the list is set to GONE before the details open.
-            if (statisticTileBinding2.cardRoot.getCardElevation() == 0.0f) {
+            if (otherTile.cardRoot.getCardElevation() == 0.0f) {
                 expandableStatisticsBinding.recyclerView.setVisibility(View.GONE);
             }
             TextView textView = expandableStatisticsBinding.headlineText;
-            textView.setText(String.format("%s %s >", gameTileBinder.context.getString(R.string.detail_statistics), gameTileBinder.context.getString(gameType.displayNameId)));
-            textView.setOnClickListener(new DetailClickListener(gameTileBinder, gameType));
+            textView.setText(String.format("%s %s >", binder.context.getString(R.string.detail_statistics), binder.context.getString(gameType.displayNameId)));
+            textView.setOnClickListener(new DetailClickListener(binder, gameType));
             // 0 is VISIBLE.
             expandableStatisticsBinding.rootLayout.setVisibility(View.VISIBLE);
-            statisticTileBinding.cardRoot.setCardElevation(12.0f);
-            statisticTileBinding2.cardRoot.setCardElevation(0.0f);
+            clickedTile.cardRoot.setCardElevation(12.0f);
+            otherTile.cardRoot.setCardElevation(0.0f);
             // Runs last, after the headline, listener and elevations are in place.
-            gameTileBinder.onBind.accept(gameType, expandableStatisticsBinding);
+            binder.onBind.accept(gameType, expandableStatisticsBinding);
             return;
         }
         // Clicking the raised tile again collapses the details; 8 is GONE.
         expandableStatisticsBinding.rootLayout.setVisibility(View.GONE);
-        statisticTileBinding.cardRoot.setCardElevation(0.0f);
+        clickedTile.cardRoot.setCardElevation(0.0f);
     }
 }

@@ -9,9 +9,8 @@ public final class TabResetObserver implements Observer<Object> {
         this.fragment = fragment;
     }
 
-    @Override // Observer
+    @Override
     public final void onChanged(Object obj) {
-        StatisticsPagerFragment fragment = this.fragment;
         Long l = (Long) obj;
         // The emitted id is ignored, and every emission returns to the first page.
         fragment.binding.viewPager.setCurrentItem(0);

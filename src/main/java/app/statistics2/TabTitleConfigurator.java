@@ -14,9 +14,8 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
         this.fragment = fragment;
     }
 
-    @Override // TabLayoutMediator.TabConfigurationStrategy
+    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        StatisticsPagerFragment fragment = this.fragment;
         Context context = fragment.getContext();
         // The title stays empty without a context or for positions outside 0–2. Positions must
         // match the adapter's three pages.

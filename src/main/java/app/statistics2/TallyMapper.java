@@ -12,7 +12,7 @@ public final class TallyMapper implements Function<Visit, Tally> {
         this.gameType = gameType;
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Tally apply(Visit obj) {
         // Each visit counts 1 dart for GAME_FINISHING and 3 for every other game type.
         return new Tally(obj.hits, this.gameType.equals(GameType.GAME_FINISHING) ? 1 : 3);

@@ -15,7 +15,6 @@ public final class BackupStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BackupActivity activity = this.activity;
         // The button is disabled and busy set before the task starts; onPostExecute restores both
         // on success, BackupFailureRunnable on failure.
         activity.createBackupButton.setEnabled(false);

@@ -18,15 +18,13 @@ public final class BackupUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BackupActivity.DriveListCallback driveListCallback = this.callback;
-        List list = this.backups;
-        BackupActivity activity = driveListCallback.activity;
+        BackupActivity activity = callback.activity;
         // Cleared and refilled, so entries from an earlier load never remain.
         activity.availableBackups.clear();
-        activity.availableBackups.addAll(list);
+        activity.availableBackups.addAll(backups);
         activity.progressBar.setVisibility(View.GONE);
         // An empty result shows only the no-backup text and skips the adapter refresh.
-        if (list.isEmpty()) {
+        if (backups.isEmpty()) {
             activity.noBackupText.setVisibility(View.VISIBLE);
             return;
         }

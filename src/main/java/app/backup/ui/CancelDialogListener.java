@@ -13,7 +13,6 @@ public final class CancelDialogListener implements AbstractDialog.OnClickListene
 
    @Override
    public final void onClick(DialogInterface d, int id) {
-      int i = AvailableBackupAdapter.defaultViewType;
       d.dismiss();
    }
 }

@@ -16,7 +16,6 @@ public final class DeleteDriveFileConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        DriveBackupManager manager = this.manager;
         File file = (File) obj;
         Objects.requireNonNull(manager);
         try {

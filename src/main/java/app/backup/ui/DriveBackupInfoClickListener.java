@@ -17,7 +17,6 @@ public final class DriveBackupInfoClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Title and text are read from resources on each click; the JSON file name is a fixed
         // literal.
         UiUtils.showOkDialogWithNote(activity, activity.getString(R.string.title_google_drive_backup), activity.getString(R.string.info_google_drive_backup), "google_drive.json");

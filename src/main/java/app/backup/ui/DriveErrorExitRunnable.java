@@ -13,9 +13,8 @@ public final class DriveErrorExitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BackupRestoreCallback backupRestoreCallback = this.callback;
-        Toast.makeText(backupRestoreCallback.adapter.activity, R.string.error_with_internet_connection, Toast.LENGTH_LONG).show();
+        Toast.makeText(callback.adapter.activity, R.string.error_with_internet_connection, Toast.LENGTH_LONG).show();
         // After the long error toast, the activity that owns the adapter is finished.
-        backupRestoreCallback.adapter.activity.finish();
+        callback.adapter.activity.finish();
     }
 }

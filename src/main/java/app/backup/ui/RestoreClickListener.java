@@ -30,12 +30,9 @@ public final class RestoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AvailableBackupAdapter availableBackupAdapter = this.adapter;
-        File file = this.file;
-        ImageView imageView = this.icon;
-        Activity backupActivity = availableBackupAdapter.activity;
+        Activity backupActivity = adapter.activity;
         // Nothing changes before confirmation; confirming passes all four captured values on,
         // cancelling uses the shared CancelDialogListener.
-        UiUtils.showConfirmDialog(backupActivity, backupActivity.getString(R.string.title_restore), availableBackupAdapter.activity.getString(R.string.question_restore), new RestoreConfirmListener(availableBackupAdapter, imageView, this.progress, file), CancelDialogListener.INSTANCE);
+        UiUtils.showConfirmDialog(backupActivity, backupActivity.getString(R.string.title_restore), adapter.activity.getString(R.string.question_restore), new RestoreConfirmListener(adapter, icon, this.progress, file), CancelDialogListener.INSTANCE);
     }
 }

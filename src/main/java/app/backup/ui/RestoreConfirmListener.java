@@ -32,20 +32,16 @@ public final class RestoreConfirmListener implements AbstractDialog.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        AvailableBackupAdapter availableBackupAdapter = this.adapter;
-        ImageView imageView = this.icon;
-        View view = this.progress;
-        File file = this.file;
-        Objects.requireNonNull(availableBackupAdapter);
+        Objects.requireNonNull(adapter);
         // 4 is View.INVISIBLE, which keeps the icon's space while the progress view becomes
         // VISIBLE (0).
-        imageView.setVisibility(View.INVISIBLE);
-        view.setVisibility(View.VISIBLE);
-        BackupActivity activity = availableBackupAdapter.activity;
+        icon.setVisibility(View.INVISIBLE);
+        progress.setVisibility(View.VISIBLE);
+        BackupActivity activity = adapter.activity;
         // Busy is set and the create button disabled before the restore task starts.
         activity.busy = true;
         activity.createBackupButton.setEnabled(false);
-        availableBackupAdapter.activity.backupAdapter.notifyDataSetChanged();
+        adapter.activity.backupAdapter.notifyDataSetChanged();
         // close the open database before it gets replaced by the restored one
         if (AppDatabase.INSTANCE != null) {
             RoomDatabase roomDatabase = AppDatabase.INSTANCE;
@@ -56,7 +52,7 @@ public final class RestoreConfirmListener implements AbstractDialog.OnClickListe
             AppDatabase.INSTANCE = null;
         }
         // The task starts only after the database reference is dropped; the dialog is closed last.
-        new RestoreTask(new WeakReference(availableBackupAdapter.activity.authHelper), file.getId(), new BackupRestoreCallback(availableBackupAdapter)).execute(new Void[0]);
+        new RestoreTask(new WeakReference(adapter.activity.authHelper), file.getId(), new BackupRestoreCallback(adapter)).execute(new Void[0]);
         dialog.dismiss();
     }
 }

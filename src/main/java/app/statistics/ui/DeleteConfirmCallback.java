@@ -17,7 +17,6 @@ public final class DeleteConfirmCallback implements AbstractDialog.OnClickListen
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final StatisticsFragment fragment = this.fragment;
         final long resultId = this.resultId;
         final StatisticsViewModel viewModel = fragment.viewModel;
         // The sheet is deleted before loadSheets so the reloaded list no longer contains it.

@@ -18,7 +18,6 @@ public final class DeleteResultClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final StatisticsFragment fragment = this.fragment;
         final long resultId = this.resultId;
         balloon.UiUtils.showDeleteDialog(fragment.activity, fragment.getString(de.lanreno.darttraining.R.string.delete), fragment.getString(de.lanreno.darttraining.R.string.question_delete_result), new DeleteConfirmCallback(fragment, resultId), NoOpDialogCallback.INSTANCE);
     }

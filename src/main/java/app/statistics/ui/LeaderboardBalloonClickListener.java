@@ -27,8 +27,6 @@ public final class LeaderboardBalloonClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-        final StatisticsFragment fragment = this.fragment;
-        final LeaderboardStatus status = this.status;
         final ImageView imgLeaderboardStatus = fragment.binding.imgLeaderboardStatus;
         final int iconId = status.equals(LeaderboardStatus.PUBLISHED) ? de.lanreno.darttraining.R.drawable.ic_in_leaderboard : de.lanreno.darttraining.R.drawable.ic_not_in_leaderboard;
         Balloon balloon;

@@ -15,9 +15,7 @@ public final class LeaderboardBalloonObserver implements Observer<Object>
 
     @Override
     public final void onChanged(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final Boolean b = (Boolean)o;
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // On true, clicks the time info container to open the balloon, then sets the flag that
         // stops the view model from scheduling it again.
         if (b) {

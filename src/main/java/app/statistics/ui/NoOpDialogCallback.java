@@ -9,7 +9,6 @@ public final class NoOpDialogCallback implements AbstractDialog.OnClickListener
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         dialog.dismiss();
     }
 

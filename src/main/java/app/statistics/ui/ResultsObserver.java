@@ -20,9 +20,7 @@ public final class ResultsObserver implements Observer<Object>
 
     @Override
     public final void onChanged(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final Map map = (Map)o;
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // An empty map, which is also the initial value, leaves the tiles untouched.
         if (!map.isEmpty()) {
             final Context context = fragment.getContext();

@@ -27,8 +27,6 @@ public final class RetryUploadClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final StatisticsFragment fragment = this.fragment;
-        final Balloon balloon = this.balloon;
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.activity);
         instance.logEvent("click_retry_upload_result", new Bundle());
         balloon.dismiss();

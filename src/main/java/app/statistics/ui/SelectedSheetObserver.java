@@ -19,9 +19,7 @@ public final class SelectedSheetObserver implements Observer<Object>
 
     @Override
     public final void onChanged(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final long n = (Long)o;
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // Long.MAX_VALUE means no sheet is waiting to be selected
         if (n != Long.MAX_VALUE) {
             try {

@@ -18,7 +18,6 @@ public final class SheetIdPredicate implements Predicate<Entry>
     @Override
     public final boolean test(final Entry entry) {
         final long sheetId = this.sheetId;
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // The Long is unboxed, so values are compared, not references. A null payload throws.
         return (Long) entry.getData() == sheetId;
     }

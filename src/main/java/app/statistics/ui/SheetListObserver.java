@@ -18,7 +18,6 @@ public final class SheetListObserver implements Observer<Object>
 
     @Override
     public final void onChanged(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final List<Entry> list = (List<Entry>)o;
         // Redraws the whole chart from the full list on every update; 13 is passed through to
         // showIntegerChart unchanged.

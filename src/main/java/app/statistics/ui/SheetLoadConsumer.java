@@ -19,7 +19,6 @@ public final class SheetLoadConsumer implements BiConsumer
 
     @Override
     public final void accept(final Object o, final Object o2) {
-        final StatisticsViewModel viewModel = this.viewModel;
         final GameType gameType = (GameType)o;
         final ExpandableStatisticsBinding expandableStatisticsBinding = (ExpandableStatisticsBinding)o2;
         new GameResultsTask(viewModel.selectedSheet.getValue(), gameType, new SheetStatisticsCallback(viewModel, gameType, expandableStatisticsBinding)).execute(new Void[0]);

@@ -26,9 +26,7 @@ public final class SheetResultObserver implements Observer<Object>
 
     @Override
     public final void onChanged(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final TrainingSheet trainingSheet = (TrainingSheet)o;
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         // A null sheet, for example an unknown id, leaves the previous values on screen.
         if (trainingSheet != null) {
             final String value = String.valueOf(trainingSheet.sheetInformation.finalScore);

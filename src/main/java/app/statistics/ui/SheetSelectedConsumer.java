@@ -23,7 +23,6 @@ public final class SheetSelectedConsumer implements Consumer
 
     @Override
     public final void accept(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final GameType gameType = (GameType) o;
         final FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
         final BackStacks instance = BackStacks.INSTANCE;

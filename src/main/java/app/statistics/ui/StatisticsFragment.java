@@ -33,7 +33,6 @@ import java.util.Map;
  * delete actions for the selected sheet.
  */
 public class StatisticsFragment extends Fragment {
-    final public static int DEFAULT_VALUE = 0;
     public MainActivity activity;
     public SheetDetailBaseBinding binding;
     public StatisticsViewModel viewModel;
@@ -63,7 +62,6 @@ public class StatisticsFragment extends Fragment {
         viewModel.statisticsData.observe(getViewLifecycleOwner(), new StatisticsObserver(this));
         chartViewModel.count.observe(getViewLifecycleOwner(), new SelectedSheetObserver(this));
         // Launch the in-app review flow when a review was requested beforehand
-        Activity hostActivity = this.activity;
         // The review flow runs only when both a review manager and a ReviewInfo are stored in
         // UiUtils.
         d.e.b.d.a.e.f_2 reviewManager = balloon.UiUtils.reviewManager;
@@ -80,17 +78,17 @@ public class StatisticsFragment extends Fragment {
                     // The window flags carry the host's current system UI visibility. The result
                     // receiver ties the flow's outcome to taskSource, whose task gets the listener
                     // below.
-                    Intent intent = new Intent(hostActivity, PlayCoreDialogWrapperActivity.class);
+                    Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                     intent.putExtra("confirmation_intent", reviewInfo.a());
-                    intent.putExtra("window_flags", hostActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                    intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                     d.e.b.d.a.g.n taskSource = new d.e.b.d.a.g.n<>();
                     intent.putExtra("result_receiver", new d.e.b.d.a.e.e_2(reviewManager.b, taskSource));
-                    hostActivity.startActivity(intent);
+                    activity.startActivity(intent);
                     reviewTask = taskSource.a;
                 }
                 // Both branches reach this line, so ReviewFlowCompleteListener is attached either
                 // way.
-                reviewTask.a(new ReviewFlowCompleteListener(hostActivity));
+                reviewTask.a(new ReviewFlowCompleteListener(activity));
             }
         }
     }

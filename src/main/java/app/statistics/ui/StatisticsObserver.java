@@ -29,9 +29,7 @@ public final class StatisticsObserver implements Observer<Object>
 
     @Override
     public final void onChanged(final Object o) {
-        final StatisticsFragment fragment = this.fragment;
         final StatisticsData statisticsData = (StatisticsData)o;
-        final int defaultValue = StatisticsFragment.DEFAULT_VALUE;
         final List<SheetRow> rows = statisticsData.rows;
         final RecyclerView recyclerView = statisticsData.pointsBinding.recyclerView;
         final GameType sheet = statisticsData.sheet;

@@ -66,7 +66,6 @@ public class StatisticsViewModel extends AndroidViewModel
 
     public void loadSheets() {
         final List<TrainingSheetInformation> sheetInformations = AppDatabase.getInstance(this.getApplication()).trainingSheetDao().findAllFinished();
-        final MutableLiveData<List<Entry>> sheets = this.sheets;
         final ArrayList<Entry> list = new ArrayList<Entry>();
         // Entry x is the list position, y is finalScore and the payload is sheetId; three sheets
         // give x 0, 1, 2. A null finalScore throws here.

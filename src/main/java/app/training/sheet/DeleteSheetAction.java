@@ -20,7 +20,6 @@ public final class DeleteSheetAction implements AbstractDialog.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    TrainingSheetFragment fragment = this.fragment;
     dialog.dismiss();
     TrainingSheetManager manager = fragment.manager;
     // Deletes by the current sheet id, which must be set or requireGameId throws.

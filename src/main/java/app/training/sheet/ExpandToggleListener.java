@@ -17,7 +17,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ResultAdapter.CardViewHolder holder = this.holder;
     if (holder.adapter.expandedStates.get(holder.position)) {
       this.holder.adapter.expandedStates.put(this.holder.position, false);
       // Collapsing only flips the state and refreshes the list, with no animation.

@@ -16,7 +16,6 @@ public final class FinishGameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultAdapter.CardViewHolder holder = this.holder;
         // Both the play button and the card are disabled before launching, so a repeat tap cannot
         // launch twice.
         holder.playButton.setEnabled(false);

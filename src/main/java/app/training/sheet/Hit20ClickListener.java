@@ -15,7 +15,6 @@ public final class Hit20ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultAdapter.CardViewHolder holder = this.holder;
         // Disabled first so a repeat tap cannot start twice.
         holder.playButton.setEnabled(false);
         if (this.resetFirst) {

@@ -19,7 +19,6 @@ public final class SingleBullseyeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultAdapter.CardViewHolder holder = this.holder;
         // Disabled first so a second tap cannot start another game.
         holder.playButton.setEnabled(false);
         if (this.resetFirst) {

@@ -17,7 +17,6 @@ public final class AppInfoClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Activity activity = this.activity;
     // Title and text are looked up from resources on every click, then handed to UiUtils.showOkDialog.
     UiUtils.showOkDialog(activity, activity.getString(R.string.app_name),
         activity.getString(R.string.explanation_training_sheet));

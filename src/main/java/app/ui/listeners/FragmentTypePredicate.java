@@ -20,7 +20,6 @@ public final class FragmentTypePredicate implements Predicate {
   @Override
   public final boolean test(Object obj) {
     Fragment f = (Fragment) obj;
-    int initialIndex = MainActivity.INITIAL_INDEX;
     // Uses instanceof, so subclasses of these three types also match and null gives false.
     return f instanceof StatisticsFragment
         || f instanceof MonthStatisticsFragment

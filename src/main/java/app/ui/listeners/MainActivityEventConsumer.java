@@ -18,7 +18,6 @@ public final class MainActivityEventConsumer implements Consumer {
         MainActivity transaction = activity;
         // Each element must be a p, else the cast throws; it goes straight to loadProfileImage.
         p profile = (p) obj;
-        int i = MainActivity.INITIAL_INDEX;
         transaction.loadProfileImage(profile);
     }
 }

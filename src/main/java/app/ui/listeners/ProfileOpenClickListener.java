@@ -18,7 +18,6 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Fails with NullPointerException here if built with a null activity, before any Intent is
         // created.
         Objects.requireNonNull(activity);

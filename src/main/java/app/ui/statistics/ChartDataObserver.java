@@ -26,7 +26,6 @@ public final class ChartDataObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        StatisticsFragment owner = this.owner;
         ChartData data = (ChartData) value;
         List<Entry> entries = data.entries;
         owner.statisticsProvider.showIntegerChart(owner.binding.chart, entries, 18);

@@ -16,7 +16,6 @@ public final class ChartEntriesObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        StatisticsFragment owner = this.owner;
         List<DataPoint> list = (List) obj;
         // Finishing games never build a label map, so the polar chart is not updated for them.
         if (owner.game != GameType.GAME_FINISHING) {

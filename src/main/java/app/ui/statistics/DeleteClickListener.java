@@ -13,7 +13,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatisticsFragment owner = this.owner;
         long gameId = this.gameId;
         // Posts the game id to the shared count value, then leaves this screen.
         owner.gameViewModel.count.setValue(gameId);

@@ -15,12 +15,10 @@ public final class HighlightScroller implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        LineChart lineChart = this.chart;
         Entry entry = (Entry) obj;
-        int i = StatisticsFragment.DEFAULT_VALUE;
         // The highlight uses getX() directly and the scroll call uses getX() minus 4, e.g. 10 and
         // 6.
-        lineChart.highlightValue(new Highlight(entry.getX(), 0.0f, 0), true);
-        lineChart.moveViewToX(entry.getX() - 4.0f);
+        chart.highlightValue(new Highlight(entry.getX(), 0.0f, 0), true);
+        chart.moveViewToX(entry.getX() - 4.0f);
     }
 }

@@ -12,7 +12,6 @@ public final class LabelCleaner implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        MapBuildTask owner = this.owner;
         DataPoint dataPoint = (DataPoint) obj;
         Objects.requireNonNull(owner);
         // Removes every "D" and "T" from the label, so "D20", "T20" and "20" all become "20".

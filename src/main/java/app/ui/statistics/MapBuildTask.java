@@ -12,7 +12,6 @@ import java.util.stream.Stream;
  * onPostExecute.
  */
 public class MapBuildTask extends AsyncTask {
-    public static final int DEFAULT_VALUE = 0;
     public interface MapResultCallback {
         void onResult(Map<String, Integer> result);
     }

@@ -14,7 +14,6 @@ public final class MatchesCurrentGameFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        StatisticsFragment owner = this.owner;
         Entry entry = (Entry) obj;
         Objects.requireNonNull(owner);
         // Keeps entries whose data equals the current sum of gameViewModel; a null sum matches

@@ -15,7 +15,6 @@ public final class MatchesGameIdPredicate implements Predicate {
     public final boolean test(Object obj) {
         long gameId = this.gameId;
         Entry entry = (Entry) obj;
-        int i = StatisticsFragment.DEFAULT_VALUE;
         // Keeps entries whose getY() equals the id given at construction.
         return entry.getY() == gameId;
     }

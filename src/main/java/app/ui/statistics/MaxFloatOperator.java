@@ -9,7 +9,6 @@ public final class MaxFloatOperator implements BinaryOperator {
     public final Object apply(Object obj, Object obj2) {
         Float f = (Float) obj;
         Float f2 = (Float) obj2;
-        int i = MapBuildTask.DEFAULT_VALUE;
         // Returns the larger Float; on a tie, the second one.
         return f.floatValue() > f2.floatValue() ? f : f2;
     }

@@ -14,7 +14,6 @@ public final class PercentOfMaxFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        MapBuildTask owner = this.owner;
         Float f = this.max;
         DataPoint dataPoint = (DataPoint) obj;
         Objects.requireNonNull(owner);

@@ -12,7 +12,6 @@ public final class PercentRounder implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        MapBuildTask owner = this.owner;
         DataPoint dataPoint = (DataPoint) obj;
         Objects.requireNonNull(owner);
         Float valueOf = Float.valueOf(100.0f);

@@ -23,7 +23,6 @@ public final class QuotaObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        StatisticsFragment owner = this.owner;
         long longValue = ((Long) obj).longValue();
         // Scoring games have no per-target details: the bar chart is hidden (8 is View.GONE) and
         // only the summary loads.

@@ -32,7 +32,6 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class StatisticsFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public Highlight currentHighlight;
     public GameType game;
     public MainActivity activity;

@@ -13,7 +13,6 @@ public final class SummaryMapObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        StatisticsFragment owner = this.owner;
         Map map = (Map) obj;
         // Redraws the polar chart every time a new label map arrives.
         owner.adRequester.updateArcChart(owner.binding.polarChart, map);

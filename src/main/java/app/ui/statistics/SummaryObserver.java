@@ -11,7 +11,6 @@ public final class SummaryObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        StatisticsFragment owner = this.owner;
         StatisticsSummary summary = (StatisticsSummary) obj;
         owner.binding.txtHeadlineQuota.setText(summary.title);
         owner.binding.txtQuota.setText(summary.value);

@@ -13,7 +13,6 @@ public final class TargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatisticsFragment owner = this.owner;
         // Passes the current highlight so the rotation can restart or skip; an empty list does
         // nothing.
         rotation.nextTarget(owner.currentHighlight).ifPresent(new ChartEntryConsumer(owner));

@@ -45,7 +45,6 @@ import java.util.Optional;
  * image.
  */
 public class MainActivity extends AppCompatActivity {
-  public static final int INITIAL_INDEX = 0;
   public BottomNavigationView bottomNavigation;
   public FragmentNavigator navigationController;
 

@@ -165,7 +165,6 @@ public class BackupActivity extends AppCompatActivity {
      */
     public class AvailableBackupAdapter extends ArrayAdapter<File> {
 
-        public static final int defaultViewType = 0;
         public final BackupActivity activity = BackupActivity.this;
         public final int layoutResId;
 
