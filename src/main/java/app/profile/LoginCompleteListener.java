@@ -26,12 +26,12 @@ public final class LoginCompleteListener implements d.e.b.b.l.d_2 {
         // The profile is filled only when both a Google account and a Firebase user exist, so a
         // success can still leave the profile unchanged.
         if (task.l()) {
-            Toast.makeText(activity, (int) R.string.login_successful, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.login_successful, Toast.LENGTH_SHORT).show();
             activity.signInManager.getFirebaseUser().ifPresent(new UserDataConsumer(activity));
             return;
         }
         // The error toast uses LENGTH_LONG so it stays on screen longer than the success toast.
-        Toast.makeText(activity, (int) R.string.login_error, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.login_error, Toast.LENGTH_LONG).show();
         // Sign out of both Firebase and Google after a failed login
         GoogleSignInHelper helper = activity.signInManager;
         helper.firebaseAuth.signOut();

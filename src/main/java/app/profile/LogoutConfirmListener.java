@@ -22,21 +22,20 @@ public final class LogoutConfirmListener implements AbstractDialog.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int index) {
-        ProfileActivity thisContext = activity;
 
         // Uses the same two sign-out calls as the failed-login path, so both paths leave the same
         // signed-out state.
-        GoogleSignInHelper helper = thisContext.signInManager;
+        GoogleSignInHelper helper = activity.signInManager;
         helper.firebaseAuth.signOut();
         helper.signInClient.f();
-        Toast.makeText(thisContext, (int) R.string.logged_out, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.logged_out, Toast.LENGTH_SHORT).show();
 
         // Reset the profile views to the signed-out state
-        thisContext.avatarImage.setImageDrawable(thisContext.getDrawable(R.drawable.default_profile_image));
-        thisContext.nameText.setVisibility(View.GONE);
-        thisContext.emailText.setVisibility(View.GONE);
-        thisContext.signInButton.setVisibility(View.VISIBLE);
-        thisContext.logoutButton.setVisibility(View.GONE);
+        activity.avatarImage.setImageDrawable(activity.getDrawable(R.drawable.default_profile_image));
+        activity.nameText.setVisibility(View.GONE);
+        activity.emailText.setVisibility(View.GONE);
+        activity.signInButton.setVisibility(View.VISIBLE);
+        activity.logoutButton.setVisibility(View.GONE);
 
         dialog.dismiss();
     }

@@ -51,7 +51,7 @@ public class StatisticsDetailFragment extends Fragment {
      */
     public final void toggleDisplayMode() {
         this.showPercent = !this.showPercent;
-        MonthAverage selected = (MonthAverage)this.statisticsViewModel.getSelectedRange().getValue();
+        MonthAverage selected = this.statisticsViewModel.getSelectedRange().getValue();
         if(selected != null) {
             this.statisticsViewModel.updateSummary(this.gameType, this.showPercent, selected.month);
         }

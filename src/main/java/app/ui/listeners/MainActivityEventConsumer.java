@@ -15,9 +15,8 @@ public final class MainActivityEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MainActivity transaction = activity;
         // Each element must be a p, else the cast throws; it goes straight to loadProfileImage.
         p profile = (p) obj;
-        transaction.loadProfileImage(profile);
+        activity.loadProfileImage(profile);
     }
 }
