@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.e.b.b.l.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import de.lanreno.darttraining.R;
 
-public final class LeaderboardFailureListener implements e_2 {
+public final class LeaderboardFailureListener implements OnFailureListener {
 
     public final LeaderboardFragment fragment;
     public final FragmentActivity activity;
@@ -23,7 +23,7 @@ public final class LeaderboardFailureListener implements e_2 {
      * "null" when the exception has none.
      */
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         Toast.makeText(
                 activity,
                 this.fragment.getString(R.string.error_starting_leaderboard) + ": " + e.getMessage(),

@@ -14,10 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.skydoves.balloon.Balloon;
-
-import d.e.b.b.l.e0;
-import d.e.b.b.l.i_2;
 
 import app.profile.GoogleSignInHelper;
 
@@ -63,14 +62,13 @@ public class LeaderboardFragment extends Fragment {
                     d.e.b.b.i.j.f_2 intentCall = new d.e.b.b.i.j.f_2(leaderboardId, -1, -1);
                     d.e.b.b.d.m.l.p.a_2 callBuilder = d.e.b.b.d.m.l.p.a();
                     callBuilder.a = new d.e.b.b.i.j.c_2(intentCall);
-                    i_2 leaderboardTask = api.c(0, callBuilder.a());
+                    Task leaderboardTask = api.c(0, callBuilder.a());
                     SignInIntentHandler intentHandler = new SignInIntentHandler(this);
-                    e0 task = (e0) leaderboardTask;
-                    Executor executor = d.e.b.b.l.k.a;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     // On success SignInIntentHandler starts the returned intent; on failure a
                     // toast shows the error.
-                    task.c(executor, intentHandler);
-                    task.b(executor, new LeaderboardFailureListener(this, activity));
+                    leaderboardTask.addOnSuccessListener(executor, intentHandler);
+                    leaderboardTask.addOnFailureListener(executor, new LeaderboardFailureListener(this, activity));
                 }
             }
         } else {

@@ -2,9 +2,9 @@ package app.leaderboard;
 
 import android.content.Intent;
 
-import d.e.b.b.l.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class SignInIntentHandler implements f_2 {
+public final class SignInIntentHandler implements OnSuccessListener {
 
     public final LeaderboardFragment fragment;
 
@@ -17,7 +17,7 @@ public final class SignInIntentHandler implements f_2 {
      * returns true.
      */
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         Intent intent = (Intent) o;
         if (fragment.isAdded())
             fragment.startActivityForResult(intent, 3333);

@@ -2,16 +2,19 @@ package app.profile;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.profile.ProfileActivity;
 
 import java.util.Objects;
 
 /**
- * Completion callback for sign-in. When task.l() is true it shows the profile; otherwise it signs
- * the user out.
+ * Completion callback for sign-in. When task.isSuccessful() is true it shows the profile;
+ * otherwise it signs the user out.
  */
-public final class LoginCompleteListener implements d.e.b.b.l.d_2 {
+public final class LoginCompleteListener implements OnCompleteListener {
 
     public final ProfileActivity activity;
 
@@ -20,12 +23,12 @@ public final class LoginCompleteListener implements d.e.b.b.l.d_2 {
     }
 
     @Override
-    public final void a(d.e.b.b.l.i_2 task) {
+    public final void onComplete(Task task) {
 
         Objects.requireNonNull(activity);
         // The profile is filled only when both a Google account and a Firebase user exist, so a
         // success can still leave the profile unchanged.
-        if (task.l()) {
+        if (task.isSuccessful()) {
             Toast.makeText(activity, R.string.login_successful, Toast.LENGTH_SHORT).show();
             activity.signInManager.getFirebaseUser().ifPresent(new UserDataConsumer(activity));
             return;

@@ -7,9 +7,9 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import d.e.b.b.l.e0;
-import d.e.b.b.l.i_2;
 import d.e.e.o.p;
 import d.e.e.o.s;
 
@@ -36,8 +36,8 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
-    public synchronized i_2 signInWithCredential(s credential) {
-        e0 task = new e0();
+    public synchronized Task<p> signInWithCredential(s credential) {
+        e0<p> task = new e0<>();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(application());
         if (account != null && credential.a != null && credential.a.equals(account.getIdToken())) {
             currentUser = new p(account);

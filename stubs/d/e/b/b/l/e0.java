@@ -1,6 +1,10 @@
-// Stand-in under the short name the code calls: Play services TaskImpl. Listeners are queued in b and
-// run on their executor once the task is complete (r() runs the queue).
+// Stand-in under the short name the code calls: Play services TaskImpl (library internal). Listeners are
+// queued in b and run on their executor once the task is complete (r() runs the queue).
 package d.e.b.b.l;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -8,14 +12,14 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class e0 extends i_2 {
+public class e0<TResult> extends Task<TResult> {
     /** the listener queue */
     public final Queue b = new Queue();
     private boolean complete;
-    private Object result;
+    private TResult result;
     private Exception exception;
 
-    public void setResult(Object result) {
+    public void setResult(TResult result) {
         this.result = result;
         this.complete = true;
         r();
@@ -28,12 +32,12 @@ public class e0 extends i_2 {
     }
 
     @Override
-    public boolean l() {
+    public boolean isSuccessful() {
         return complete && exception == null;
     }
 
     @Override
-    public <X extends Throwable> Object i(Class<X> exceptionType) throws X {
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -46,22 +50,22 @@ public class e0 extends i_2 {
         return result;
     }
 
-    /** addOnSuccessListener */
-    public i_2 c(Executor executor, f_2 listener) {
+    @Override
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
         b.b(task -> {
-            if (l()) {
-                executor.execute(() -> listener.a(result));
+            if (isSuccessful()) {
+                executor.execute(() -> listener.onSuccess(result));
             }
         });
         r();
         return this;
     }
 
-    /** addOnFailureListener */
-    public i_2 b(Executor executor, e_2 listener) {
+    @Override
+    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
         b.b(task -> {
             if (exception != null) {
-                executor.execute(() -> listener.b(exception));
+                executor.execute(() -> listener.onFailure(exception));
             }
         });
         r();
@@ -73,19 +77,19 @@ public class e0 extends i_2 {
         if (!complete) {
             return;
         }
-        List<Consumer<i_2>> ready = new ArrayList<>(b.entries);
+        List<Consumer<Task>> ready = new ArrayList<>(b.entries);
         b.entries.clear();
-        for (Consumer<i_2> entry : ready) {
+        for (Consumer<Task> entry : ready) {
             entry.accept(this);
         }
     }
 
     /** The listener queue. */
     public static class Queue {
-        final List<Consumer<i_2>> entries = new ArrayList<>();
+        final List<Consumer<Task>> entries = new ArrayList<>();
 
         /** add */
-        public void b(Consumer<i_2> entry) {
+        public void b(Consumer<Task> entry) {
             entries.add(entry);
         }
     }

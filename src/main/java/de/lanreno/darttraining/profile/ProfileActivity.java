@@ -20,14 +20,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import d.e.b.b.b.e.e.c.m;
-import d.e.b.b.i.i.ji;
 import d.e.b.b.l.e0;
 import d.e.b.b.l.f0;
-import d.e.b.b.l.i_2;
-import d.e.b.b.l.k;
 import d.e.b.b.l.t;
 import d.e.e.o.p;
 import d.e.e.o.s;
@@ -238,15 +238,15 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         }
         GoogleSignInAccount resultAccount = signInResult.n;
         String idToken = ((GoogleSignInAccount) (signInResult.m.isSuccess() && resultAccount != null
-                ? ji.d(resultAccount) : ji.c(d.e.b.b.c.a_2.z(signInResult.m)))
-                .i(d.e.b.b.d.m.b_2.class)).getIdToken();
+                ? Tasks.forResult(resultAccount) : Tasks.forException(d.e.b.b.c.a_2.z(signInResult.m)))
+                .getResult(d.e.b.b.d.m.b_2.class)).getIdToken();
 
         // sign in with the token and notify the listener while the activity is alive
         s credential = new s(idToken, null);
-        i_2 authTask = helper.firebaseAuth.signInWithCredential(credential);
+        Task authTask = helper.firebaseAuth.signInWithCredential(credential);
         Activity activity = helper.activity;
         e0 taskImpl = (e0) authTask;
-        Executor executor = k.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         int taskFlag = f0.a;
         t listenerWrapper = new t<>(executor, completeListener);
         taskImpl.b.b(listenerWrapper);

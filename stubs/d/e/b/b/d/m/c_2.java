@@ -2,13 +2,14 @@
 // returned task holds its result, or its failure.
 package d.e.b.b.d.m;
 
+import com.google.android.gms.tasks.Task;
+
 import d.e.b.b.l.e0;
-import d.e.b.b.l.i_2;
 
 public class c_2 {
     /** doRead (0) / doWrite (1) */
-    public i_2 c(int method, d.e.b.b.d.m.l.p call) {
-        e0 task = new e0();
+    public Task<Object> c(int method, d.e.b.b.d.m.l.p call) {
+        e0<Object> task = new e0<>();
         try {
             task.setResult(call.call.apply(this));
         } catch (RuntimeException ex) {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     private final Context context;
@@ -20,11 +22,11 @@ public class GoogleSignInClient {
         return SignInHubActivity.intent(context, options.scopes);
     }
 
-    public d.e.b.b.l.i_2 signOut() {
+    public Task<Void> signOut() {
         d.e.b.b.b.e.e.c.n store = d.e.b.b.b.e.e.c.n.a(context);
         synchronized (store) {
             store.b = null;
         }
-        return d.e.b.b.i.i.ji.d(null);
+        return Tasks.forResult(null);
     }
 }

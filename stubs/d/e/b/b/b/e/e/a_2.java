@@ -18,7 +18,7 @@ public class a_2 extends GoogleSignInClient {
     }
 
     /** signOut */
-    public d.e.b.b.l.i_2 f() {
+    public com.google.android.gms.tasks.Task<Void> f() {
         return signOut();
     }
 }
