@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.skydoves.balloon.Balloon;
@@ -47,8 +48,8 @@ public class LeaderboardFragment extends Fragment {
             Scope gamesScope = scopes[0] = d.e.b.b.h.c_2.d_4;
             if (!GoogleSignIn.hasPermissions(account, scopes)) {
                 Scope[] requestedScopes = {gamesScope, new Scope("email")};
-                d.e.b.b.c.a_2.i(this, "Please provide a non-null Fragment");
-                d.e.b.b.c.a_2.i(requestedScopes, "Please provide at least one scope");
+                Preconditions.checkNotNull(this, "Please provide a non-null Fragment");
+                Preconditions.checkNotNull(requestedScopes, "Please provide at least one scope");
                 // The result comes back in onActivityResult with request code 123.
                 startActivityForResult(b.q.d0.a_2.L(getActivity(), account, requestedScopes), 123);
             } else {

@@ -2,7 +2,9 @@ package app.profile;
 
 import android.app.Activity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -17,7 +19,7 @@ import java.util.Optional;
  */
 public class GoogleSignInHelper {
 
-    public final d.e.b.b.b.e.e.a_2 signInClient;
+    public final GoogleSignInClient signInClient;
     public final FirebaseAuth firebaseAuth;
     public Activity activity;
 
@@ -27,7 +29,7 @@ public class GoogleSignInHelper {
         // Build sign-in options from the defaults, adding an ID token request for the app's OAuth client
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(activity.getString(R.string.oauth_client_id)).requestEmail().build();
-        this.signInClient = new d.e.b.b.b.e.e.a_2(activity, signInOptions);
+        this.signInClient = GoogleSignIn.getClient(activity, signInOptions);
     }
 
     /**

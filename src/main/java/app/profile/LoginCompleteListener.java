@@ -38,6 +38,6 @@ public final class LoginCompleteListener implements OnCompleteListener {
         // Sign out of both Firebase and Google after a failed login
         GoogleSignInHelper helper = activity.signInManager;
         helper.firebaseAuth.signOut();
-        helper.signInClient.f();
+        helper.signInClient.signOut();
     }
 }

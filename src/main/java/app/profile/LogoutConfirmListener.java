@@ -27,7 +27,7 @@ public final class LogoutConfirmListener implements AbstractDialog.OnClickListen
         // signed-out state.
         GoogleSignInHelper helper = activity.signInManager;
         helper.firebaseAuth.signOut();
-        helper.signInClient.f();
+        helper.signInClient.signOut();
         Toast.makeText(activity, R.string.logged_out, Toast.LENGTH_SHORT).show();
 
         // Reset the profile views to the signed-out state

@@ -2,6 +2,7 @@
 // queued in b and run on their executor once the task is complete (r() runs the queue).
 package d.e.b.b.l;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -98,8 +99,8 @@ public class e0<TResult> extends Task<TResult> {
     public static class a_2 {
         public final List<WeakReference<?>> n = new ArrayList<>();
 
-        public a_2(d.e.b.b.d.m.l.i_2 fragment) {
-            fragment.a("TaskOnStopCallback", this);
+        public a_2(LifecycleFragment fragment) {
+            fragment.addCallback("TaskOnStopCallback", this);
         }
     }
 }

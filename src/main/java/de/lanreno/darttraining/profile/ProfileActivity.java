@@ -17,9 +17,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
@@ -185,7 +190,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View view) {
         // Request code 1234 must match the check in onActivityResult, or the result is ignored.
         if (view.getId() == R.id.btn_profile_login) {
-            Intent signInIntent = this.signInManager.signInClient.e();
+            Intent signInIntent = this.signInManager.signInClient.getSignInIntent();
             this.signInManager.activity.startActivityForResult(signInIntent, 1234);
         } else if (view.getId() == R.id.btn_profile_logout) {
             // Logout only proceeds through the confirmation dialog's listener.
@@ -204,7 +209,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (requestCode == 1234) {
             try {
                 this.handleSignInResult(data);
-            } catch (d.e.b.b.d.m.b_2 e) {
+            } catch (ApiException e) {
                 Toast.makeText(this, getString(R.string.login_error), Toast.LENGTH_LONG).show();
             }
         }
@@ -215,31 +220,32 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * LoginCompleteListener receives the outcome. The declared exception is what onActivityResult
      * catches.
      */
-    public final void handleSignInResult(Intent data) throws d.e.b.b.d.m.b_2 {
+    public final void handleSignInResult(Intent data) throws ApiException {
         GoogleSignInHelper helper = this.signInManager;
         LoginCompleteListener completeListener = new LoginCompleteListener(this);
-        d.e.b.b.d.p.a_2 signInLogger = m.a;
+        Logger signInLogger = m.a;
 
         // read the sign-in result from the returned intent
-        d.e.b.b.b.e.e.b_2 signInResult;
+        GoogleSignInResult signInResult;
         // A null intent is treated as a failed sign-in.
         if (data == null) {
-            signInResult = new d.e.b.b.b.e.e.b_2(null, Status.RESULT_INTERNAL_ERROR);
+            signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
         } else {
             Status status = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
             // With no account, the returned status is kept if present, otherwise the default
             // failure status is used.
             if (account == null) {
-                signInResult = new d.e.b.b.b.e.e.b_2(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
+                signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
             } else {
-                signInResult = new d.e.b.b.b.e.e.b_2(account, Status.RESULT_SUCCESS);
+                signInResult = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
             }
         }
-        GoogleSignInAccount resultAccount = signInResult.n;
-        String idToken = ((GoogleSignInAccount) (signInResult.m.isSuccess() && resultAccount != null
-                ? Tasks.forResult(resultAccount) : Tasks.forException(d.e.b.b.c.a_2.z(signInResult.m)))
-                .getResult(d.e.b.b.d.m.b_2.class)).getIdToken();
+        GoogleSignInAccount resultAccount = signInResult.getSignInAccount();
+        String idToken = ((GoogleSignInAccount) (signInResult.getStatus().isSuccess() && resultAccount != null
+                ? Tasks.forResult(resultAccount)
+                : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())))
+                .getResult(ApiException.class)).getIdToken();
 
         // sign in with the token and notify the listener while the activity is alive
         s credential = new s(idToken, null);
@@ -250,10 +256,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         int taskFlag = f0.a;
         t listenerWrapper = new t<>(executor, completeListener);
         taskImpl.b.b(listenerWrapper);
-        d.e.b.b.d.m.l.i_2 lifecycleFragment = LifecycleCallback.getFragment(activity);
+        LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(activity);
         // An existing stop callback for this activity is reused, so repeated sign-ins share one
         // callback.
-        e0.a_2 stopCallback = lifecycleFragment.c("TaskOnStopCallback", e0.a_2.class);
+        e0.a_2 stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", e0.a_2.class);
         if (stopCallback == null) {
             stopCallback = new e0.a_2(lifecycleFragment);
         }

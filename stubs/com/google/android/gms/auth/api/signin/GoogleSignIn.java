@@ -15,7 +15,7 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new d.e.b.b.b.e.e.a_2(activity, options);
+        return new GoogleSignInClient(activity, options);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {

@@ -13,7 +13,7 @@ public class GoogleSignInClient {
     private final Context context;
     private final GoogleSignInOptions options;
 
-    protected GoogleSignInClient(Context context, GoogleSignInOptions options) {
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
         this.context = context;
         this.options = options;
     }

@@ -7,9 +7,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class LifecycleCallback {
-    private static final Map<Activity, d.e.b.b.d.m.l.i_2> FRAGMENTS = new WeakHashMap<>();
+    private static final Map<Activity, LifecycleFragment> FRAGMENTS = new WeakHashMap<>();
 
-    public static synchronized d.e.b.b.d.m.l.i_2 getFragment(Activity activity) {
-        return FRAGMENTS.computeIfAbsent(activity, key -> new d.e.b.b.d.m.l.i_2());
+    public static synchronized LifecycleFragment getFragment(Activity activity) {
+        return FRAGMENTS.computeIfAbsent(activity, key -> new LifecycleFragment());
     }
 }

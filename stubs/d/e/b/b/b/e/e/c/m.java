@@ -1,8 +1,10 @@
-// Stand-in under the short name the code calls: Play services' sign-in helper (its logger).
+// Stand-in under the short name the code calls: Play services' sign-in helper (library internal; its logger).
 package d.e.b.b.b.e.e.c;
 
+import com.google.android.gms.common.logging.Logger;
+
 public final class m {
-    public static final d.e.b.b.d.p.a_2 a = new d.e.b.b.d.p.a_2("GoogleSignInCommon");
+    public static final Logger a = new Logger("GoogleSignInCommon");
 
     private m() {
     }
