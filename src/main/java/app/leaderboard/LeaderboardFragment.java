@@ -13,8 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.skydoves.balloon.Balloon;
@@ -45,7 +49,7 @@ public class LeaderboardFragment extends Fragment {
             // The check covers only the single scope in scopes, but the request below also asks
             // for "email".
             Scope[] scopes = new Scope[1];
-            Scope gamesScope = scopes[0] = d.e.b.b.h.c_2.d_4;
+            Scope gamesScope = scopes[0] = Games.SCOPE_GAMES_LITE;
             if (!GoogleSignIn.hasPermissions(account, scopes)) {
                 Scope[] requestedScopes = {gamesScope, new Scope("email")};
                 Preconditions.checkNotNull(this, "Please provide a non-null Fragment");
@@ -57,13 +61,13 @@ public class LeaderboardFragment extends Fragment {
 
                 // Does nothing when getActivity() returns null.
                 if (activity != null) {
-                    d.e.b.b.h.d_2 leaderboardsClient = d.e.b.b.h.c_2.a(activity, account);
+                    LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(activity, account);
                     String leaderboardId = getString(R.string.leaderboard_id);
-                    d.e.b.b.d.m.c_2 api = (d.e.b.b.i.j.e_2) leaderboardsClient;
+                    GoogleApi api = (d.e.b.b.i.j.e_2) leaderboardsClient;
                     d.e.b.b.i.j.f_2 intentCall = new d.e.b.b.i.j.f_2(leaderboardId, -1, -1);
-                    d.e.b.b.d.m.l.p.a_2 callBuilder = d.e.b.b.d.m.l.p.a();
-                    callBuilder.a = new d.e.b.b.i.j.c_2(intentCall);
-                    Task leaderboardTask = api.c(0, callBuilder.a());
+                    TaskApiCall.Builder callBuilder = TaskApiCall.builder();
+                    callBuilder.run(new d.e.b.b.i.j.c_2(intentCall));
+                    Task leaderboardTask = api.doRead(callBuilder.build());
                     SignInIntentHandler intentHandler = new SignInIntentHandler(this);
                     Executor executor = TaskExecutors.MAIN_THREAD;
                     // On success SignInIntentHandler starts the returned intent; on failure a

@@ -2,6 +2,10 @@ package app.profile;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import de.lanreno.darttraining.R;
 
@@ -27,19 +31,19 @@ public final class SubmitScoreConsumer implements Consumer {
         final GoogleSignInAccount signInAccount = (GoogleSignInAccount) account;
 
         Objects.requireNonNull(helper);
-        // If GoogleSignIn.hasPermissions returns false for the account and d_4, it throws SignInRequiredException
+        // If GoogleSignIn.hasPermissions returns false for the account and the Games scope, it throws SignInRequiredException
         // and submits nothing.
-        if (!GoogleSignIn.hasPermissions(signInAccount, d.e.b.b.h.c_2.d_4)) {
+        if (!GoogleSignIn.hasPermissions(signInAccount, Games.SCOPE_GAMES_LITE)) {
             throw new SignInRequiredException();
         }
         // Submit the score to the leaderboard for the signed-in account
-        final d.e.b.b.h.d_2 client = d.e.b.b.h.c_2.a(helper.activity, signInAccount);
+        final LeaderboardsClient client = Games.getLeaderboardsClient(helper.activity, signInAccount);
         // The leaderboard id comes from string resources. The score goes in unchanged as an int.
         final String id = helper.activity.getString(R.string.leaderboard_id);
-        d.e.b.b.d.m.c_2 apiClient = (d.e.b.b.i.j.e_2) client;
+        GoogleApi apiClient = (d.e.b.b.i.j.e_2) client;
         d.e.b.b.i.j.g_2 submitCall = new d.e.b.b.i.j.g_2(id, score);
-        d.e.b.b.d.m.l.p.a_2 builder = d.e.b.b.d.m.l.p.a();
-        builder.a = new d.e.b.b.i.j.c_2(submitCall);
-        apiClient.c(1, builder.a());
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.run(new d.e.b.b.i.j.c_2(submitCall));
+        apiClient.doWrite(builder.build());
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in under the short name the code calls: Play Games' RemoteCall adapter (runs a leaderboard call on the client).
+// Stand-in under the short name the code calls: Play Games' RemoteCall adapter (library internal; runs a
+// leaderboard call on the client).
 package d.e.b.b.i.j;
+
+import com.google.android.gms.common.api.GoogleApi;
 
 import java.util.function.Function;
 
-public class c_2 implements Function<d.e.b.b.d.m.c_2, Object> {
+public class c_2 implements Function<GoogleApi, Object> {
     private final Function<e_2, Object> call;
 
     public c_2(Function<e_2, Object> call) {
@@ -11,7 +14,7 @@ public class c_2 implements Function<d.e.b.b.d.m.c_2, Object> {
     }
 
     @Override
-    public Object apply(d.e.b.b.d.m.c_2 api) {
+    public Object apply(GoogleApi api) {
         return call.apply((e_2) api);
     }
 }

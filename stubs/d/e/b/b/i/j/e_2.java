@@ -1,6 +1,6 @@
-// Stand-in under the short name the code calls: Play Games' LeaderboardsClient implementation. No games
-// server: submitted scores are kept per application and leaderboard (submittedScores, for tests), and the
-// leaderboard intent is a plain Intent. Both need the Games scope granted to the account.
+// Stand-in under the short name the code calls: Play Games' LeaderboardsClient implementation (library
+// internal). No games server: submitted scores are kept per application and leaderboard (submittedScores,
+// for tests), and the leaderboard intent is a plain Intent. Both need the Games scope granted to the account.
 package d.e.b.b.i.j;
 
 import android.app.Activity;
@@ -9,6 +9,9 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class e_2 extends d.e.b.b.d.m.c_2 implements d.e.b.b.h.d_2 {
+public class e_2 extends GoogleApi implements LeaderboardsClient {
     public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
     public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
 
@@ -47,7 +50,7 @@ public class e_2 extends d.e.b.b.d.m.c_2 implements d.e.b.b.h.d_2 {
     }
 
     private void requireGamesScope() {
-        if (!GoogleSignIn.hasPermissions(account, d.e.b.b.h.c_2.d_4)) {
+        if (!GoogleSignIn.hasPermissions(account, Games.SCOPE_GAMES_LITE)) {
             throw new IllegalStateException("4: SIGN_IN_REQUIRED");
         }
     }
