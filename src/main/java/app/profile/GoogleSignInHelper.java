@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import de.lanreno.darttraining.R;
 
@@ -36,14 +37,14 @@ public class GoogleSignInHelper {
      * Returns the Firebase user only when a stored Google account and a Firebase user both exist.
      * Otherwise it is empty.
      */
-    public Optional<d.e.e.o.p> getFirebaseUser() {
+    public Optional<FirebaseUser> getFirebaseUser() {
         d.e.b.b.b.e.e.c.n signInStore = d.e.b.b.b.e.e.c.n.a(activity);
         GoogleSignInAccount signedInAccount;
         // The stored account is read while holding the store's monitor.
         synchronized (signInStore) {
             signedInAccount = signInStore.b;
         }
-        d.e.e.o.p firebaseUser = firebaseAuth.getCurrentUser();
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         return signedInAccount != null && firebaseUser != null
                 ? Optional.of(firebaseUser)
                 : Optional.empty();
@@ -58,7 +59,7 @@ public class GoogleSignInHelper {
         synchronized (signInStore) {
             signedInAccount = signInStore.b;
         }
-        d.e.e.o.p firebaseUser = firebaseAuth.getCurrentUser();
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         return signedInAccount != null && firebaseUser != null
                 ? Optional.of(signedInAccount)
                 : Optional.empty();

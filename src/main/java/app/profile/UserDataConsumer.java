@@ -1,12 +1,14 @@
 package app.profile;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import de.lanreno.darttraining.profile.ProfileActivity;
 
 import java.util.function.Consumer;
 
 /**
  * Receives the user passed on by getFirebaseUser and shows it on the profile screen. The argument
- * must be a d.e.e.o.p, or the cast throws.
+ * must be a FirebaseUser, or the cast throws.
  */
 public final class UserDataConsumer implements Consumer {
 
@@ -18,7 +20,7 @@ public final class UserDataConsumer implements Consumer {
 
     @Override
     public final void accept(Object user) {
-        d.e.e.o.p firebaseUser = (d.e.e.o.p) user;
+        FirebaseUser firebaseUser = (FirebaseUser) user;
 
         int initialValue = ProfileActivity.INITIAL_VALUE;
         activity.showProfile(firebaseUser);

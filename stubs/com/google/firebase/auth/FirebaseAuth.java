@@ -10,8 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 
 import d.e.b.b.l.e0;
-import d.e.e.o.p;
-import d.e.e.o.s;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -19,7 +17,7 @@ import java.util.WeakHashMap;
 public class FirebaseAuth {
     private static final Map<Context, FirebaseAuth> INSTANCES = new WeakHashMap<>();
 
-    private p currentUser;
+    private FirebaseUser currentUser;
 
     private FirebaseAuth() {
     }
@@ -28,7 +26,7 @@ public class FirebaseAuth {
         return INSTANCES.computeIfAbsent(application(), app -> new FirebaseAuth());
     }
 
-    public synchronized p getCurrentUser() {
+    public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
@@ -36,11 +34,12 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
-    public synchronized Task<p> signInWithCredential(s credential) {
-        e0<p> task = new e0<>();
+    public synchronized Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
+        e0<FirebaseUser> task = new e0<>();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(application());
-        if (account != null && credential.a != null && credential.a.equals(account.getIdToken())) {
-            currentUser = new p(account);
+        String idToken = credential instanceof GoogleAuthCredential ? ((GoogleAuthCredential) credential).idToken : null;
+        if (account != null && idToken != null && idToken.equals(account.getIdToken())) {
+            currentUser = new FirebaseUser(account);
             task.setResult(currentUser);
         } else {
             task.setException(new IllegalArgumentException("The supplied auth credential is malformed or has expired."));

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import d.e.e.o.p;
+import com.google.firebase.auth.FirebaseUser;
 
 import de.lanreno.darttraining.MainActivity;
 
@@ -15,8 +15,8 @@ public final class MainActivityEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Each element must be a p, else the cast throws; it goes straight to loadProfileImage.
-        p profile = (p) obj;
+        // Each element must be a FirebaseUser, else the cast throws; it goes straight to loadProfileImage.
+        FirebaseUser profile = (FirebaseUser) obj;
         activity.loadProfileImage(profile);
     }
 }

@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseUser;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.skydoves.balloon.Balloon;
 
-import d.e.e.o.p;
 
 import app.ui.listeners.AppInfoClickListener;
 import app.ui.listeners.BottomNavListener;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     clickableProfileImage.setVisibility(View.VISIBLE);
 
     profileRepository = new GoogleSignInHelper(this);
-    Optional<p> currentUser = profileRepository.getFirebaseUser();
+    Optional<FirebaseUser> currentUser = profileRepository.getFirebaseUser();
 
     currentUser.ifPresent(new MainActivityEventConsumer(this));
 
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
     super.onPostResume();
 
     // Checked on every resume, so a user who is gone falls back to the default image.
-    Optional<p> currentUser = profileRepository.getFirebaseUser();
+    Optional<FirebaseUser> currentUser = profileRepository.getFirebaseUser();
     if (currentUser.isPresent()) {
       loadProfileImage(currentUser.get());
     }
@@ -201,10 +201,10 @@ public class MainActivity extends AppCompatActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public final void loadProfileImage(p firebaseUser) {
+  public final void loadProfileImage(FirebaseUser firebaseUser) {
     // Builds an image request from the user's photo URI into profileImage.
     RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
-    Uri imageUri = firebaseUser.f1();
+    Uri imageUri = firebaseUser.getPhotoUrl();
 
     RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
     requestBuilder.load(imageUri).into(profileImage);

@@ -28,14 +28,15 @@ import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import d.e.b.b.b.e.e.c.m;
 import d.e.b.b.l.e0;
 import d.e.b.b.l.f0;
 import d.e.b.b.l.t;
-import d.e.e.o.p;
-import d.e.e.o.s;
 import balloon.UiUtils;
 
 import de.lanreno.darttraining.R;
@@ -158,9 +159,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         // fill profile data
-        Optional<p> currentUser = this.signInManager.getFirebaseUser();
+        Optional<FirebaseUser> currentUser = this.signInManager.getFirebaseUser();
         if (currentUser.isPresent()) {
-            p user = currentUser.get();
+            FirebaseUser user = currentUser.get();
             showProfile(user);
         } else {
             this.nameText.setVisibility(View.GONE);
@@ -173,15 +174,15 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * Switches the header to the signed-in layout: avatar, name and email shown, sign-in hidden,
      * logout shown.
      */
-    public final void showProfile(p user) {
+    public final void showProfile(FirebaseUser user) {
         RequestManager imageManager = Glide.get(this).getRequestManagerRetriever().get(this);
-        Uri photoUrl = user.f1();
+        Uri photoUrl = user.getPhotoUrl();
         RequestBuilder<Drawable> imageRequest = imageManager.as(Drawable.class);
         imageRequest.load(photoUrl).into(this.avatarImage);
         this.nameText.setVisibility(View.VISIBLE);
-        this.nameText.setText(user.u());
+        this.nameText.setText(user.getDisplayName());
         this.emailText.setVisibility(View.VISIBLE);
-        this.emailText.setText(user.d1());
+        this.emailText.setText(user.getEmail());
         this.signInButton.setVisibility(View.GONE);
         this.logoutButton.setVisibility(View.VISIBLE);
     }
@@ -248,7 +249,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 .getResult(ApiException.class)).getIdToken();
 
         // sign in with the token and notify the listener while the activity is alive
-        s credential = new s(idToken, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         Task authTask = helper.firebaseAuth.signInWithCredential(credential);
         Activity activity = helper.activity;
         e0 taskImpl = (e0) authTask;

@@ -1,33 +1,30 @@
-// Stand-in under the short name the code calls: Firebase Auth FirebaseUser, made from the Google account it signed in with.
-package d.e.e.o;
+// Stand-in for Firebase Auth's FirebaseUser, made from the Google account it signed in with.
+package com.google.firebase.auth;
 
 import android.net.Uri;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public class p {
+public class FirebaseUser {
     private final String displayName;
     private final String email;
     private final Uri photoUrl;
 
-    public p(GoogleSignInAccount account) {
+    FirebaseUser(GoogleSignInAccount account) {
         this.displayName = account.getDisplayName();
         this.email = account.getEmail();
         this.photoUrl = account.getPhotoUrl();
     }
 
-    /** getPhotoUrl */
-    public Uri f1() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 
-    /** getDisplayName */
-    public String u() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** getEmail */
-    public String d1() {
+    public String getEmail() {
         return email;
     }
 }
