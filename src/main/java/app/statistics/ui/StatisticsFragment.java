@@ -88,7 +88,7 @@ public class StatisticsFragment extends Fragment {
                 }
                 // Both branches reach this line, so ReviewFlowCompleteListener is attached either
                 // way.
-                reviewTask.a(new ReviewFlowCompleteListener(activity));
+                reviewTask.addOnCompleteListener(new ReviewFlowCompleteListener(activity));
             }
         }
     }

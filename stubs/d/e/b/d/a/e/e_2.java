@@ -1,4 +1,5 @@
-// Stand-in under the short name the code calls: Play Core's review-flow ResultReceiver; completes the flow's task.
+// Stand-in under the short name the code calls: Play Core's review-flow ResultReceiver (library
+// internal); completes the flow's task.
 package d.e.b.d.a.e;
 
 import android.os.Bundle;

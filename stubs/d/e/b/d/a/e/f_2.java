@@ -1,5 +1,5 @@
-// Stand-in under the short name the code calls: Play Core's ReviewManager implementation. No Play
-// Store: the request completes with a (no-op) ReviewInfo and the launched flow completes.
+// Stand-in under the short name the code calls: Play Core's ReviewManager implementation (library
+// internal). No Play Store: the request completes with a (no-op) ReviewInfo and the launched flow completes.
 package d.e.b.d.a.e;
 
 import android.app.Activity;

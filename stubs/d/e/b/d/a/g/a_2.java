@@ -1,4 +1,6 @@
-// Stand-in under the short name the code calls: Play Core's OnCompleteListener (the project implements a(r)).
+// Stand-in under the short name the code calls: Play Core's OnCompleteListener as app/billing's review
+// listeners implement it (a(r) is onComplete); kept under this name for them, as this tidy leaves app/billing
+// as it is.
 package d.e.b.d.a.g;
 
 import com.google.android.play.core.tasks.OnCompleteListener;

@@ -1,4 +1,4 @@
-// Stand-in under the short name the code calls: Play Core's TaskCompletionSource.
+// Stand-in under the short name the code calls: Play Core's TaskCompletionSource (library internal).
 package d.e.b.d.a.g;
 
 public class n<ResultT> {

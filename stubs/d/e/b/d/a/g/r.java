@@ -1,4 +1,5 @@
-// Stand-in under the short name the code calls: Play Core's TaskImpl. Listeners run once the task has a result.
+// Stand-in under the short name the code calls: Play Core's TaskImpl (library internal). Listeners run once
+// the task has a result.
 package d.e.b.d.a.g;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
@@ -21,12 +22,6 @@ public class r<ResultT> extends Task<ResultT> {
         for (OnCompleteListener<ResultT> listener : ready) {
             listener.onComplete(this);
         }
-    }
-
-    /** addOnCompleteListener */
-    public r<ResultT> a(a_2<ResultT> listener) {
-        addOnCompleteListener(listener);
-        return this;
     }
 
     @Override
