@@ -31,8 +31,8 @@ public final class SubmitScoreConsumer implements Consumer {
         final GoogleSignInAccount signInAccount = (GoogleSignInAccount) account;
 
         Objects.requireNonNull(helper);
-        // If GoogleSignIn.hasPermissions returns false for the account and the Games scope, it throws SignInRequiredException
-        // and submits nothing.
+        // If GoogleSignIn.hasPermissions returns false for the account and the Games scope, it throws
+        // SignInRequiredException and submits nothing.
         if (!GoogleSignIn.hasPermissions(signInAccount, Games.SCOPE_GAMES_LITE)) {
             throw new SignInRequiredException();
         }

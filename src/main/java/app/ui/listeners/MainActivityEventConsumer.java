@@ -15,7 +15,8 @@ public final class MainActivityEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Each element must be a FirebaseUser, else the cast throws; it goes straight to loadProfileImage.
+        // Each element must be a FirebaseUser, else the cast throws; it goes straight to
+        // loadProfileImage.
         FirebaseUser profile = (FirebaseUser) obj;
         activity.loadProfileImage(profile);
     }
