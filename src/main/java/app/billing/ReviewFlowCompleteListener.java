@@ -4,18 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
 import balloon.UiUtils;
 
 import java.time.Instant;
 
-public final class ReviewFlowCompleteListener implements d.e.b.d.a.g.a_2 {
+public final class ReviewFlowCompleteListener implements OnCompleteListener {
     public final Activity activity;
 
     @Override
-    public final void a(d.e.b.d.a.g.r task) {
+    public final void onComplete(Task task) {
         Context context = this.activity;
         Instant now = Instant.now();
-        SharedPreferences.Editor editor = context.getSharedPreferences("appSharedPreferences", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
         editor.putLong("settingKeyNewPlayStoreRatingPopupShownDate", now.toEpochMilli());
         editor.apply();
         UiUtils.reviewManager = null;

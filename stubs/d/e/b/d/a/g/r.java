@@ -34,16 +34,6 @@ public class r<ResultT> extends Task<ResultT> {
         return this;
     }
 
-    /** isSuccessful */
-    public boolean c() {
-        return isSuccessful();
-    }
-
-    /** getResult */
-    public ResultT b() {
-        return getResult();
-    }
-
     @Override
     public boolean isSuccessful() {
         return complete;
