@@ -2,6 +2,7 @@ package balloon;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 
 public final class TextStyle {
     public final CharSequence text;
@@ -26,10 +27,7 @@ public final class TextStyle {
     }
 
     public static final class Builder {
-        /**
-         * 17 is Gravity.CENTER.
-         */
-        public int gravity = 17;
+        public int gravity = Gravity.CENTER;
 
         public Typeface typeface;
 

@@ -106,9 +106,9 @@ public class LeaderboardFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes, including 3333, get no handling beyond super.
         if (requestCode == 123) {
-            // -1 is Activity.RESULT_OK. On success the whole flow reruns, expecting the scope to
+            // On success the whole flow reruns, expecting the scope to
             // be granted now.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 openLeaderboard();
             } else {
                 Toast.makeText(

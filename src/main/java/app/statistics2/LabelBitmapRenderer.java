@@ -21,8 +21,7 @@ public final class LabelBitmapRenderer implements Function {
         String str = (String) obj;
         float dimensionDp = UiUtils.getDimensionDp(R.dimen._100sdp, chart.context);
         int color = chart.context.getColor(R.color.grey_tile_headline);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(dimensionDp);
         paint.setColor(color);
         paint.setTextAlign(Paint.Align.LEFT);

@@ -45,7 +45,6 @@ public final class TabClickListener implements View.OnClickListener {
             TextView textView = expandableStatisticsBinding.headlineText;
             textView.setText(String.format("%s %s >", binder.context.getString(R.string.detail_statistics), binder.context.getString(gameType.displayNameId)));
             textView.setOnClickListener(new DetailClickListener(binder, gameType));
-            // 0 is VISIBLE.
             expandableStatisticsBinding.rootLayout.setVisibility(View.VISIBLE);
             clickedTile.cardRoot.setCardElevation(12.0f);
             otherTile.cardRoot.setCardElevation(0.0f);
@@ -53,7 +52,7 @@ public final class TabClickListener implements View.OnClickListener {
             binder.onBind.accept(gameType, expandableStatisticsBinding);
             return;
         }
-        // Clicking the raised tile again collapses the details; 8 is GONE.
+        // Clicking the raised tile again collapses the details.
         expandableStatisticsBinding.rootLayout.setVisibility(View.GONE);
         clickedTile.cardRoot.setCardElevation(0.0f);
     }

@@ -72,7 +72,6 @@ public class BackupCreateTask extends AsyncTask<Void, Void, Void> {
       activity.noBackupText.setVisibility(View.VISIBLE);
       activity.progressBar.setVisibility(View.INVISIBLE);
       activity.loadAvailableBackups();
-      // 0 is Toast.LENGTH_SHORT; the 4 above is View.INVISIBLE.
       Toast.makeText(activity, R.string.backup_created, Toast.LENGTH_SHORT).show();
     }
   }

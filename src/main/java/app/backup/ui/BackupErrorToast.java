@@ -19,7 +19,6 @@ public final class BackupErrorToast implements Runnable {
     @Override
     public final void run(){
         Activity activity = this.callback.activity;
-        // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity, activity.getString(R.string.error_with_internet_connection), Toast.LENGTH_LONG).show();
     }
 }

@@ -16,8 +16,8 @@ public final class BackupFailureRunnable implements Runnable {
     @Override
     public final void run() {
         BackupActivity activity = this.callback.activity;
-        // A long toast (1) reports the error, then the progress bar is set to GONE (8). The button,
-        // the rows and the list or no-backup text (0 is VISIBLE) come back, so a backup can be retried.
+        // A long toast reports the error, then the progress bar is gone. The button, the rows and
+        // the list or no-backup text come back, so a backup can be retried.
         Toast.makeText(activity, R.string.error_with_internet_connection, Toast.LENGTH_LONG).show();
         activity.progressBar.setVisibility(View.GONE);
         activity.createBackupButton.setEnabled(true);

@@ -33,8 +33,7 @@ public final class RestoreConfirmListener implements AbstractDialog.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         Objects.requireNonNull(adapter);
-        // 4 is View.INVISIBLE, which keeps the icon's space while the progress view becomes
-        // VISIBLE (0).
+        // INVISIBLE keeps the icon's space while the progress view shows.
         icon.setVisibility(View.INVISIBLE);
         progress.setVisibility(View.VISIBLE);
         BackupActivity activity = adapter.activity;

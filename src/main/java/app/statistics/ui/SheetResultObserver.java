@@ -33,8 +33,8 @@ public final class SheetResultObserver implements Observer<Object>
             fragment.binding.txtScore.setText(value);
             final TextView txtDate = fragment.binding.txtDate;
             final TrainingSheetInformation sheetInformation = trainingSheet.sheetInformation;
-            // Uses DateFormat.LONG (1) for the date and DateFormat.SHORT (3) for the time.
-            txtDate.setText(DateFormat.getDateTimeInstance(1, 3).format(Date.from(sheetInformation.endDate)));
+            // A long date and a short time.
+            txtDate.setText(DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT).format(Date.from(sheetInformation.endDate)));
             // The duration is truncated to whole minutes, so 119999 ms shows as 1.
             final long minutes = TimeUnit.MILLISECONDS.toMinutes(trainingSheet.sheetInformation.getDurationMillis());
             fragment.binding.txtSheetDuration.setText(String.format("%s %s", minutes, fragment.activity.getString(R.string.minutes)));

@@ -1,5 +1,6 @@
 package app.statistics.ui;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,9 +43,9 @@ public final class StatisticsObserver implements Observer<Object>
         recyclerView.setLayoutManager(new GridLayoutManager(fragment.activity, 7));
         final NestedScrollView scrollView = fragment.binding.scrollView;
         final ConstraintLayout root = statisticsData.pointsBinding.rootLayout;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Posting defers the scroll until after the new
+        // Posting defers the scroll until after the new
         // adapter has been laid out.
-        if (fragment.activity.getResources().getConfiguration().orientation == 2) {
+        if (fragment.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             scrollView.post(new ScrollAfterLayout(root, scrollView));
         }
         else {

@@ -18,7 +18,7 @@ public final class ListChartObserver implements Observer<Object> {
     public final void onChanged(Object value) {
         List entries = (List)value;
         // Bar labels follow owner.showPercent through PercentValueFormatter. After each draw the
-        // card click is rebound and the progress bar hidden (8 is View.GONE).
+        // card click is rebound and the progress bar hidden.
         this.owner.chartHelper.setupBarChart(entries, this.owner.binding.barChart, new PercentValueFormatter(this.owner));
         this.owner.binding.statisticCardBarChart.setOnClickListener(new DetailToggleListener(this.owner));
         this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.GONE);

@@ -37,9 +37,8 @@ public class ChartValueListener implements OnChartValueSelectedListener {
         // The fraction is dropped, so 42.7 shows as 42.
         this.owner.binding.txtScore.setText(String.valueOf(((int)entry.getY())));
         this.owner.binding.txtSheetScore.setText(String.format("%s %s", sheet.finalScore, this.owner.getResources().getString(R.string.abbreviation_points)));
-        // Style 1 is DateFormat.LONG for the date and 3 is SHORT for the time, both in the default
-        // locale.
-        this.owner.binding.txtDate.setText(DateFormat.getDateTimeInstance(1, 3).format(Date.from(sheet.endDate)));
+        // A long date and a short time, both in the default locale.
+        this.owner.binding.txtDate.setText(DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT).format(Date.from(sheet.endDate)));
         this.owner.binding.btnToSheet.setTooltipText(this.owner.getString(R.string.tooltip_jump_to_sheet_statistic));
         // Each tap replaces the listener with one bound to this sheet id.
         this.owner.binding.btnToSheet.setOnClickListener(new DeleteClickListener(this.owner, sheetId));

@@ -18,7 +18,7 @@ public final class ListObserver implements Observer<Object> {
     public final void onChanged(Object value) {
         List entries = (List) value;
         // The bar chart is drawn first. Then the card click is rebound and the progress bar
-        // hidden; 8 is View.GONE.
+        // hidden.
         this.owner.statisticsProvider.setupBarChart(entries, this.owner.binding.barChart, new PercentValueFormatter(this.owner));
         this.owner.binding.statisticCardBarChart.setOnClickListener(new ActionClickListener(this.owner));
         this.owner.binding.progressBarCyclicStatisticTiles.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public final class QuotaObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         long longValue = ((Long) obj).longValue();
-        // Scoring games have no per-target details: the bar chart is hidden (8 is View.GONE) and
+        // Scoring games have no per-target details: the bar chart is hidden and
         // only the summary loads.
         if (owner.game.toString().contains("SCORING")) {
             owner.binding.statisticTextNoDetailStatistics.setText(owner.getString(R.string.no_details_for_scoring_games));

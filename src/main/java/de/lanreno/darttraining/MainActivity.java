@@ -111,7 +111,6 @@ public class MainActivity extends AppCompatActivity {
     // assigned before this line.
     bottomNavigation.setSelectedItemId(R.id.navigation_play);
 
-    // 0 is View.VISIBLE.
     infoButton.setVisibility(View.VISIBLE);
     infoButton.setOnClickListener(new AppInfoClickListener(this));
 
