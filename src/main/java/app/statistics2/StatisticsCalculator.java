@@ -16,19 +16,19 @@ import app.database.VisitDao;
  * sumHits.
  */
 public class StatisticsCalculator {
-    public final VisitDao hitRepository;
-    public final TrainingSheetDao dartRepository;
-    public final GameResultDao countRepository;
+    public final VisitDao visitRepository;
+    public final TrainingSheetDao trainingSheetRepository;
+    public final GameResultDao gameResultRepository;
     public final SheetWithResultsDao sheetRepository;
 
     public StatisticsCalculator(
-            VisitDao hitRepository,
-            TrainingSheetDao dartRepository,
-            GameResultDao countRepository,
+            VisitDao visitRepository,
+            TrainingSheetDao trainingSheetRepository,
+            GameResultDao gameResultRepository,
             SheetWithResultsDao sheetRepository) {
-        this.hitRepository = hitRepository;
-        this.dartRepository = dartRepository;
-        this.countRepository = countRepository;
+        this.visitRepository = visitRepository;
+        this.trainingSheetRepository = trainingSheetRepository;
+        this.gameResultRepository = gameResultRepository;
         this.sheetRepository = sheetRepository;
     }
 
@@ -65,7 +65,7 @@ public class StatisticsCalculator {
 
     public double roundedAverage(GameType gameType, long sheetId, long year) {
         // Null means the query had nothing to average, so 0.0 is returned.
-        Double averageHits = this.hitRepository.averageHits(gameType, sheetId, year);
+        Double averageHits = this.visitRepository.averageHits(gameType, sheetId, year);
         if (averageHits == null)
             return 0.0;
 
@@ -75,7 +75,7 @@ public class StatisticsCalculator {
     }
 
     public long sumCount(GameType gameType, long sheetId, long year) {
-        Long sumHits = this.hitRepository.sumHits(gameType, sheetId, year);
+        Long sumHits = this.visitRepository.sumHits(gameType, sheetId, year);
         if (sumHits == null)
             return 0;
 
@@ -83,7 +83,7 @@ public class StatisticsCalculator {
     }
 
     public long tripleScore(GameType gameType, long sheetId, long year) {
-        Long countVisits = hitRepository.countVisits(gameType, sheetId, year);
+        Long countVisits = visitRepository.countVisits(gameType, sheetId, year);
         if (countVisits == null)
             return 0;
 
@@ -92,7 +92,7 @@ public class StatisticsCalculator {
     }
 
     public long sumScore(GameType gameType, long sheetId, long year) {
-        Long countVisits = hitRepository.countVisits(gameType, sheetId, year);
+        Long countVisits = visitRepository.countVisits(gameType, sheetId, year);
         if (countVisits == null)
             return 0;
 

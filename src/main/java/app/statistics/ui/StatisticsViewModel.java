@@ -50,7 +50,7 @@ public class StatisticsViewModel extends AndroidViewModel
         // exists. A null count counts as zero. LeaderboardBalloonObserver sets the flag, so later
         // instances skip this.
         if (!sharedPreferences.getBoolean("settingKeyLeaderboardBalloonShown", false)) {
-            final Long finishedCount = this.getRepositories().dartRepository.countFinished();
+            final Long finishedCount = this.getRepositories().trainingSheetRepository.countFinished();
             if (((finishedCount != null) ? finishedCount : 0L) > 0L) {
                 new Handler().postDelayed(new ShowLeaderboardBalloonRunnable(this), 1500L);
             }
