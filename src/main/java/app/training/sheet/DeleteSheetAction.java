@@ -22,10 +22,10 @@ public final class DeleteSheetAction implements AbstractDialog.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
     TrainingSheetManager manager = fragment.manager;
-    // Deletes by the current sheet id, which must be set or requireGameId throws.
-    manager.sheetDeleter.deleteSheet(manager.requireGameId());
+    // Deletes by the current sheet id, which must be set or requireSheetId throws.
+    manager.sheetDeleter.deleteSheet(manager.requireSheetId());
     // Clear the id after deleting so refreshCurrentSheet's loadSheet creates a new sheet.
-    manager.gameRepository.clearCurrentSheetId();
+    manager.settings.clearCurrentSheetId();
     Toast.makeText(fragment.activity, fragment.getString(R.string.sheet_deleted), Toast.LENGTH_LONG).show();
     fragment.refreshCurrentSheet();
     fragment.updateResults(true);

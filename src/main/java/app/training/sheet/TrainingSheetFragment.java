@@ -54,7 +54,7 @@ public class TrainingSheetFragment extends Fragment {
     activity = (MainActivity) this.getActivity();
     AppDatabase db = AppDatabase.getInstance(activity);
     // The manager must exist before loadSheet. That call sets a current sheet id if none is valid,
-    // and later requireGameId calls depend on it.
+    // and later requireSheetId calls depend on it.
     manager = new TrainingSheetManager(db.sheetWithResultsDao(), db.trainingSheetDao(), db.gameResultDao(),
         new AppSettings(activity), new AnalyticsHolder(activity), new SheetRepository(activity),
         new PublishStatusChecker(new GoogleSignInHelper(activity), new GameRepository()));
@@ -96,7 +96,7 @@ public class TrainingSheetFragment extends Fragment {
       // allMatch is true for an empty result list, so an empty sheet counts as finished too.
       if (localSheet.listGameResults().stream().allMatch(FinishedPredicate.INSTANCE)) {
         // All games are finished: store the final result and start a new sheet
-        TrainingSheet sheet = manager.sheetRepository.getSheetWithResults(manager.requireGameId());
+        TrainingSheet sheet = manager.sheetRepository.getSheetWithResults(manager.requireSheetId());
         TrainingSheetInformation information = sheet.sheetInformation;
         information.endDate = Instant.now();
         // The final score is the sum of the non-null scores, for example 10, null and 5 give 15.
@@ -108,7 +108,7 @@ public class TrainingSheetFragment extends Fragment {
           bundle.putString("score", String.valueOf(information.finalScore));
           manager.analytics.analytics.logEvent("post_score", bundle);
         }
-        manager.recordStore.insert(information);
+        manager.trainingSheetRepository.insert(information);
         // Every game is finished, so this creates and selects a new sheet before the list reloads.
         refreshCurrentSheet();
         updateResults(true);
@@ -138,7 +138,7 @@ public class TrainingSheetFragment extends Fragment {
     sum.setText(String.valueOf(manager.sumScores(currentSheet.listGameResults())));
     // Position of the first unfinished game
     Optional<Integer> currentPosition =
-        manager.sheetRepository.getSheetWithResults(manager.requireGameId()).listGameResults()
+        manager.sheetRepository.getSheetWithResults(manager.requireSheetId()).listGameResults()
             .stream().filter(UnfinishedPredicate.INSTANCE).map(RemainingScoreFunction.INSTANCE)
             .reduce(new MinScoreOperator(manager));
     if (currentPosition.isPresent()) {

@@ -27,11 +27,11 @@ public class TrainingSheetManager {
 
     public final SheetWithResultsDao sheetRepository;
 
-    public final TrainingSheetDao recordStore;
+    public final TrainingSheetDao trainingSheetRepository;
 
-    public final GameResultDao scoreRepository;
+    public final GameResultDao gameResultRepository;
 
-    public final AppSettings gameRepository;
+    public final AppSettings settings;
 
     public final AnalyticsHolder analytics;
 
@@ -40,14 +40,14 @@ public class TrainingSheetManager {
     public final PublishStatusChecker statusResolver;
 
     public TrainingSheetManager(SheetWithResultsDao sheetRepository,
-                                TrainingSheetDao recordStore, GameResultDao scoreRepository,
-                                AppSettings gameRepository, AnalyticsHolder analytics,
+                                TrainingSheetDao trainingSheetRepository, GameResultDao gameResultRepository,
+                                AppSettings settings, AnalyticsHolder analytics,
                                 SheetRepository sheetDeleter,
                                 PublishStatusChecker statusResolver) {
         this.sheetRepository = sheetRepository;
-        this.recordStore = recordStore;
-        this.scoreRepository = scoreRepository;
-        this.gameRepository = gameRepository;
+        this.trainingSheetRepository = trainingSheetRepository;
+        this.gameResultRepository = gameResultRepository;
+        this.settings = settings;
         this.analytics = analytics;
         this.sheetDeleter = sheetDeleter;
         this.statusResolver = statusResolver;
@@ -56,8 +56,8 @@ public class TrainingSheetManager {
     /**
      * Throws the supplied exception when no current sheet id is stored.
      */
-    public final Long requireGameId() {
-        return gameRepository.getCurrentSheetId()
+    public final Long requireSheetId() {
+        return settings.getCurrentSheetId()
                 .orElseThrow(CurrentSheetIdSupplier.INSTANCE);
     }
 
@@ -66,11 +66,11 @@ public class TrainingSheetManager {
      * a new sheet is created.
      */
     public TrainingSheet loadSheet() {
-        Optional<Long> gameId = gameRepository.getCurrentSheetId();
-        if (gameId.isPresent()) {
-            TrainingSheet sheet = sheetRepository.getSheetWithResults(gameId.get());
+        Optional<Long> sheetId = settings.getCurrentSheetId();
+        if (sheetId.isPresent()) {
+            TrainingSheet sheet = sheetRepository.getSheetWithResults(sheetId.get());
             if (sheet == null) {
-                gameRepository.clearCurrentSheetId();
+                settings.clearCurrentSheetId();
                 return createSheet();
             }
             return sheet;
@@ -85,16 +85,16 @@ public class TrainingSheetManager {
      */
     public TrainingSheet createSheet() {
         TrainingSheetInformation sheetInformation =
-                new TrainingSheetInformation(Instant.now(), gameRepository.getPointsPerSingle());
+                new TrainingSheetInformation(Instant.now(), settings.getPointsPerSingle());
         // The sheet must be inserted first because its generated id is stored on every result.
-        long sheetId = recordStore.insert(sheetInformation);
+        long sheetId = trainingSheetRepository.insert(sheetInformation);
         List<GameResult> results = new ArrayList<>();
         // Adds one result per GameType value, in enum order.
         Arrays.stream(GameType.values()).forEach(new ResultCollector(results, sheetId));
-        scoreRepository.insertAll(results);
+        gameResultRepository.insertAll(results);
         // The id is set only after the results exist, then the sheet is reread so it includes the
         // inserted results.
-        gameRepository.setCurrentSheetId(sheetId);
+        settings.setCurrentSheetId(sheetId);
         return sheetRepository.getSheetWithResults(sheetId);
     }
 
