@@ -20,6 +20,6 @@ public final class SheetDataConsumer implements Consumer {
         GameResultAndVisits results = (GameResultAndVisits) o;
         // The result row is deleted before its visits.
         repository.gameResultDao.delete(results.gameResult);
-        results.visits.forEach(repository.leaderboardDao::delete);
+        results.visits.forEach(repository.visitDao::delete);
     }
 }

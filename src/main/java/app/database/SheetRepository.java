@@ -10,14 +10,14 @@ public class SheetRepository {
     public final TrainingSheetDao sheetDao;
     public final SheetWithResultsDao sheetWithResultsDao;
     public final GameResultDao gameResultDao;
-    public final VisitDao leaderboardDao;
+    public final VisitDao visitDao;
 
     public SheetRepository(Context context) {
         AppDatabase db = AppDatabase.getInstance(context);
         sheetWithResultsDao = db.sheetWithResultsDao();
         sheetDao = db.trainingSheetDao();
         gameResultDao = db.gameResultDao();
-        leaderboardDao = db.visitDao();
+        visitDao = db.visitDao();
     }
 
     /**
