@@ -38,7 +38,7 @@ public class StatisticsCalculator {
      */
     public long sumHits(GameType gameType, long sheetId) {
         return sheetRepository.getSheetWithResults(sheetId).findGameResult(gameType).visits.stream()
-                .map((Function<Object, Integer>) DartsCountExtractor.INSTANCE)
+                .map((Function<Object, Integer>) HitsOfVisitExtractor.INSTANCE)
                 .reduce(Integer::sum)
                 .orElseThrow((Supplier<RuntimeException>) MissingSheetHitsSupplier.INSTANCE);
     }

@@ -42,7 +42,7 @@ public class VisitState {
         if (!visits.isEmpty()) {
             // visits is non-empty here, so the reduce always yields a value.
             String target = ((Optional<Visit>) visits.stream()
-                .reduce(MaxScoreOperator.instance))
+                .reduce(LatestVisitOperator.instance))
                 .orElseThrow(LastVisitMissingSupplier.instance)
                 .target;
             // Throws if no DartNumber passes NameMatchPredicate for the stored target.

@@ -9,7 +9,7 @@ import de.lanreno.darttraining.R;
 import de.lanreno.darttraining.repositories.AppDatabase;
 
 import app.billing.GameType;
-import app.statistics2.DartsCountExtractor;
+import app.statistics2.HitsOfVisitExtractor;
 import app.statistics2.MissingSheetHitsSupplier;
 import app.statistics2.StatisticsCalculator;
 import balloon.UiUtils;
@@ -46,7 +46,7 @@ public class StatisticsViewModel extends AndroidViewModel {
             if (showPercent) {
                 quotaTitle = String.format("%s %s", "Ø", this.getApplication().getString(R.string.title_hits_per_visit));
                 List visits = util.sheetRepository.getSheetWithResults(gameId).findGameResult(gameType).visits;
-                Stream<Integer> hits = visits.stream().map(DartsCountExtractor.INSTANCE);
+                Stream<Integer> hits = visits.stream().map(HitsOfVisitExtractor.INSTANCE);
                 // Gives the average hits per visit, e.g. 7 hits over 4 visits -> 1.75. With no
                 // visits the reduce is empty, and the supplier's exception is thrown.
                 double average = (double) hits.reduce(Integer::sum).orElseThrow(MissingSheetHitsSupplier.INSTANCE).intValue() / visits.size();

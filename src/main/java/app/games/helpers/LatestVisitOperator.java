@@ -7,8 +7,8 @@ import app.results.Visit;
 /**
  * Keeps the visit with the larger id; on equal ids the second wins.
  */
-public final class MaxScoreOperator implements BinaryOperator {
-    public static final MaxScoreOperator instance = new MaxScoreOperator();
+public final class LatestVisitOperator implements BinaryOperator {
+    public static final LatestVisitOperator instance = new LatestVisitOperator();
     @Override
     public final Object apply(final Object o, final Object o2) {
         return ((Visit) o).id > ((Visit) o2).id ? o : o2;

@@ -4,9 +4,9 @@ import app.results.Visit;
 
 import java.util.function.Function;
 
-public final class DartsCountExtractor implements Function {
+public final class HitsOfVisitExtractor implements Function {
 
-    public static final DartsCountExtractor INSTANCE = new DartsCountExtractor();
+    public static final HitsOfVisitExtractor INSTANCE = new HitsOfVisitExtractor();
 
     @Override
     public final Object apply(Object obj) {
