@@ -74,7 +74,7 @@ public class StatisticsCalculator {
                 .doubleValue();
     }
 
-    public long sumCount(GameType gameType, long sheetId, long year) {
+    public long sumHits(GameType gameType, long sheetId, long year) {
         Long sumHits = this.visitRepository.sumHits(gameType, sheetId, year);
         if (sumHits == null)
             return 0;
@@ -82,7 +82,7 @@ public class StatisticsCalculator {
         return sumHits;
     }
 
-    public long tripleScore(GameType gameType, long sheetId, long year) {
+    public long countDarts(GameType gameType, long sheetId, long year) {
         Long countVisits = visitRepository.countVisits(gameType, sheetId, year);
         if (countVisits == null)
             return 0;
@@ -91,7 +91,7 @@ public class StatisticsCalculator {
         return countVisits * 3L;
     }
 
-    public long sumScore(GameType gameType, long sheetId, long year) {
+    public long countVisits(GameType gameType, long sheetId, long year) {
         Long countVisits = visitRepository.countVisits(gameType, sheetId, year);
         if (countVisits == null)
             return 0;

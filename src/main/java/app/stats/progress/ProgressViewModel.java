@@ -102,24 +102,24 @@ public class ProgressViewModel
             } else {
                 this.summary.setValue(new StatisticsSummary(String.format("%s / %s", getApplication().getString(R.string.hits), getApplication().getString(R.string.visits)),
                         String.format("%s / %s",
-                                statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
-                                statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))));
+                                statisticsCalculator.sumHits(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
+                                statisticsCalculator.countVisits(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))));
             }
         } else {
             if (isScoring) {
-                // For GAME_FINISHING the numerator is sumScore, otherwise tripleScore; sumCount is
-                // always the denominator. The value is formatted to two decimals with "%" appended
+                // The hits (sumHits) are a share of countVisits for GAME_FINISHING, otherwise of
+                // countDarts. The value is formatted to two decimals with "%" appended
                 // at the second text size.
                 this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
-                        UiUtils.concatSizedText(getApplication(), UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
+                        UiUtils.concatSizedText(getApplication(), UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING)? statisticsCalculator.countVisits(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.countDarts(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)), statisticsCalculator.sumHits(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
             } else {
-                // Same numerator choice as the percentage branch, but shown raw as "sumCount /
-                // numerator" rather than as a ratio.
+                // Same choice of countVisits or countDarts as the percentage branch, but shown raw as
+                // "sumHits / that count" rather than as a ratio.
                 this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
                         UiUtils.sizedText(getApplication(),
                                 String.format("%s / %s",
-                                        statisticsCalculator.sumCount(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
-                                        g.equals(GameType.GAME_FINISHING)? statisticsCalculator.sumScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate))
+                                        statisticsCalculator.sumHits(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)),
+                                        g.equals(GameType.GAME_FINISHING)? statisticsCalculator.countVisits(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate)) : statisticsCalculator.countDarts(g, UiUtils.epochMillisAtStartOfDay(selectedDate), UiUtils.epochMillisOneMonthLater(selectedDate))
 
                                 ),
                                 R.dimen._25sdp)));

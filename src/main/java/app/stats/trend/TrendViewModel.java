@@ -102,23 +102,23 @@ public class TrendViewModel
             } else {
                 this.summary.setValue(new StatisticsSummary(String.format("%s / %s", getApplication().getString(R.string.hits), getApplication().getString(R.string.visits)),
                         String.format("%s / %s",
-                                statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
-                                statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))));
+                                statisticsCalculator.sumHits(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
+                                statisticsCalculator.countVisits(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))));
             }
         } else {
             if (isScoring) {
-                // For GAME_FINISHING the numerator is sumScore, otherwise tripleScore; sumCount is
-                // always the denominator, formatted to two decimals with "%" appended.
+                // The hits (sumHits) are a share of countVisits for GAME_FINISHING, otherwise of
+                // countDarts, formatted to two decimals with "%" appended.
                 this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
-                        UiUtils.concatSizedText(getApplication(), UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)), statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
+                        UiUtils.concatSizedText(getApplication(), UiUtils.formatTwoDecimals(StatisticsCalculator.percentage(g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.countVisits(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.countDarts(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)), statisticsCalculator.sumHits(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)))), R.dimen._25sdp, "%", R.dimen._17sdp)));
             } else {
-                // Same numerator choice as the percentage branch, shown raw as "sumCount /
-                // numerator" rather than as a ratio.
+                // Same choice of countVisits or countDarts as the percentage branch, shown raw as
+                // "sumHits / that count" rather than as a ratio.
                 this.summary.setValue(new StatisticsSummary(String.format("%s %%", getApplication().getString(g.displayNameId)),
                         UiUtils.sizedText(getApplication(),
                                 String.format("%s / %s",
-                                        statisticsCalculator.sumCount(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
-                                        g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.sumScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.tripleScore(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate))
+                                        statisticsCalculator.sumHits(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)),
+                                        g.equals(GameType.GAME_FINISHING) ? statisticsCalculator.countVisits(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate)) : statisticsCalculator.countDarts(g, UiUtils.epochMillisYearStart(selectedDate), UiUtils.epochMillisNextYearStart(selectedDate))
 
                                 ),
                                 R.dimen._25sdp)));
