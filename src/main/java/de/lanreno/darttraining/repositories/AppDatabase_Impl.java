@@ -209,7 +209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    // Room 2.3 and later ask for this map; the 2.2.5 runtime served here does not call it.
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, meaning none of them needs a type converter.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
