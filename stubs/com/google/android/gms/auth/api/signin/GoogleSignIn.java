@@ -5,7 +5,6 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Arrays;
@@ -30,6 +29,6 @@ public final class GoogleSignIn {
     }
 
     public static void requestPermissions(Activity activity, int requestCode, GoogleSignInAccount account, Scope... scopes) {
-        activity.startActivityForResult(SignInHubActivity.intent(activity, Arrays.asList(scopes)), requestCode);
+        activity.startActivityForResult(b.q.d0.a_2.L(activity, account, scopes), requestCode);
     }
 }
